@@ -180,8 +180,8 @@ public final class ObjectDefinition {
      * sums, so lengths 5 and 3 give offsets 0 and 5.
      */
     public static final void loadDefinitions(Archive archive) {
-        buffer = new ByteBuffer(archive.getFile(StringTable.instance.get(20661)));
-        ByteBuffer indexBuffer = new ByteBuffer(archive.getFile(StringTable.instance.get(20669)));
+        buffer = new ByteBuffer(archive.readFile(StringTable.instance.get(20661)));
+        ByteBuffer indexBuffer = new ByteBuffer(archive.readFile(StringTable.instance.get(20669)));
         int count = indexBuffer.readUnsignedShort();
         indexOffsets = new int[count];
         int offset = 0;

@@ -5,8 +5,8 @@
 public final class Sprite extends Graphics {
 
 	public Sprite(Archive sprites, String name, int frame) {
-		ByteBuffer pixels = new ByteBuffer(sprites.readFile(name + Strings.stringTable.get(5192)));
-		ByteBuffer index = new ByteBuffer(sprites.readFile(Strings.stringTable.get(5197)));
+		ByteBuffer pixels = new ByteBuffer(sprites.readFile(name + StringTable.instance.get(5192)));
+		ByteBuffer index = new ByteBuffer(sprites.readFile(StringTable.instance.get(5197)));
 		index.position = pixels.readUnsignedShort();
 		fullWidth = index.readUnsignedShort();
 		fullHeight = index.readUnsignedShort();
@@ -35,11 +35,11 @@ public final class Sprite extends Graphics {
 		// transparent.
 		if (type == 0) {
 			for (int i = 0; i < size; i++) 
-				this.pixels[i] = pixels.readByte();
+				this.pixels[i] = pixels.readSignedByte();
 		} else if (type == 1) {
 			for (int x = 0; x < width; x++)
 				for (int y = 0; y < height; y++)
-					this.pixels[x + y * width] = pixels.readByte();
+					this.pixels[x + y * width] = pixels.readSignedByte();
 		}
 	}
 	

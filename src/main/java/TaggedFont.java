@@ -13,8 +13,8 @@ public class TaggedFont extends Graphics {
 		xOffsets = new int[256];
 		yOffsets = new int[256];
 		advances = new int[256];
-		ByteBuffer fontData = new ByteBuffer(fontFile.readFile(filePrefix + Strings.stringTable.get(5192)));
-		ByteBuffer dataIndex = new ByteBuffer(fontFile.readFile(Strings.stringTable.get(5197)));
+		ByteBuffer fontData = new ByteBuffer(fontFile.readFile(filePrefix + StringTable.instance.get(5192)));
+		ByteBuffer dataIndex = new ByteBuffer(fontFile.readFile(StringTable.instance.get(5197)));
 		// The data file's first unsigned short locates this font's record in the index file; the
 		// record's first 4 bytes are skipped.
 		dataIndex.position = fontData.readUnsignedShort() + 4;
@@ -38,11 +38,11 @@ public class TaggedFont extends Graphics {
 			// row-major here. Any other type reads no bytes and leaves the glyph blank.
 			if (type == 0) {
 				for (int p = 0; p < size; p++) 
-					pixelData[ch][p] = fontData.readByte();
+					pixelData[ch][p] = fontData.readSignedByte();
 			} else if (type == 1) {
 				for (int x = 0; x < w; x++)
 					for (int y = 0; y < h; y++)
-						pixelData[ch][x + y * w] = fontData.readByte();
+						pixelData[ch][x + y * w] = fontData.readSignedByte();
 			}
 			// Only codes below 128 set the line height that drawText measures down from the
 			// baseline.
@@ -342,54 +342,54 @@ public class TaggedFont extends Graphics {
 	 */
 	public final static String normalizeTags(String text) {
 		return text
-		.replaceAll(Strings.stringTable.get(1157), Strings.stringTable.get(1163))
-		.replaceAll(Strings.stringTable.get(440), Strings.stringTable.get(1176))
-		.replaceAll(Strings.stringTable.get(1189), Strings.stringTable.get(1195))
-		.replaceAll(Strings.stringTable.get(1208), Strings.stringTable.get(1214))
-		.replaceAll(Strings.stringTable.get(1226), Strings.stringTable.get(1232))
-		.replaceAll(Strings.stringTable.get(1242), Strings.stringTable.get(1248))
-		.replaceAll(Strings.stringTable.get(1261), Strings.stringTable.get(1267))
-		.replaceAll(Strings.stringTable.get(1279), Strings.stringTable.get(1285))
-		.replaceAll(Strings.stringTable.get(1298), Strings.stringTable.get(1304))
-		.replaceAll(Strings.stringTable.get(1317), Strings.stringTable.get(1323))
-		.replaceAll(Strings.stringTable.get(1336), Strings.stringTable.get(1342))
-		.replaceAll(Strings.stringTable.get(1355), Strings.stringTable.get(1361))
-		.replaceAll(Strings.stringTable.get(1369), Strings.stringTable.get(1375))
-		.replaceAll(Strings.stringTable.get(1388), Strings.stringTable.get(1394))
-		.replaceAll(Strings.stringTable.get(1407), Strings.stringTable.get(1413))
-		.replaceAll(Strings.stringTable.get(1426), Strings.stringTable.get(1432))
-		.replaceAll(Strings.stringTable.get(1445), Strings.stringTable.get(1451))
-		.replaceAll(Strings.stringTable.get(1464), Strings.stringTable.get(1470))
-		.replaceAll(Strings.stringTable.get(1483), Strings.stringTable.get(1489))
-		.replaceAll(Strings.stringTable.get(1502), Strings.stringTable.get(1508))
-		.replaceAll(Strings.stringTable.get(1521), Strings.stringTable.get(1526))
-		.replaceAll(Strings.stringTable.get(1540), Strings.stringTable.get(1163))
-		.replaceAll(Strings.stringTable.get(1546), Strings.stringTable.get(1248))
-		.replaceAll(Strings.stringTable.get(1552), Strings.stringTable.get(1214))
-		.replaceAll(Strings.stringTable.get(1558), Strings.stringTable.get(1232))
-		.replaceAll(Strings.stringTable.get(1564), Strings.stringTable.get(1176))
-		.replaceAll(Strings.stringTable.get(1570), Strings.stringTable.get(1267))
-		.replaceAll(Strings.stringTable.get(1576), Strings.stringTable.get(1285))
-		.replaceAll(Strings.stringTable.get(1582), Strings.stringTable.get(1304))
-		.replaceAll(Strings.stringTable.get(1588), Strings.stringTable.get(1323))
-		.replaceAll(Strings.stringTable.get(1594), Strings.stringTable.get(1342))
-		.replaceAll(Strings.stringTable.get(1600), Strings.stringTable.get(1361))
-		.replaceAll(Strings.stringTable.get(1606), Strings.stringTable.get(1394))
-		.replaceAll(Strings.stringTable.get(1612), Strings.stringTable.get(1413))
-		.replaceAll(Strings.stringTable.get(1618), Strings.stringTable.get(1432))
-		.replaceAll(Strings.stringTable.get(1624), Strings.stringTable.get(1470))
-		.replaceAll(Strings.stringTable.get(1630), Strings.stringTable.get(1489))
-		.replaceAll(Strings.stringTable.get(1636), Strings.stringTable.get(1508))
-		.replaceAll(Strings.stringTable.get(1060), Strings.stringTable.get(1642))
-		.replaceAll(Strings.stringTable.get(1066), Strings.stringTable.get(1650))
-		.replaceAll(Strings.stringTable.get(1072), Strings.stringTable.get(1658))
-		.replaceAll(Strings.stringTable.get(1078), Strings.stringTable.get(1666))
-		.replaceAll(Strings.stringTable.get(1084), Strings.stringTable.get(1674))
-		.replaceAll(Strings.stringTable.get(1090), Strings.stringTable.get(1682))
-		.replaceAll(Strings.stringTable.get(1096), Strings.stringTable.get(1690))
-		.replaceAll(Strings.stringTable.get(1102), Strings.stringTable.get(1698))
-		.replaceAll(Strings.stringTable.get(1108), Strings.stringTable.get(1706))
-		.replaceAll(Strings.stringTable.get(1114), Strings.stringTable.get(1714));
+		.replaceAll(StringTable.instance.get(1157), StringTable.instance.get(1163))
+		.replaceAll(StringTable.instance.get(440), StringTable.instance.get(1176))
+		.replaceAll(StringTable.instance.get(1189), StringTable.instance.get(1195))
+		.replaceAll(StringTable.instance.get(1208), StringTable.instance.get(1214))
+		.replaceAll(StringTable.instance.get(1226), StringTable.instance.get(1232))
+		.replaceAll(StringTable.instance.get(1242), StringTable.instance.get(1248))
+		.replaceAll(StringTable.instance.get(1261), StringTable.instance.get(1267))
+		.replaceAll(StringTable.instance.get(1279), StringTable.instance.get(1285))
+		.replaceAll(StringTable.instance.get(1298), StringTable.instance.get(1304))
+		.replaceAll(StringTable.instance.get(1317), StringTable.instance.get(1323))
+		.replaceAll(StringTable.instance.get(1336), StringTable.instance.get(1342))
+		.replaceAll(StringTable.instance.get(1355), StringTable.instance.get(1361))
+		.replaceAll(StringTable.instance.get(1369), StringTable.instance.get(1375))
+		.replaceAll(StringTable.instance.get(1388), StringTable.instance.get(1394))
+		.replaceAll(StringTable.instance.get(1407), StringTable.instance.get(1413))
+		.replaceAll(StringTable.instance.get(1426), StringTable.instance.get(1432))
+		.replaceAll(StringTable.instance.get(1445), StringTable.instance.get(1451))
+		.replaceAll(StringTable.instance.get(1464), StringTable.instance.get(1470))
+		.replaceAll(StringTable.instance.get(1483), StringTable.instance.get(1489))
+		.replaceAll(StringTable.instance.get(1502), StringTable.instance.get(1508))
+		.replaceAll(StringTable.instance.get(1521), StringTable.instance.get(1526))
+		.replaceAll(StringTable.instance.get(1540), StringTable.instance.get(1163))
+		.replaceAll(StringTable.instance.get(1546), StringTable.instance.get(1248))
+		.replaceAll(StringTable.instance.get(1552), StringTable.instance.get(1214))
+		.replaceAll(StringTable.instance.get(1558), StringTable.instance.get(1232))
+		.replaceAll(StringTable.instance.get(1564), StringTable.instance.get(1176))
+		.replaceAll(StringTable.instance.get(1570), StringTable.instance.get(1267))
+		.replaceAll(StringTable.instance.get(1576), StringTable.instance.get(1285))
+		.replaceAll(StringTable.instance.get(1582), StringTable.instance.get(1304))
+		.replaceAll(StringTable.instance.get(1588), StringTable.instance.get(1323))
+		.replaceAll(StringTable.instance.get(1594), StringTable.instance.get(1342))
+		.replaceAll(StringTable.instance.get(1600), StringTable.instance.get(1361))
+		.replaceAll(StringTable.instance.get(1606), StringTable.instance.get(1394))
+		.replaceAll(StringTable.instance.get(1612), StringTable.instance.get(1413))
+		.replaceAll(StringTable.instance.get(1618), StringTable.instance.get(1432))
+		.replaceAll(StringTable.instance.get(1624), StringTable.instance.get(1470))
+		.replaceAll(StringTable.instance.get(1630), StringTable.instance.get(1489))
+		.replaceAll(StringTable.instance.get(1636), StringTable.instance.get(1508))
+		.replaceAll(StringTable.instance.get(1060), StringTable.instance.get(1642))
+		.replaceAll(StringTable.instance.get(1066), StringTable.instance.get(1650))
+		.replaceAll(StringTable.instance.get(1072), StringTable.instance.get(1658))
+		.replaceAll(StringTable.instance.get(1078), StringTable.instance.get(1666))
+		.replaceAll(StringTable.instance.get(1084), StringTable.instance.get(1674))
+		.replaceAll(StringTable.instance.get(1090), StringTable.instance.get(1682))
+		.replaceAll(StringTable.instance.get(1096), StringTable.instance.get(1690))
+		.replaceAll(StringTable.instance.get(1102), StringTable.instance.get(1698))
+		.replaceAll(StringTable.instance.get(1108), StringTable.instance.get(1706))
+		.replaceAll(StringTable.instance.get(1114), StringTable.instance.get(1714));
 	}
 	
 	/**
@@ -557,53 +557,53 @@ public class TaggedFont extends Graphics {
 
 	public static Font[] altFonts;
 
-	public static String nbspTag = Strings.stringTable.get(1817);
+	public static String nbspTag = StringTable.instance.get(1817);
 
-	public static String gtTag = Strings.stringTable.get(1841);
+	public static String gtTag = StringTable.instance.get(1841);
 
-	public static String ltTag = Strings.stringTable.get(1849);
+	public static String ltTag = StringTable.instance.get(1849);
 
-	public static String softHyphenTag = Strings.stringTable.get(1832);
+	public static String softHyphenTag = StringTable.instance.get(1832);
 
-	public static String timesTag = Strings.stringTable.get(1826);
+	public static String timesTag = StringTable.instance.get(1826);
 
-	public static String copyrightTag = Strings.stringTable.get(1836);
+	public static String copyrightTag = StringTable.instance.get(1836);
 
-	public static String registeredTag = Strings.stringTable.get(1822);
+	public static String registeredTag = StringTable.instance.get(1822);
 
-	public static String euroTag = Strings.stringTable.get(1844);
+	public static String euroTag = StringTable.instance.get(1844);
 
-	public static String underlineTag = Strings.stringTable.get(780);
+	public static String underlineTag = StringTable.instance.get(780);
 
-	public static String clearUnderlineTag = Strings.stringTable.get(1729);
+	public static String clearUnderlineTag = StringTable.instance.get(1729);
 
-	public static String noStrikeTag = Strings.stringTable.get(1759);
+	public static String noStrikeTag = StringTable.instance.get(1759);
 	
-	public static String strikeTagPrefix = Strings.stringTable.get(1786);
+	public static String strikeTagPrefix = StringTable.instance.get(1786);
 
-	public static String strikeOffTag = Strings.stringTable.get(1801);
+	public static String strikeOffTag = StringTable.instance.get(1801);
 
-	public static String defaultShadowTag = Strings.stringTable.get(1723);
+	public static String defaultShadowTag = StringTable.instance.get(1723);
 	
-	public static String noShadowTag = Strings.stringTable.get(1746);
+	public static String noShadowTag = StringTable.instance.get(1746);
 
-	public static String shadowTag = Strings.stringTable.get(1780);
+	public static String shadowTag = StringTable.instance.get(1780);
 
-	public static String defaultColorTag = Strings.stringTable.get(1741);
+	public static String defaultColorTag = StringTable.instance.get(1741);
 
-	public static String defaultColorResetTag = Strings.stringTable.get(1796);
+	public static String defaultColorResetTag = StringTable.instance.get(1796);
 
-	public static String alphaTagPrefix = Strings.stringTable.get(1734);
+	public static String alphaTagPrefix = StringTable.instance.get(1734);
 
-	public static String defaultAlphaTag = Strings.stringTable.get(1810);
+	public static String defaultAlphaTag = StringTable.instance.get(1810);
 
-	public static String resetTag = Strings.stringTable.get(1756);
+	public static String resetTag = StringTable.instance.get(1756);
 
-	public static String colorTag = Strings.stringTable.get(1751);
+	public static String colorTag = StringTable.instance.get(1751);
 	
-	public static String spriteTagPrefix = Strings.stringTable.get(1769);
+	public static String spriteTagPrefix = StringTable.instance.get(1769);
 
-	public static String altSpriteTagPrefix = Strings.stringTable.get(1774);
+	public static String altSpriteTagPrefix = StringTable.instance.get(1774);
 
 	public static String hundred = Integer.toString(100);
 

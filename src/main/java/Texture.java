@@ -44,10 +44,8 @@ public final class Texture {
 				saturation = savedSaturation;
 				lightness = savedLightness;
 				hueScale = savedHueScale;
-				// Chroma ends up as the first colour's hueScale, not the second colour's chroma;
-				// only packedColor keeps the value computed from the second colour, and color is
-				// left unchanged.
-				chroma = savedHueScale;
+				// chroma and packedColor keep the values computed from the second colour, and
+				// color is left unchanged.
 			} else
 				System.out.println(new StringBuilder(StringTable.instance.get(20565)).append(opcode).toString());
 		}

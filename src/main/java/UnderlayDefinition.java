@@ -11,7 +11,7 @@ public final class UnderlayDefinition {
      * previous value. flaggedCount restarts at 0 on every load.
      */
     public static final void loadUnderlays(Archive archive) {
-        ByteBuffer buffer = new ByteBuffer(archive.getFile(StringTable.instance.get(20533)));
+        ByteBuffer buffer = new ByteBuffer(archive.readFile(StringTable.instance.get(20533)));
         flaggedCount = 0;
         int count = buffer.readUnsignedShort();
         if (definitions == null) {

@@ -52,12 +52,12 @@ public final class Widget {
 		// Entry 687 must already exist in the registry; if it is null, the field writes below
 		// throw a NullPointerException.
 		Widget titleWidget = Widget.registry[687];
-		initItemDefinition(5651, 0, Strings.pool.get(18476));
+		initItemDefinition(5651, 0, StringTable.instance.get(18476));
 		// 16750623 is 0xFF981F as RGB. The same orange is used as the text colour in the other
 		// builders here.
 		titleWidget.color = 16750623;
 		titleWidget.fixed = true;
-		titleWidget.name2 = Strings.pool.get(18490);
+		titleWidget.name2 = StringTable.instance.get(18490);
 		// The six int arrays and SUB_MENUS are parallel, each with 26 entries, one per tab. Entry
 		// i of each belongs to tab i, so they must grow or shrink together.
 		int[] out = {
@@ -91,13 +91,13 @@ public final class Widget {
 			118, 150, 150, 150, 150, 150, 105, 80, 65, 65, 65, 110
 		};
 		String[] SUB_MENUS = {
-			Strings.pool.get(18496), Strings.pool.get(18545), Strings.pool.get(18602), Strings.pool.get(18658), 
-			Strings.pool.get(18705), Strings.pool.get(18753), Strings.pool.get(18802), Strings.pool.get(18862),
-			Strings.pool.get(18918), Strings.pool.get(18999), Strings.pool.get(19058), Strings.pool.get(19111), 
-			Strings.pool.get(19158), Strings.pool.get(19207), Strings.pool.get(19257), Strings.pool.get(19315), 
-			Strings.pool.get(19373), Strings.pool.get(19433), Strings.pool.get(19495), Strings.pool.get(19553), 
-			Strings.pool.get(19601), Strings.pool.get(19651), Strings.pool.get(19717), Strings.pool.get(19790), 
-			Strings.pool.get(19863), Strings.pool.get(19946)
+			StringTable.instance.get(18496), StringTable.instance.get(18545), StringTable.instance.get(18602), StringTable.instance.get(18658), 
+			StringTable.instance.get(18705), StringTable.instance.get(18753), StringTable.instance.get(18802), StringTable.instance.get(18862),
+			StringTable.instance.get(18918), StringTable.instance.get(18999), StringTable.instance.get(19058), StringTable.instance.get(19111), 
+			StringTable.instance.get(19158), StringTable.instance.get(19207), StringTable.instance.get(19257), StringTable.instance.get(19315), 
+			StringTable.instance.get(19373), StringTable.instance.get(19433), StringTable.instance.get(19495), StringTable.instance.get(19553), 
+			StringTable.instance.get(19601), StringTable.instance.get(19651), StringTable.instance.get(19717), StringTable.instance.get(19790), 
+			StringTable.instance.get(19863), StringTable.instance.get(19946)
 		};
 		// childIds, x and y are parallel arrays of 54 entries and fill slots 0 to 53. The first 18
 		// ids also receive the iSUB_MENUS labels.
@@ -124,20 +124,20 @@ public final class Widget {
 		// There are 18 labels, matched in order to childIds[0..17]: 5609 to 5623, then 683, 684
 		// and 685.
 		String[] iSUB_MENUS = {
-			Strings.pool.get(20026), Strings.pool.get(20037), Strings.pool.get(20055), Strings.pool.get(20074),
-			Strings.pool.get(20084), Strings.pool.get(20104), Strings.pool.get(20122), Strings.pool.get(20136),
-			Strings.pool.get(20147), Strings.pool.get(20160), Strings.pool.get(20171), Strings.pool.get(20189),
-			Strings.pool.get(20209), Strings.pool.get(20228), Strings.pool.get(20250), Strings.pool.get(20269),
-			Strings.pool.get(20281), Strings.pool.get(20292) 
+			StringTable.instance.get(20026), StringTable.instance.get(20037), StringTable.instance.get(20055), StringTable.instance.get(20074),
+			StringTable.instance.get(20084), StringTable.instance.get(20104), StringTable.instance.get(20122), StringTable.instance.get(20136),
+			StringTable.instance.get(20147), StringTable.instance.get(20160), StringTable.instance.get(20171), StringTable.instance.get(20189),
+			StringTable.instance.get(20209), StringTable.instance.get(20228), StringTable.instance.get(20250), StringTable.instance.get(20269),
+			StringTable.instance.get(20281), StringTable.instance.get(20292) 
 		};
-		defineButtonPair(18000, 0, 601, 7, 0, Strings.pool.get(20298));
-		defineButtonPair(18002, 0, 602, 8, 1, Strings.pool.get(20308));
-		defineButtonPair(18004, 0, 603, 25, 2, Strings.pool.get(20320));
-		defineButtonPair(18006, 0, 604, 26, 3, Strings.pool.get(20329));
-		defineButtonPair(18008, 0, 605, 43, 4, Strings.pool.get(20341));
-		defineButtonPair(18010, 0, 606, 44, 5, Strings.pool.get(20351));
-		defineButtonPair(18012, 0, 607, 59, 6, Strings.pool.get(20364));
-		defineButtonPair(18014, 0, 608, 69, 7, Strings.pool.get(20373));
+		defineButtonPair(18000, 0, 601, 7, 0, StringTable.instance.get(20298));
+		defineButtonPair(18002, 0, 602, 8, 1, StringTable.instance.get(20308));
+		defineButtonPair(18004, 0, 603, 25, 2, StringTable.instance.get(20320));
+		defineButtonPair(18006, 0, 604, 26, 3, StringTable.instance.get(20329));
+		defineButtonPair(18008, 0, 605, 43, 4, StringTable.instance.get(20341));
+		defineButtonPair(18010, 0, 606, 44, 5, StringTable.instance.get(20351));
+		defineButtonPair(18012, 0, 607, 59, 6, StringTable.instance.get(20364));
+		defineButtonPair(18014, 0, 608, 69, 7, StringTable.instance.get(20373));
 		// The bound of 18 must equal iSUB_MENUS.length, or the lookup runs past the array.
 		for (int index = 0; index < 18; index++) {
 			setText(childIds[index], iSUB_MENUS[index]);
@@ -183,7 +183,7 @@ public final class Widget {
 			String destinationInName, Asset[] assets) {
 		Widget button = Widget.createDefaultEntry(uid);
 		button.glyph = getCachedRecord(font, "");
-		button.downFrame = getCachedRecord(font, Strings.pool.get(2297));
+		button.downFrame = getCachedRecord(font, StringTable.instance.get(2297));
 		button.counts = new int[]{1};
 		button.values = new int[]{1};
 		// The clip entry holds {5, column, 0}, the same layout the image and text widgets below
@@ -388,20 +388,20 @@ public final class Widget {
 	 */
 	public static final void loadMainInterface(Asset[] assets) {
 		Widget container = createDefaultEntry(41000);
-		initItemDefinition(41001, 1, Strings.pool.get(13146));
-		initComponent(41002, Strings.pool.get(13146), 4, 16, 16, Strings.pool.get(13160), 0, 41003, 1);
-		setupSingleSlot(41003, Strings.pool.get(13146), 5, 16, 16, 41004);
-		initComponent(41005, "", 0, 85, 20, Strings.pool.get(13173), 0, 41006, 1);
-		initComponent(41007, "", 0, 85, 20, Strings.pool.get(13177), 0, 41008, 1);
-		initComponent(41009, "", 0, 85, 20, Strings.pool.get(13183), 0, 41010, 1);
-		createTextEntry(41011, Strings.pool.get(13194), assets, 3, 16750623, true);
-		defineButton(41012, Strings.pool.get(13387), Strings.pool.get(13443), 16750623, 
+		initItemDefinition(41001, 1, StringTable.instance.get(13146));
+		initComponent(41002, StringTable.instance.get(13146), 4, 16, 16, StringTable.instance.get(13160), 0, 41003, 1);
+		setupSingleSlot(41003, StringTable.instance.get(13146), 5, 16, 16, 41004);
+		initComponent(41005, "", 0, 85, 20, StringTable.instance.get(13173), 0, 41006, 1);
+		initComponent(41007, "", 0, 85, 20, StringTable.instance.get(13177), 0, 41008, 1);
+		initComponent(41009, "", 0, 85, 20, StringTable.instance.get(13183), 0, 41010, 1);
+		createTextEntry(41011, StringTable.instance.get(13194), assets, 3, 16750623, true);
+		defineButton(41012, StringTable.instance.get(13387), StringTable.instance.get(13443), 16750623, 
 				false, true, assets, 1, 400);
-		defineButton(41013, Strings.pool.get(13465), Strings.pool.get(13522), 16750623, 
+		defineButton(41013, StringTable.instance.get(13465), StringTable.instance.get(13522), 16750623, 
 				false, true, assets, 1, 401);
-		defineButton(41014, Strings.pool.get(13543), Strings.pool.get(13604), 16750623, 
+		defineButton(41014, StringTable.instance.get(13543), StringTable.instance.get(13604), 16750623, 
 				false, true, assets, 1, 402);
-		defineButton(41015, Strings.pool.get(13621), Strings.pool.get(13681), 16750623, 
+		defineButton(41015, StringTable.instance.get(13621), StringTable.instance.get(13681), 16750623, 
 				false, true, assets, 1, 403);
 		// The count of 11 must match slots 0 to 10 set below.
 		allocateSlotsFor(11, container);
@@ -425,13 +425,13 @@ public final class Widget {
 	 */
 	public static final void loadSecondaryInterface(Asset[] assets) {
 		Widget container = createDefaultEntry(41500);
-		initItemDefinition(41501, 2, Strings.pool.get(13146));
-		initComponent(41502, Strings.pool.get(13146), 4, 16, 16, Strings.pool.get(13160), 0, 41503, 1);
-		setupSingleSlot(41503, Strings.pool.get(13146), 5, 16, 16, 41504);
-		initComponent(41505, "", 0, 85, 20, Strings.pool.get(13173), 0, 41506, 1);
-		initComponent(41507, "", 0, 85, 20, Strings.pool.get(13177), 0, 41508, 1);
-		initComponent(41509, "", 0, 85, 20, Strings.pool.get(13183), 0, 41510, 1);
-		createTextEntry(41511, Strings.pool.get(13194), assets, 3, 16750623, true);
+		initItemDefinition(41501, 2, StringTable.instance.get(13146));
+		initComponent(41502, StringTable.instance.get(13146), 4, 16, 16, StringTable.instance.get(13160), 0, 41503, 1);
+		setupSingleSlot(41503, StringTable.instance.get(13146), 5, 16, 16, 41504);
+		initComponent(41505, "", 0, 85, 20, StringTable.instance.get(13173), 0, 41506, 1);
+		initComponent(41507, "", 0, 85, 20, StringTable.instance.get(13177), 0, 41508, 1);
+		initComponent(41509, "", 0, 85, 20, StringTable.instance.get(13183), 0, 41510, 1);
+		createTextEntry(41511, StringTable.instance.get(13194), assets, 3, 16750623, true);
 		// The layout is the same as in loadMainInterface for the first seven slots, but with no
 		// buttons, so 7 slots are allocated.
 		allocateSlotsFor(7, container);
@@ -449,25 +449,25 @@ public final class Widget {
 	 */
 	public static final void loadTabInterface(Asset[] assets) {
 		Widget container = createDefaultEntry(42000);
-		initItemDefinition(42001, 3, Strings.pool.get(13146));
-		initComponent(42002, Strings.pool.get(13146), 4, 16, 16, Strings.pool.get(13160), 0, 42003, 1);
-		setupSingleSlot(42003, Strings.pool.get(13146), 5, 16, 16, 42004);
-		initComponent(42005, "", 0, 85, 20, Strings.pool.get(13173), 0, 42006, 1);
-		initComponent(42007, "", 0, 85, 20, Strings.pool.get(13177), 0, 42008, 1);
-		initComponent(42009, "", 0, 85, 20, Strings.pool.get(13183), 0, 42010, 1);
-		createTextEntry(42011, Strings.pool.get(13194), assets, 3, 16750623, true);
-		defineButton(42012, Strings.pool.get(13210), Strings.pool.get(13222), 16750623, 
+		initItemDefinition(42001, 3, StringTable.instance.get(13146));
+		initComponent(42002, StringTable.instance.get(13146), 4, 16, 16, StringTable.instance.get(13160), 0, 42003, 1);
+		setupSingleSlot(42003, StringTable.instance.get(13146), 5, 16, 16, 42004);
+		initComponent(42005, "", 0, 85, 20, StringTable.instance.get(13173), 0, 42006, 1);
+		initComponent(42007, "", 0, 85, 20, StringTable.instance.get(13177), 0, 42008, 1);
+		initComponent(42009, "", 0, 85, 20, StringTable.instance.get(13183), 0, 42010, 1);
+		createTextEntry(42011, StringTable.instance.get(13194), assets, 3, 16750623, true);
+		defineButton(42012, StringTable.instance.get(13210), StringTable.instance.get(13222), 16750623, 
 				false, true, assets, 1, 300);
-		defineButton(42013, Strings.pool.get(13266), Strings.pool.get(13290), 16750623, 
+		defineButton(42013, StringTable.instance.get(13266), StringTable.instance.get(13290), 16750623, 
 				false, true, assets, 1, 305);
-		createTextEntry(42014, Strings.pool.get(13332), assets, 1, 16750623, true);
-		createTextEntry(42015, Strings.pool.get(13339), assets, 1, 16750623, true);
-		createTextEntry(42016, Strings.pool.get(13346), assets, 1, 16750623, true);
-		createTextEntry(42017, Strings.pool.get(13353), assets, 1, 16750623, true);	
-		createEntry(42018, 6, Strings.pool.get(13146), Strings.pool.get(13360));
-		createEntry(42019, 6, Strings.pool.get(13146), Strings.pool.get(13360));
-		createEntry(42020, 6, Strings.pool.get(13146), Strings.pool.get(13360));
-		createEntry(42021, 6, Strings.pool.get(13146), Strings.pool.get(13360));
+		createTextEntry(42014, StringTable.instance.get(13332), assets, 1, 16750623, true);
+		createTextEntry(42015, StringTable.instance.get(13339), assets, 1, 16750623, true);
+		createTextEntry(42016, StringTable.instance.get(13346), assets, 1, 16750623, true);
+		createTextEntry(42017, StringTable.instance.get(13353), assets, 1, 16750623, true);	
+		createEntry(42018, 6, StringTable.instance.get(13146), StringTable.instance.get(13360));
+		createEntry(42019, 6, StringTable.instance.get(13146), StringTable.instance.get(13360));
+		createEntry(42020, 6, StringTable.instance.get(13146), StringTable.instance.get(13360));
+		createEntry(42021, 6, StringTable.instance.get(13146), StringTable.instance.get(13360));
 		// 17 slots: the shared header (0 to 6), two buttons (7 to 8), four text entries (9 to 12)
 		// and four entries (13 to 16).
 		allocateSlotsFor(17, container);
@@ -494,10 +494,10 @@ public final class Widget {
 	
 	public static final void loadSmallInterface(Asset[] assets) {
 		Widget container = createDefaultEntry(920);
-		initItemDefinition(921, 0, Strings.pool.get(13698));		
-		setupSprite(922, Strings.pool.get(1852), assets, 0, 
+		initItemDefinition(921, 0, StringTable.instance.get(13698));		
+		setupSprite(922, StringTable.instance.get(1852), assets, 0, 
 				16750623, true, true);
-		setupSprite(923, Strings.pool.get(13715), assets, 0, 
+		setupSprite(923, StringTable.instance.get(13715), assets, 0, 
 				16750623, false, true);
 		// 2 + 0 + 1 = 3 slots, for indices 0 to 2.
 		container.allocateSlots(2+0+1);

@@ -52,35 +52,35 @@ public final class Widget {
         // registry[149] is not created in this method, so it must already exist or this write
         // throws NullPointerException. It is placed later in slot 27.
         registry[149].color = 16750899;
-        initItemDefinition(905, 9, Strings.table.get(14489));
-        initItemDefinition(907, 18, Strings.table.get(14489));
-        initItemDefinition(909, 29, Strings.table.get(14489));
-        initItemDefinition(951, 32, Strings.table.get(14489));
-        initItemDefinition(953, 33, Strings.table.get(14489));
-        initItemDefinition(955, 34, Strings.table.get(14489));
-        initItemDefinition(947, 36, Strings.table.get(14489));
-        initItemDefinition(949, 35, Strings.table.get(14489));
-        initItemDefinition(949, 35, Strings.table.get(14489));
-        setupModel(152, 904, 30, 31, Strings.table.get(14489), 40, 40, Strings.table.get(14505), 1, 5, 173);
-        setupModel(906, 904, 10, 14, Strings.table.get(14489), 32, 16, Strings.table.get(14516), 1, 5, 166);
-        setupModel(908, 904, 11, 15, Strings.table.get(14489), 32, 16, Strings.table.get(14521), 2, 5, 166);
-        setupModel(910, 904, 12, 16, Strings.table.get(14489), 32, 16, Strings.table.get(14528), 3, 5, 166);
-        setupModel(912, 904, 13, 17, Strings.table.get(14489), 32, 16, Strings.table.get(14535), 4, 5, 166);
-        setupModel(930, 904, 19, 24, Strings.table.get(14489), 26, 16, Strings.table.get(14547), 4, 5, 168);
-        setupModel(931, 904, 20, 25, Strings.table.get(14489), 26, 16, Strings.table.get(14557), 3, 5, 168);
-        setupModel(932, 904, 21, 26, Strings.table.get(14489), 26, 16, Strings.table.get(14571), 2, 5, 168);
-        setupModel(933, 904, 22, 27, Strings.table.get(14489), 26, 16, Strings.table.get(14585), 1, 5, 168);
-        setupModel(934, 904, 23, 28, Strings.table.get(14489), 24, 16, Strings.table.get(14599), 0, 5, 168);
-        setupModel(941, 904, 19, 24, Strings.table.get(14489), 26, 16, Strings.table.get(14613), 4, 5, 169);
-        setupModel(942, 904, 20, 25, Strings.table.get(14489), 26, 16, Strings.table.get(14631), 3, 5, 169);
-        setupModel(943, 904, 21, 26, Strings.table.get(14489), 26, 16, Strings.table.get(14653), 2, 5, 169);
-        setupModel(944, 904, 22, 27, Strings.table.get(14489), 26, 16, Strings.table.get(14675), 1, 5, 169);
-        setupModel(945, 904, 23, 28, Strings.table.get(14489), 24, 16, Strings.table.get(14697), 0, 5, 169);
-        setupModel(913, 904, 30, 31, Strings.table.get(14489), 40, 40, Strings.table.get(14719), 0, 5, 170);
-        setupModel(915, 904, 30, 31, Strings.table.get(14489), 40, 40, Strings.table.get(14731), 0, 5, 171);
-        setupModel(957, 904, 30, 31, Strings.table.get(14489), 40, 40, Strings.table.get(14751), 1, 5, 287);
-        setupModel(12464, 904, 30, 31, Strings.table.get(14489), 40, 40, Strings.table.get(14777), 0, 5, 427);
-        createEntry(17255, 0, Strings.table.get(14795), "");
+        initItemDefinition(905, 9, StringTable.instance.get(14489));
+        initItemDefinition(907, 18, StringTable.instance.get(14489));
+        initItemDefinition(909, 29, StringTable.instance.get(14489));
+        initItemDefinition(951, 32, StringTable.instance.get(14489));
+        initItemDefinition(953, 33, StringTable.instance.get(14489));
+        initItemDefinition(955, 34, StringTable.instance.get(14489));
+        initItemDefinition(947, 36, StringTable.instance.get(14489));
+        initItemDefinition(949, 35, StringTable.instance.get(14489));
+        initItemDefinition(949, 35, StringTable.instance.get(14489));
+        setupModel(152, 904, 30, 31, StringTable.instance.get(14489), 40, 40, StringTable.instance.get(14505), 1, 5, 173);
+        setupModel(906, 904, 10, 14, StringTable.instance.get(14489), 32, 16, StringTable.instance.get(14516), 1, 5, 166);
+        setupModel(908, 904, 11, 15, StringTable.instance.get(14489), 32, 16, StringTable.instance.get(14521), 2, 5, 166);
+        setupModel(910, 904, 12, 16, StringTable.instance.get(14489), 32, 16, StringTable.instance.get(14528), 3, 5, 166);
+        setupModel(912, 904, 13, 17, StringTable.instance.get(14489), 32, 16, StringTable.instance.get(14535), 4, 5, 166);
+        setupModel(930, 904, 19, 24, StringTable.instance.get(14489), 26, 16, StringTable.instance.get(14547), 4, 5, 168);
+        setupModel(931, 904, 20, 25, StringTable.instance.get(14489), 26, 16, StringTable.instance.get(14557), 3, 5, 168);
+        setupModel(932, 904, 21, 26, StringTable.instance.get(14489), 26, 16, StringTable.instance.get(14571), 2, 5, 168);
+        setupModel(933, 904, 22, 27, StringTable.instance.get(14489), 26, 16, StringTable.instance.get(14585), 1, 5, 168);
+        setupModel(934, 904, 23, 28, StringTable.instance.get(14489), 24, 16, StringTable.instance.get(14599), 0, 5, 168);
+        setupModel(941, 904, 19, 24, StringTable.instance.get(14489), 26, 16, StringTable.instance.get(14613), 4, 5, 169);
+        setupModel(942, 904, 20, 25, StringTable.instance.get(14489), 26, 16, StringTable.instance.get(14631), 3, 5, 169);
+        setupModel(943, 904, 21, 26, StringTable.instance.get(14489), 26, 16, StringTable.instance.get(14653), 2, 5, 169);
+        setupModel(944, 904, 22, 27, StringTable.instance.get(14489), 26, 16, StringTable.instance.get(14675), 1, 5, 169);
+        setupModel(945, 904, 23, 28, StringTable.instance.get(14489), 24, 16, StringTable.instance.get(14697), 0, 5, 169);
+        setupModel(913, 904, 30, 31, StringTable.instance.get(14489), 40, 40, StringTable.instance.get(14719), 0, 5, 170);
+        setupModel(915, 904, 30, 31, StringTable.instance.get(14489), 40, 40, StringTable.instance.get(14731), 0, 5, 171);
+        setupModel(957, 904, 30, 31, StringTable.instance.get(14489), 40, 40, StringTable.instance.get(14751), 1, 5, 287);
+        setupModel(12464, 904, 30, 31, StringTable.instance.get(14489), 40, 40, StringTable.instance.get(14777), 0, 5, 427);
+        createEntry(17255, 0, StringTable.instance.get(14795), "");
         // 29 slots for indices 0 to 28, and this must run before the first placeSlot.
         json.initSlots(29);
         // shiftx and shifty move only slots 0 to 16. Slots 17 to 28 use absolute positions.
@@ -124,9 +124,9 @@ public final class Widget {
     public static final void buildPlayerTable(GameFont[] sprites) {
         Widget safecon = createDefaultEntry(638);
         allocateSlots(4, safecon);
-        setupCheckbox(29155, Strings.table.get(13723), 16750623, false, true, 52, sprites, 3);
-        defineLabeledItem(29156, 1, Strings.table.get(13737), 18, 18, Strings.table.get(13763), 1);
-        initItemDefinition(29157, 0, Strings.table.get(13737));
+        setupCheckbox(29155, StringTable.instance.get(13723), 16750623, false, true, 52, sprites, 3);
+        defineLabeledItem(29156, 1, StringTable.instance.get(13737), 18, 18, StringTable.instance.get(13763), 1);
+        initItemDefinition(29157, 0, StringTable.instance.get(13737));
         setSlot(29155, 10, 5, 0, safecon);
         setSlot(29156, 165, 5, 1, safecon);
         setSlot(29157, 3, 24, 2, safecon);
@@ -143,11 +143,11 @@ public final class Widget {
         allocateSlots(105, wrapper);
         setupCheckbox(29161, "Player", 16750623, false, true, 52, sprites, 3);
         setupCheckbox(663, "Player", 16750623, false, true, 52, sprites, 3);
-        defineTabButton(29162, "", Strings.table.get(13784), sprites, 0, 16711680, false, true, 150);
-        defineTabButton(29163, "", Strings.table.get(13784), sprites, 0, 16711680, false, true, 150);
-        defineTabButton(29164, "", Strings.table.get(13784), sprites, 0, 16711680, false, true, 150);
-        defineTabButton(29165, "", Strings.table.get(13784), sprites, 0, 16711680, false, true, 150);
-        defineTabButton(29166, "", Strings.table.get(13784), sprites, 0, 16711680, false, true, 150);
+        defineTabButton(29162, "", StringTable.instance.get(13784), sprites, 0, 16711680, false, true, 150);
+        defineTabButton(29163, "", StringTable.instance.get(13784), sprites, 0, 16711680, false, true, 150);
+        defineTabButton(29164, "", StringTable.instance.get(13784), sprites, 0, 16711680, false, true, 150);
+        defineTabButton(29165, "", StringTable.instance.get(13784), sprites, 0, 16711680, false, true, 150);
+        defineTabButton(29166, "", StringTable.instance.get(13784), sprites, 0, 16711680, false, true, 150);
         setSlot(29161, 4, 4, 0, wrapper);
         setSlot(29162, 8, 22, 1, wrapper);
         setSlot(29163, 8, 35, 2, wrapper);
@@ -160,7 +160,7 @@ public final class Widget {
         // Ids 29167 through 29264 are 98 buttons in slots 7 to 104, which is why allocateSlots
         // above asks for 105. Moving either end of the range means changing that count too.
         for (int index2 = 29167; index2 <= 29264; index2++) {
-            defineTabButton(index2, "", Strings.table.get(13798), sprites, 0, 16711680, false, true, 150);
+            defineTabButton(index2, "", StringTable.instance.get(13798), sprites, 0, 16711680, false, true, 150);
             // xpos fills the same argument that ypos fills in the block below, so the buttons
             // stack: 108, 122, 136, and so on up to 108 + 97 * 14 = 1466, which is under the
             // scrollLimit of 1700.
@@ -177,9 +177,9 @@ public final class Widget {
         // whatever entries were built before the failure.
         try {
             allocateSlots(4, jr);
-            setupCheckbox(29266, Strings.table.get(13803), 16750623, false, true, -1, sprites, 2);
-            defineLabeledItem(29267, 2, Strings.table.get(13737), 18, 18, Strings.table.get(13824), 1);
-            initItemDefinition(29269, 0, Strings.table.get(13737));
+            setupCheckbox(29266, StringTable.instance.get(13803), 16750623, false, true, -1, sprites, 2);
+            defineLabeledItem(29267, 2, StringTable.instance.get(13737), 18, 18, StringTable.instance.get(13824), 1);
+            initItemDefinition(29269, 0, StringTable.instance.get(13737));
             setSlot(29266, 10, 5, 0, jr);
             setSlot(29267, 165, 5, 1, jr);
             setSlot(29269, 3, 24, 2, jr);
@@ -253,35 +253,35 @@ public final class Widget {
             ypos += 15;
             // Each button below is created after the setSlot calls above have already referenced
             // its id.
-            defineTabButton(29295, Strings.table.get(13839), Strings.table.get(13860), sprites, 0, 65280, false, true, 150);
-            defineTabButton(29287, Strings.table.get(13878), Strings.table.get(13860), sprites, 0, 16750623, false, true, 150);
-            defineTabButton(29305, Strings.table.get(13889), Strings.table.get(13860), sprites, 0, 16711680, false, true, 150);
-            defineTabButton(29306, Strings.table.get(13913), Strings.table.get(13860), sprites, 0, 16711680, false, true, 150);
-            defineTabButton(29307, Strings.table.get(13930), Strings.table.get(13860), sprites, 0, 16711680, false, true, 150);
-            defineTabButton(29308, Strings.table.get(13958), Strings.table.get(13860), sprites, 0, 16711680, false, true, 150);
-            defineTabButton(29309, Strings.table.get(13978), Strings.table.get(13860), sprites, 0, 16711680, false, true, 150);
-            defineTabButton(29310, Strings.table.get(13998), Strings.table.get(13860), sprites, 0, 16711680, false, true, 150);
-            defineTabButton(29311, Strings.table.get(14025), Strings.table.get(13860), sprites, 0, 16711680, false, true, 150);
-            defineTabButton(29312, Strings.table.get(14040), Strings.table.get(13860), sprites, 0, 16750623, false, true, 150);
-            defineTabButton(29313, Strings.table.get(14053), Strings.table.get(13860), sprites, 0, 16711680, false, true, 150);
-            defineTabButton(29314, Strings.table.get(14078), Strings.table.get(13860), sprites, 0, 16711680, false, true, 150);
-            defineTabButton(29315, Strings.table.get(14096), Strings.table.get(13860), sprites, 0, 16711680, false, true, 150);
-            defineTabButton(29316, Strings.table.get(14125), Strings.table.get(13860), sprites, 0, 16711680, false, true, 150);
-            defineTabButton(29317, Strings.table.get(14146), Strings.table.get(13860), sprites, 0, 16711680, false, true, 150);
-            defineTabButton(29318, Strings.table.get(14167), Strings.table.get(13860), sprites, 0, 16711680, false, true, 150);
-            defineTabButton(29319, Strings.table.get(14195), Strings.table.get(13860), sprites, 0, 16711680, false, true, 150);
-            defineTabButton(29320, Strings.table.get(14211), Strings.table.get(13860), sprites, 0, 16711680, false, true, 150);
-            defineTabButton(29321, Strings.table.get(14236), Strings.table.get(13860), sprites, 0, 16711680, false, true, 150);
-            defineTabButton(29322, Strings.table.get(14265), Strings.table.get(13860), sprites, 0, 16750623, false, true, 150);
-            defineTabButton(29323, Strings.table.get(14276), Strings.table.get(13860), sprites, 0, 16711680, false, true, 150);
-            defineTabButton(29324, Strings.table.get(14302), Strings.table.get(13860), sprites, 0, 16711680, false, true, 150);
-            defineTabButton(29325, Strings.table.get(14320), Strings.table.get(13860), sprites, 0, 16711680, false, true, 150);
-            defineTabButton(29326, Strings.table.get(14349), Strings.table.get(13860), sprites, 0, 16711680, false, true, 150);
-            defineTabButton(29327, Strings.table.get(14370), Strings.table.get(13860), sprites, 0, 16711680, false, true, 150);
-            defineTabButton(29328, Strings.table.get(14391), Strings.table.get(13860), sprites, 0, 16711680, false, true, 150);
-            defineTabButton(29329, Strings.table.get(14419), Strings.table.get(13860), sprites, 0, 16711680, false, true, 150);
-            defineTabButton(29330, Strings.table.get(14435), Strings.table.get(13860), sprites, 0, 16711680, false, true, 150);
-            defineTabButton(29331, Strings.table.get(14460), Strings.table.get(13860), sprites, 0, 16711680, false, true, 150);
+            defineTabButton(29295, StringTable.instance.get(13839), StringTable.instance.get(13860), sprites, 0, 65280, false, true, 150);
+            defineTabButton(29287, StringTable.instance.get(13878), StringTable.instance.get(13860), sprites, 0, 16750623, false, true, 150);
+            defineTabButton(29305, StringTable.instance.get(13889), StringTable.instance.get(13860), sprites, 0, 16711680, false, true, 150);
+            defineTabButton(29306, StringTable.instance.get(13913), StringTable.instance.get(13860), sprites, 0, 16711680, false, true, 150);
+            defineTabButton(29307, StringTable.instance.get(13930), StringTable.instance.get(13860), sprites, 0, 16711680, false, true, 150);
+            defineTabButton(29308, StringTable.instance.get(13958), StringTable.instance.get(13860), sprites, 0, 16711680, false, true, 150);
+            defineTabButton(29309, StringTable.instance.get(13978), StringTable.instance.get(13860), sprites, 0, 16711680, false, true, 150);
+            defineTabButton(29310, StringTable.instance.get(13998), StringTable.instance.get(13860), sprites, 0, 16711680, false, true, 150);
+            defineTabButton(29311, StringTable.instance.get(14025), StringTable.instance.get(13860), sprites, 0, 16711680, false, true, 150);
+            defineTabButton(29312, StringTable.instance.get(14040), StringTable.instance.get(13860), sprites, 0, 16750623, false, true, 150);
+            defineTabButton(29313, StringTable.instance.get(14053), StringTable.instance.get(13860), sprites, 0, 16711680, false, true, 150);
+            defineTabButton(29314, StringTable.instance.get(14078), StringTable.instance.get(13860), sprites, 0, 16711680, false, true, 150);
+            defineTabButton(29315, StringTable.instance.get(14096), StringTable.instance.get(13860), sprites, 0, 16711680, false, true, 150);
+            defineTabButton(29316, StringTable.instance.get(14125), StringTable.instance.get(13860), sprites, 0, 16711680, false, true, 150);
+            defineTabButton(29317, StringTable.instance.get(14146), StringTable.instance.get(13860), sprites, 0, 16711680, false, true, 150);
+            defineTabButton(29318, StringTable.instance.get(14167), StringTable.instance.get(13860), sprites, 0, 16711680, false, true, 150);
+            defineTabButton(29319, StringTable.instance.get(14195), StringTable.instance.get(13860), sprites, 0, 16711680, false, true, 150);
+            defineTabButton(29320, StringTable.instance.get(14211), StringTable.instance.get(13860), sprites, 0, 16711680, false, true, 150);
+            defineTabButton(29321, StringTable.instance.get(14236), StringTable.instance.get(13860), sprites, 0, 16711680, false, true, 150);
+            defineTabButton(29322, StringTable.instance.get(14265), StringTable.instance.get(13860), sprites, 0, 16750623, false, true, 150);
+            defineTabButton(29323, StringTable.instance.get(14276), StringTable.instance.get(13860), sprites, 0, 16711680, false, true, 150);
+            defineTabButton(29324, StringTable.instance.get(14302), StringTable.instance.get(13860), sprites, 0, 16711680, false, true, 150);
+            defineTabButton(29325, StringTable.instance.get(14320), StringTable.instance.get(13860), sprites, 0, 16711680, false, true, 150);
+            defineTabButton(29326, StringTable.instance.get(14349), StringTable.instance.get(13860), sprites, 0, 16711680, false, true, 150);
+            defineTabButton(29327, StringTable.instance.get(14370), StringTable.instance.get(13860), sprites, 0, 16711680, false, true, 150);
+            defineTabButton(29328, StringTable.instance.get(14391), StringTable.instance.get(13860), sprites, 0, 16711680, false, true, 150);
+            defineTabButton(29329, StringTable.instance.get(14419), StringTable.instance.get(13860), sprites, 0, 16711680, false, true, 150);
+            defineTabButton(29330, StringTable.instance.get(14435), StringTable.instance.get(13860), sprites, 0, 16711680, false, true, 150);
+            defineTabButton(29331, StringTable.instance.get(14460), StringTable.instance.get(13860), sprites, 0, 16711680, false, true, 150);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -317,7 +317,7 @@ public final class Widget {
             return sprite;
         } else {
             try {
-                sprite = new Sprite((new StringBuilder(Strings.table.get(12553))).append(id).append(method)
+                sprite = new Sprite((new StringBuilder(StringTable.instance.get(12553))).append(id).append(method)
                         .toString());
                 // put takes the value first and the key second.
                 cache.put(sprite, key);
@@ -383,7 +383,7 @@ public final class Widget {
         // When both ids match, the down frame is loaded from the same id with the suffix from
         // table entry 2297, so it gets its own cache key.
         if (hoverSprite == mainSprite) {
-            widget.downFrame = getCachedRecord(mainSprite, Strings.table.get(2297));
+            widget.downFrame = getCachedRecord(mainSprite, StringTable.instance.get(2297));
         } else {
             widget.downFrame = getCachedRecord(hoverSprite, "");
         }
@@ -403,7 +403,7 @@ public final class Widget {
         // further down.
         Widget widget = createDefaultEntry(id);
         widget.glyph = getCachedRecord(mainSprite, "");
-        widget.downFrame = getCachedRecord(mainSprite, Strings.table.get(2297));
+        widget.downFrame = getCachedRecord(mainSprite, StringTable.instance.get(2297));
         widget.values = new int[1];
         widget.values[0] = 1;
         widget.counts = new int[1];
@@ -436,66 +436,66 @@ public final class Widget {
         // 46 slots, indices 0 to 45. The calls below fill each index once but not in order; 43 to
         // 45, for instance, are set early.
         allocateSlots(46, jlist);
-        initItemDefinition(5293, 0, Strings.table.get(12788));
+        initItemDefinition(5293, 0, StringTable.instance.get(12788));
         setSlot(5293, 13, 1, 0, jlist);
-        defineSizedButton(5384, 3, 0, 5380, 1, Strings.table.get(12788), 25, 25, Strings.table.get(12809));
-        defineSlotText(5380, 2, Strings.table.get(12788), 25, 25, 5379);
+        defineSizedButton(5384, 3, 0, 5380, 1, StringTable.instance.get(12788), 25, 25, StringTable.instance.get(12809));
+        defineSlotText(5380, 2, StringTable.instance.get(12788), 25, 25, 5379);
         setSlot(5384, 472, 8, 3, jlist);
         setSlot(5380, 472, 8, 4, jlist);
-        setupSprite(24049, Strings.table.get(12822), sprites, 1, 16750623, true, true);
+        setupSprite(24049, StringTable.instance.get(12822), sprites, 1, 16750623, true, true);
         setSlot(24049, 125, 307, 43, jlist);
         setSlot(8131, 89, 298, 5, jlist);
         // Slots 6, 8, 11, 12 and 13 hold id 0 at 9000, 9000, far beyond the 512 by 334 default
         // size, so every allocated index is still assigned.
         setSlot(0, 9000, 9000, 6, jlist);
-        setupSprite(24047, Strings.table.get(12829), sprites, 1, 16750623, true, true);
+        setupSprite(24047, StringTable.instance.get(12829), sprites, 1, 16750623, true, true);
         setSlot(24047, 54, 307, 44, jlist);
         setSlot(8130, 19, 298, 7, jlist);
         setSlot(0, 9000, 9000, 8, jlist);
         setSlot(5387, 212, 298, 9, jlist);
         setSlot(5386, 282, 298, 10, jlist);
         setSlot(0, 9000, 9000, 11, jlist);
-        setupSprite(24055, Strings.table.get(12834), sprites, 1, 16750623, true, true);
+        setupSprite(24055, StringTable.instance.get(12834), sprites, 1, 16750623, true, true);
         setSlot(24055, 316, 307, 45, jlist);
-        defineLinkedWidget(22012, 5, 22013, 17, Strings.table.get(12788), 36, 36, Strings.table.get(12839), 22014, 18, Strings.table.get(12846),
-                22015, Strings.table.get(12856), 0, 20);
+        defineLinkedWidget(22012, 5, 22013, 17, StringTable.instance.get(12788), 36, 36, StringTable.instance.get(12839), 22014, 18, StringTable.instance.get(12846),
+                22015, StringTable.instance.get(12856), 0, 20);
         setSlot(0, 9000, 9000, 12, jlist);
         setSlot(0, 9000, 9000, 13, jlist);
-        defineLinkedWidget(22016, 5, 22017, 19, Strings.table.get(12788), 36, 36, Strings.table.get(12891), 23018, 20, Strings.table.get(12846),
-                23019, Strings.table.get(12909), 0, 20);
+        defineLinkedWidget(22016, 5, 22017, 19, StringTable.instance.get(12788), 36, 36, StringTable.instance.get(12891), 23018, 20, StringTable.instance.get(12846),
+                23019, StringTable.instance.get(12909), 0, 20);
         setSlot(22016, 423, 290, 14, jlist);
         setSlot(22017, 423, 290, 15, jlist);
-        defineLinkedWidget(23020, 5, 23021, 21, Strings.table.get(12788), 36, 36, Strings.table.get(12957), 23022, 22, Strings.table.get(12846),
-                23023, Strings.table.get(12976), 0, 20);
+        defineLinkedWidget(23020, 5, 23021, 21, StringTable.instance.get(12788), 36, 36, StringTable.instance.get(12957), 23022, 22, StringTable.instance.get(12846),
+                23023, StringTable.instance.get(12976), 0, 20);
         setSlot(23020, 459, 290, 16, jlist);
         setSlot(23021, 459, 290, 17, jlist);
         setSlot(5383, 195, 11, 1, jlist);
         setSlot(5385, 27, 78, 2, jlist);
         setupSprite(24046, "Item", sprites, 1, 16750623, true, true);
         setSlot(24046, 248, 307, 42, jlist);
-        createEntry(24004, 1, Strings.table.get(13018), Strings.table.get(13041));
+        createEntry(24004, 1, StringTable.instance.get(13018), StringTable.instance.get(13041));
         setSlot(24004, 387, 290, 41, jlist);
-        createEntry(22024, 0, Strings.table.get(13063), Strings.table.get(13083));
+        createEntry(22024, 0, StringTable.instance.get(13063), StringTable.instance.get(13083));
         setSlot(22024, 57, 36, 18, jlist);
-        createEntry(22025, 4, Strings.table.get(13063), Strings.table.get(13098));
+        createEntry(22025, 4, StringTable.instance.get(13063), StringTable.instance.get(13098));
         setSlot(22025, 97, 37, 19, jlist);
-        createEntry(22026, 4, Strings.table.get(13063), Strings.table.get(13098));
+        createEntry(22026, 4, StringTable.instance.get(13063), StringTable.instance.get(13098));
         setSlot(22026, 137, 37, 20, jlist);
-        createEntry(22027, 4, Strings.table.get(13063), Strings.table.get(13098));
+        createEntry(22027, 4, StringTable.instance.get(13063), StringTable.instance.get(13098));
         setSlot(22027, 177, 37, 21, jlist);
-        createEntry(22028, 4, Strings.table.get(13063), Strings.table.get(13098));
+        createEntry(22028, 4, StringTable.instance.get(13063), StringTable.instance.get(13098));
         setSlot(22028, 217, 37, 22, jlist);
-        createEntry(22029, 4, Strings.table.get(13063), Strings.table.get(13098));
+        createEntry(22029, 4, StringTable.instance.get(13063), StringTable.instance.get(13098));
         setSlot(22029, 257, 37, 23, jlist);
-        createEntry(22030, 4, Strings.table.get(13063), Strings.table.get(13098));
+        createEntry(22030, 4, StringTable.instance.get(13063), StringTable.instance.get(13098));
         setSlot(22030, 297, 37, 24, jlist);
-        createEntry(22031, 4, Strings.table.get(13063), Strings.table.get(13098));
+        createEntry(22031, 4, StringTable.instance.get(13063), StringTable.instance.get(13098));
         setSlot(22031, 337, 37, 25, jlist);
-        createEntry(22032, 4, Strings.table.get(13063), Strings.table.get(13098));
+        createEntry(22032, 4, StringTable.instance.get(13063), StringTable.instance.get(13098));
         setSlot(22032, 377, 37, 26, jlist);
-        setupSprite(22033, Strings.table.get(13106), sprites, 0, 16750623, true, true);
+        setupSprite(22033, StringTable.instance.get(13106), sprites, 0, 16750623, true, true);
         setSlot(22033, 30, 7, 27, jlist);
-        setupSprite(22034, Strings.table.get(13110), sprites, 0, 16750623, true, true);
+        setupSprite(22034, StringTable.instance.get(13110), sprites, 0, 16750623, true, true);
         setSlot(22034, 30, 19, 28, jlist);
         initEntry(22035, Boolean.valueOf(false));
         setSlot(22035, 102, 40, 29, jlist);
@@ -513,16 +513,16 @@ public final class Widget {
         setSlot(22041, 342, 40, 35, jlist);
         initEntry(22042, Boolean.valueOf(false));
         setSlot(22042, 382, 40, 36, jlist);
-        setupCheckbox(27000, Strings.table.get(1852), 16750623, false, true, 52, sprites, 1);
-        setupCheckbox(27001, Strings.table.get(1852), 16750623, false, true, 52, sprites, 1);
-        setupCheckbox(27002, Strings.table.get(1852), 16750623, false, true, 52, sprites, 1);
-        setupSprite(22043, Strings.table.get(13114), sprites, 0, 16750623, true, true);
+        setupCheckbox(27000, StringTable.instance.get(1852), 16750623, false, true, 52, sprites, 1);
+        setupCheckbox(27001, StringTable.instance.get(1852), 16750623, false, true, 52, sprites, 1);
+        setupCheckbox(27002, StringTable.instance.get(1852), 16750623, false, true, 52, sprites, 1);
+        setupSprite(22043, StringTable.instance.get(13114), sprites, 0, 16750623, true, true);
         setSlot(22043, 30, 10, 37, jlist);
-        initItemDefinition(22044, 24, Strings.table.get(12788));
+        initItemDefinition(22044, 24, StringTable.instance.get(12788));
         setSlot(22044, 463, 42, 38, jlist);
-        setupSprite(22045, Strings.table.get(13117), sprites, 1, 16750623, true, true);
+        setupSprite(22045, StringTable.instance.get(13117), sprites, 1, 16750623, true, true);
         setSlot(22045, 283, 290, 39, jlist);
-        setupSprite(22046, Strings.table.get(13130), sprites, 1, 16750623, true, true);
+        setupSprite(22046, StringTable.instance.get(13130), sprites, 1, 16750623, true, true);
         setSlot(22046, 102, 290, 40, jlist);
         // 5385 and 5382 are not created in this method and must already be in the registry, or
         // these writes throw NullPointerException. They run after setSlot and replace those

@@ -48,10 +48,10 @@ public final class Widget {
         // values must stay in step.
         spell.hoverId = id + 1;
         spell.spellTargets = spellTargets;
-        spell.actionText = Strings.table.get(17461);
+        spell.actionText = StringTable.instance.get(17461);
         spell.width = 20;
         spell.height = 20;
-        spell.tooltip = new StringBuilder(Strings.table.get(17469)).append(spellName).toString();
+        spell.tooltip = new StringBuilder(StringTable.instance.get(17469)).append(spellName).toString();
         spell.spellName = spellName;
         // Requirements: the three rune amounts and the level, each checked with compare type 3
         spell.valueCompareTypes = new int[4];
@@ -90,8 +90,8 @@ public final class Widget {
         spell.valueScripts[3][0] = 1;
         spell.valueScripts[3][1] = 6;
         spell.valueScripts[3][2] = 0;
-        spell.primarySprite = loadSprite(spriteIndex, Strings.table.get(17480));
-        spell.secondarySprite = loadSprite(spriteIndex, Strings.table.get(17494));
+        spell.primarySprite = loadSprite(spriteIndex, StringTable.instance.get(17480));
+        spell.secondarySprite = loadSprite(spriteIndex, StringTable.instance.get(17494));
         // Hover panel with the spell's name, description and rune requirements
         Widget hover = createWidget(id + 1);
         hover.hoverOnly = true;
@@ -100,10 +100,10 @@ public final class Widget {
         // Nine slots, filled as indices 0 to 8 below. Adding a child needs a larger count, or
         // setSlot will index past the arrays.
         allocateSlots(9, hover);
-        createSpriteWidget(id + 2, 2, Strings.table.get(17509));
+        createSpriteWidget(id + 2, 2, StringTable.instance.get(17509));
         setSlot(id + 2, 0, 0, 0, hover);
         // The level shown is level + 1, matching the raw level kept in requiredValues[3].
-        addText(id + 3, new StringBuilder(Strings.table.get(17519)).append(level + 1).append(Strings.table.get(1132)).append(spellName).toString(), 16750623,
+        addText(id + 3, new StringBuilder(StringTable.instance.get(17519)).append(level + 1).append(StringTable.instance.get(1132)).append(spellName).toString(), 16750623,
                 true, true, 52, fonts, 1);
         setSlot(id + 3, 90, 4, 1, hover);
         addText(id + 4, description, 11495962, true, true, 52, fonts, 0);
@@ -142,62 +142,62 @@ public final class Widget {
     public static final void registerAll(Asset[] fonts) {
         setupDefaultPanels();
         registerBase();
-        setupTextItemSmall(30003, 1, Strings.table.get(15465));
-        setupTextItemSmall(30004, 2, Strings.table.get(15470));
-        setupTextItemSmall(30005, 3, Strings.table.get(15476));
-        setupTextItemSmall(30006, 4, Strings.table.get(15480));
-        setupTextItemSmall(30007, 5, Strings.table.get(15486));
-        setupTextItemSmall(30008, 6, Strings.table.get(15491));
-        setupTextItemSmall(30009, 7, Strings.table.get(15496));
-        setupTextItemSmall(30010, 8, Strings.table.get(15502));
-        setupTextItemSmall(30011, 9, Strings.table.get(15509));
-        setupTextItemSmall(30012, 10, Strings.table.get(15515));
-        setupTextItemSmall(30013, 11, Strings.table.get(15519));
-        setupTextItemSmall(30014, 12, Strings.table.get(15526));
-        setupTextItemSmall(30015, 13, Strings.table.get(15532));
-        setupTextItemSmall(30016, 14, Strings.table.get(15537));
+        setupTextItemSmall(30003, 1, StringTable.instance.get(15465));
+        setupTextItemSmall(30004, 2, StringTable.instance.get(15470));
+        setupTextItemSmall(30005, 3, StringTable.instance.get(15476));
+        setupTextItemSmall(30006, 4, StringTable.instance.get(15480));
+        setupTextItemSmall(30007, 5, StringTable.instance.get(15486));
+        setupTextItemSmall(30008, 6, StringTable.instance.get(15491));
+        setupTextItemSmall(30009, 7, StringTable.instance.get(15496));
+        setupTextItemSmall(30010, 8, StringTable.instance.get(15502));
+        setupTextItemSmall(30011, 9, StringTable.instance.get(15509));
+        setupTextItemSmall(30012, 10, StringTable.instance.get(15515));
+        setupTextItemSmall(30013, 11, StringTable.instance.get(15519));
+        setupTextItemSmall(30014, 12, StringTable.instance.get(15526));
+        setupTextItemSmall(30015, 13, StringTable.instance.get(15532));
+        setupTextItemSmall(30016, 14, StringTable.instance.get(15537));
         // One call per spell. Spell ids run from 30017 to 30322, 39 in all, and each matches a
         // slot in registerBase. Where a call uses a 16-argument form, the third number from the
         // end is the sprite index, counting 0 to 38 down the list.
-        setupMagicPanel(30017, 9075, 554, 555, 0, 4, 3, 30003, 30004, 64, Strings.table.get(15544), Strings.table.get(15553), fonts, 0, 16, 2);
-        setupMagicPanel(30025, 9075, 557, 0, 7, 30006, 65, Strings.table.get(15579), Strings.table.get(15590), fonts, 1, 4, 2);
-        setupMagicPanelAlt(30032, 9075, 564, 558, 0, 0, 0, 30013, 30007, 65, Strings.table.get(15620), Strings.table.get(15636), fonts, 2, 2, 2);
-        setupMagicPanel(30040, 9075, 564, 556, 0, 0, 1, 30013, 30005, 66, Strings.table.get(15679), Strings.table.get(15691), fonts, 3, 0, 2);
-        setupMagicPanel(30048, 9075, 563, 557, 0, 0, 9, 30012, 30006, 67, Strings.table.get(15714), Strings.table.get(15725), fonts, 4, 8, 2);
-        setupMagicPanel(30056, 9075, 555, 554, 0, 2, 0, 30004, 30003, 67, Strings.table.get(15747), Strings.table.get(15756), fonts, 5, 0, 5);
-        setupMagicPanel(30064, 9075, 563, 557, 1, 0, 1, 30012, 30006, 68, Strings.table.get(15789), Strings.table.get(15807), fonts, 6, 0, 5);
-        setupMagicPanelAlt(30075, 9075, 563, 557, 1, 0, 3, 30012, 30006, 69, Strings.table.get(15839), Strings.table.get(15853), fonts, 7, 0, 5);
-        setupMagicPanel(30083, 9075, 563, 557, 1, 0, 5, 30012, 30006, 70, Strings.table.get(15879), Strings.table.get(15893), fonts, 8, 0, 5);
-        setupMagicPanel(30091, 9075, 564, 563, 1, 1, 0, 30013, 30012, 70, Strings.table.get(15917), Strings.table.get(15925), fonts, 9, 0, 5);
-        setupMagicPanel(30099, 9075, 557, 1, 1, 30006, 70, Strings.table.get(15938), Strings.table.get(15949), fonts, 10, 0, 5);
-        setupMagicPanel(30106, 9075, 563, 555, 1, 0, 0, 30012, 30004, 71, Strings.table.get(15975), Strings.table.get(15995), fonts, 11, 0, 5);
-        setupMagicPanelAlt(30114, 9075, 563, 555, 1, 0, 4, 30012, 30004, 72, Strings.table.get(16029), Strings.table.get(16045), fonts, 12, 0, 5);
-        setupMagicPanel(30122, 9075, 564, 563, 1, 1, 1, 30013, 30012, 73, Strings.table.get(16069), Strings.table.get(16080), fonts, 13, 0, 5);
-        setupMagicPanelAlt(30130, 9075, 564, 559, 1, 1, 4, 30013, 30008, 74, Strings.table.get(16104), Strings.table.get(16113), fonts, 14, 8, 2);
-        setupMagicPanelAlt(30138, 9075, 563, 554, 1, 1, 2, 30012, 30003, 74, Strings.table.get(16163), Strings.table.get(16181), fonts, 15, 0, 5);
-        setupMagicPanelAlt(30146, 9075, 563, 554, 1, 1, 5, 30012, 30003, 75, Strings.table.get(16208), Strings.table.get(16223), fonts, 16, 0, 5);
-        setupMagicPanel(30154, 9075, 554, 556, 1, 5, 9, 30003, 30005, 76, Strings.table.get(16255), Strings.table.get(16271), fonts, 17, 16, 2);
-        setupMagicPanel(30162, 9075, 563, 555, 1, 1, 3, 30012, 30004, 77, Strings.table.get(16300), Strings.table.get(16317), fonts, 18, 0, 5);
-        setupMagicPanel(30170, 9075, 563, 555, 1, 1, 7, 30012, 30004, 78, Strings.table.get(16347), Strings.table.get(16366), fonts, 19, 0, 5);
-        setupMagicPanelAlt(30178, 9075, 564, 559, 1, 0, 4, 30013, 30008, 78, Strings.table.get(16400), Strings.table.get(16406), fonts, 20, 0, 5);
-        setupMagicPanel(30186, 9075, 557, 555, 1, 9, 4, 30006, 30004, 79, Strings.table.get(16457), Strings.table.get(16474), fonts, 21, 0, 5);
-        createRecord(30194, 9075, 557, 555, 1, 9, 9, 30006, 30004, 80, Strings.table.get(16502), Strings.table.get(16526), fonts, 22, 0, 5);
-        setupMagicPanel(30202, 9075, 554, 555, 1, 6, 6, 30003, 30004, 81, Strings.table.get(16570), Strings.table.get(16582), fonts, 23, 0, 5);
-        setupMagicPanelAlt(30210, 9075, 561, 557, 2, 1, 14, 30010, 30006, 82, Strings.table.get(16615), Strings.table.get(16628), fonts, 24, 4, 2);
-        setupMagicPanelAlt(30218, 9075, 557, 555, 2, 11, 9, 30006, 30004, 83, Strings.table.get(16674), Strings.table.get(16693), fonts, 25, 0, 5);
-        setupMagicPanel(30226, 9075, 563, 555, 2, 2, 9, 30012, 30004, 84, Strings.table.get(16738), Strings.table.get(16761), fonts, 26, 0, 5);
-        createRecord(30234, 9075, 563, 555, 1, 2, 13, 30012, 30004, 85, Strings.table.get(16796), Strings.table.get(16821), fonts, 27, 0, 5);
-        setupMagicPanel(30242, 9075, 557, 561, 2, 14, 0, 30006, 30010, 85, Strings.table.get(16861), Strings.table.get(16872), fonts, 28, 16, 5);
-        setupMagicPanel(30250, 9075, 563, 555, 2, 2, 9, 30012, 30004, 86, Strings.table.get(16894), Strings.table.get(16912), fonts, 29, 0, 5);
-        setupMagicPanel(30258, 9075, 563, 555, 2, 2, 14, 30012, 30004, 87, Strings.table.get(16938), Strings.table.get(16958), fonts, 30, 0, 5);
-        setupMagicPanel(30266, 9075, 563, 555, 2, 2, 7, 30012, 30004, 88, Strings.table.get(16988), Strings.table.get(17009), fonts, 31, 0, 5);
-        createRecord(30274, 9075, 563, 555, 2, 2, 15, 30012, 30004, 89, Strings.table.get(17038), Strings.table.get(17061), fonts, 32, 0, 5);
-        setupMagicPanelAlt(30282, 9075, 563, 561, 2, 1, 0, 30012, 30010, 90, Strings.table.get(17094), Strings.table.get(17110), fonts, 33, 8, 2);
-        setupMagicPanelAlt(30290, 9075, 563, 565, 2, 2, 0, 30012, 30014, 91, Strings.table.get(17169), Strings.table.get(17180), fonts, 34, 8, 2);
-        setupMagicPanelAlt(30298, 9075, 560, 557, 2, 1, 9, 30009, 30006, 92, Strings.table.get(17232), Strings.table.get(17248), fonts, 35, 8, 2);
-        setupMagicPanel(30306, 9075, 560, 557, 3, 1, 9, 30009, 30006, 93, Strings.table.get(17304), Strings.table.get(17314), fonts, 36, 0, 5);
-        setupMagicPanelAlt(30314, 9075, 565, 563, 3, 2, 5, 30014, 30012, 94, Strings.table.get(17344), Strings.table.get(17355), fonts, 37, 0, 5);
-        setupMagicPanelAlt(30322, 9075, 564, 563, 2, 1, 0, 30013, 30012, 95, Strings.table.get(17400), Strings.table.get(17415), fonts, 38, 0, 5);
+        setupMagicPanel(30017, 9075, 554, 555, 0, 4, 3, 30003, 30004, 64, StringTable.instance.get(15544), StringTable.instance.get(15553), fonts, 0, 16, 2);
+        setupMagicPanel(30025, 9075, 557, 0, 7, 30006, 65, StringTable.instance.get(15579), StringTable.instance.get(15590), fonts, 1, 4, 2);
+        setupMagicPanelAlt(30032, 9075, 564, 558, 0, 0, 0, 30013, 30007, 65, StringTable.instance.get(15620), StringTable.instance.get(15636), fonts, 2, 2, 2);
+        setupMagicPanel(30040, 9075, 564, 556, 0, 0, 1, 30013, 30005, 66, StringTable.instance.get(15679), StringTable.instance.get(15691), fonts, 3, 0, 2);
+        setupMagicPanel(30048, 9075, 563, 557, 0, 0, 9, 30012, 30006, 67, StringTable.instance.get(15714), StringTable.instance.get(15725), fonts, 4, 8, 2);
+        setupMagicPanel(30056, 9075, 555, 554, 0, 2, 0, 30004, 30003, 67, StringTable.instance.get(15747), StringTable.instance.get(15756), fonts, 5, 0, 5);
+        setupMagicPanel(30064, 9075, 563, 557, 1, 0, 1, 30012, 30006, 68, StringTable.instance.get(15789), StringTable.instance.get(15807), fonts, 6, 0, 5);
+        setupMagicPanelAlt(30075, 9075, 563, 557, 1, 0, 3, 30012, 30006, 69, StringTable.instance.get(15839), StringTable.instance.get(15853), fonts, 7, 0, 5);
+        setupMagicPanel(30083, 9075, 563, 557, 1, 0, 5, 30012, 30006, 70, StringTable.instance.get(15879), StringTable.instance.get(15893), fonts, 8, 0, 5);
+        setupMagicPanel(30091, 9075, 564, 563, 1, 1, 0, 30013, 30012, 70, StringTable.instance.get(15917), StringTable.instance.get(15925), fonts, 9, 0, 5);
+        setupMagicPanel(30099, 9075, 557, 1, 1, 30006, 70, StringTable.instance.get(15938), StringTable.instance.get(15949), fonts, 10, 0, 5);
+        setupMagicPanel(30106, 9075, 563, 555, 1, 0, 0, 30012, 30004, 71, StringTable.instance.get(15975), StringTable.instance.get(15995), fonts, 11, 0, 5);
+        setupMagicPanelAlt(30114, 9075, 563, 555, 1, 0, 4, 30012, 30004, 72, StringTable.instance.get(16029), StringTable.instance.get(16045), fonts, 12, 0, 5);
+        setupMagicPanel(30122, 9075, 564, 563, 1, 1, 1, 30013, 30012, 73, StringTable.instance.get(16069), StringTable.instance.get(16080), fonts, 13, 0, 5);
+        setupMagicPanelAlt(30130, 9075, 564, 559, 1, 1, 4, 30013, 30008, 74, StringTable.instance.get(16104), StringTable.instance.get(16113), fonts, 14, 8, 2);
+        setupMagicPanelAlt(30138, 9075, 563, 554, 1, 1, 2, 30012, 30003, 74, StringTable.instance.get(16163), StringTable.instance.get(16181), fonts, 15, 0, 5);
+        setupMagicPanelAlt(30146, 9075, 563, 554, 1, 1, 5, 30012, 30003, 75, StringTable.instance.get(16208), StringTable.instance.get(16223), fonts, 16, 0, 5);
+        setupMagicPanel(30154, 9075, 554, 556, 1, 5, 9, 30003, 30005, 76, StringTable.instance.get(16255), StringTable.instance.get(16271), fonts, 17, 16, 2);
+        setupMagicPanel(30162, 9075, 563, 555, 1, 1, 3, 30012, 30004, 77, StringTable.instance.get(16300), StringTable.instance.get(16317), fonts, 18, 0, 5);
+        setupMagicPanel(30170, 9075, 563, 555, 1, 1, 7, 30012, 30004, 78, StringTable.instance.get(16347), StringTable.instance.get(16366), fonts, 19, 0, 5);
+        setupMagicPanelAlt(30178, 9075, 564, 559, 1, 0, 4, 30013, 30008, 78, StringTable.instance.get(16400), StringTable.instance.get(16406), fonts, 20, 0, 5);
+        setupMagicPanel(30186, 9075, 557, 555, 1, 9, 4, 30006, 30004, 79, StringTable.instance.get(16457), StringTable.instance.get(16474), fonts, 21, 0, 5);
+        createRecord(30194, 9075, 557, 555, 1, 9, 9, 30006, 30004, 80, StringTable.instance.get(16502), StringTable.instance.get(16526), fonts, 22, 0, 5);
+        setupMagicPanel(30202, 9075, 554, 555, 1, 6, 6, 30003, 30004, 81, StringTable.instance.get(16570), StringTable.instance.get(16582), fonts, 23, 0, 5);
+        setupMagicPanelAlt(30210, 9075, 561, 557, 2, 1, 14, 30010, 30006, 82, StringTable.instance.get(16615), StringTable.instance.get(16628), fonts, 24, 4, 2);
+        setupMagicPanelAlt(30218, 9075, 557, 555, 2, 11, 9, 30006, 30004, 83, StringTable.instance.get(16674), StringTable.instance.get(16693), fonts, 25, 0, 5);
+        setupMagicPanel(30226, 9075, 563, 555, 2, 2, 9, 30012, 30004, 84, StringTable.instance.get(16738), StringTable.instance.get(16761), fonts, 26, 0, 5);
+        createRecord(30234, 9075, 563, 555, 1, 2, 13, 30012, 30004, 85, StringTable.instance.get(16796), StringTable.instance.get(16821), fonts, 27, 0, 5);
+        setupMagicPanel(30242, 9075, 557, 561, 2, 14, 0, 30006, 30010, 85, StringTable.instance.get(16861), StringTable.instance.get(16872), fonts, 28, 16, 5);
+        setupMagicPanel(30250, 9075, 563, 555, 2, 2, 9, 30012, 30004, 86, StringTable.instance.get(16894), StringTable.instance.get(16912), fonts, 29, 0, 5);
+        setupMagicPanel(30258, 9075, 563, 555, 2, 2, 14, 30012, 30004, 87, StringTable.instance.get(16938), StringTable.instance.get(16958), fonts, 30, 0, 5);
+        setupMagicPanel(30266, 9075, 563, 555, 2, 2, 7, 30012, 30004, 88, StringTable.instance.get(16988), StringTable.instance.get(17009), fonts, 31, 0, 5);
+        createRecord(30274, 9075, 563, 555, 2, 2, 15, 30012, 30004, 89, StringTable.instance.get(17038), StringTable.instance.get(17061), fonts, 32, 0, 5);
+        setupMagicPanelAlt(30282, 9075, 563, 561, 2, 1, 0, 30012, 30010, 90, StringTable.instance.get(17094), StringTable.instance.get(17110), fonts, 33, 8, 2);
+        setupMagicPanelAlt(30290, 9075, 563, 565, 2, 2, 0, 30012, 30014, 91, StringTable.instance.get(17169), StringTable.instance.get(17180), fonts, 34, 8, 2);
+        setupMagicPanelAlt(30298, 9075, 560, 557, 2, 1, 9, 30009, 30006, 92, StringTable.instance.get(17232), StringTable.instance.get(17248), fonts, 35, 8, 2);
+        setupMagicPanel(30306, 9075, 560, 557, 3, 1, 9, 30009, 30006, 93, StringTable.instance.get(17304), StringTable.instance.get(17314), fonts, 36, 0, 5);
+        setupMagicPanelAlt(30314, 9075, 565, 563, 3, 2, 5, 30014, 30012, 94, StringTable.instance.get(17344), StringTable.instance.get(17355), fonts, 37, 0, 5);
+        setupMagicPanelAlt(30322, 9075, 564, 563, 2, 1, 0, 30013, 30012, 95, StringTable.instance.get(17400), StringTable.instance.get(17415), fonts, 38, 0, 5);
     }
 
     /**

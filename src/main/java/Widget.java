@@ -109,7 +109,7 @@ public final class Widget {
         // Fields are read strictly in the order set by kind and alignment. Adding, removing or
         // reordering any read shifts every following widget. Kinds 1 and 4 pass through several of
         // the blocks below, in this order.
-        while (buffer.position < buffer.data.length) {
+        while (buffer.position < buffer.payload.length) {
             int id = buffer.readUnsignedShort();
             // 65535 introduces a new group id, followed by the widget id
             if (id == 65535) {
