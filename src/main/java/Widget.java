@@ -6,14 +6,14 @@ public final class Widget {
         4041, 4077, 4113, 4047, 4083, 4119, 4053, 4089, 4125,
         4059, 4095, 4131, 4065, 4101, 4137, 4071, 4107, 4143,
         4154, 12168, 13918};
-    public Font image;
+    public Sprite image;
     public int textLength;
     public String text;
     public static Archive archive;
     public boolean enabled;
-    public Font glyph;
+    public Sprite glyph;
     public int pitch;
-    public Font[] frames;
+    public Sprite[] frames;
     public static Widget registry[];
     public int[] values;
     public int animation;
@@ -44,7 +44,7 @@ public final class Widget {
     public int[] childIds;
     public int[] sizes;
     public boolean hasIcon;
-    public Asset source;
+    public TaggedFont source;
     public int count;
     public int height3;
     public int[] counts;
@@ -61,7 +61,7 @@ public final class Widget {
     public int selectedIndex;
     public int hoverIndex;
     public boolean hasShadow;
-    public Font downFrame;
+    public Sprite downFrame;
     public int scrollLimit;
     public int kind;
     public int maxHeight;
@@ -93,7 +93,7 @@ public final class Widget {
         overlayCache = new LruCache(30);
     }
 
-    public static final void load(Archive archive, Asset assets[], Archive spriteArchive) {
+    public static final void load(Archive archive, TaggedFont assets[], Archive spriteArchive) {
 
         // A fresh cache is made on every load.
         cache = new LruCache(50000);
@@ -192,7 +192,7 @@ public final class Widget {
                 // frame.
                 widget.offsets = new int[20];
                 widget.counts2 = new int[20];
-                widget.frames = new Font[20];
+                widget.frames = new Sprite[20];
                 for (int i = 0; i < 20; i++) {
                     int present = buffer.readUnsignedByte();
                     if (present == 1) {
@@ -356,24 +356,24 @@ public final class Widget {
         // The hand-built definitions run after the file is parsed. They replace or patch file
         // entries with the same ids, and later steps can overwrite earlier ones. Reordering these
         // calls changes the final registry.
-        initTextures(assets);
+        initDialogGrid(assets);
         registerBase();
         loadInterfaceDefs(assets);
         initNavigation();
         initOptions(assets);
         initSettings(assets);
         registerAll(assets);
-        initLayouts(assets);
+        buildSpriteSets(assets);
         initTabs(assets);
         initDialogs(assets);
         initMenus(assets);
         initSideScreen(assets);
-        initBanks(assets);
+        initListPanel(assets);
         buildInventoryPanel(assets);
-        initDefaults(assets);
+        initStatPanel(assets);
         initEquipment(assets);
         initStatus(assets);
-        initPrayers(assets);
+        initEquipmentPanel(assets);
         buildInventoryTable(assets);
         buildPlayerTable(assets);
         loadSmallInterface(assets);
@@ -383,7 +383,7 @@ public final class Widget {
         buildItemList(assets);
 
         initStatGrid(assets);
-        buildAllTables(assets);
+        initTablePanel(assets);
         initEquipGrid(assets);
 
         initChat(assets);
@@ -451,7 +451,7 @@ public final class Widget {
     }
 
 
-    public static final void initSkills(Asset assets[]) {
+    public static final void initSkills(TaggedFont assets[]) {
         Widget widget = createDefinition(28500);
         setupSprite(28501, StringTable.instance.get(11548), assets, 2, 16750848, true, true);
         createEntry(28502, 0, StringTable.instance.get(11560), StringTable.instance.get(3624));
@@ -471,117 +471,117 @@ public final class Widget {
         int x = 20;
         int y = 28;
         initEntry(28504, false);
-        addChild(28504, x, y, 3, widget);
+        setSlot(28504, x, y, 3, widget);
         x += 38;
         initEntry(28505, false);
-        addChild(28505, x, y, 4, widget);
+        setSlot(28505, x, y, 4, widget);
         x += 38;
         initEntry(28506, false);
-        addChild(28506, x, y, 5, widget);
+        setSlot(28506, x, y, 5, widget);
         x += 38;
         initEntry(28507, false);
-        addChild(28507, x, y, 6, widget);
+        setSlot(28507, x, y, 6, widget);
 
         y += 31;
         x = 20;
         initEntry(28508, false);
-        addChild(28508, x, y, 7, widget);
+        setSlot(28508, x, y, 7, widget);
         x += 38;
         initEntry(28509, false);
-        addChild(28509, x, y, 8, widget);
+        setSlot(28509, x, y, 8, widget);
         x += 38;
         initEntry(28510, false);
-        addChild(28510, x, y, 9, widget);
+        setSlot(28510, x, y, 9, widget);
         x += 38;
         initEntry(28511, false);
-        addChild(28511, x, y, 10, widget);
+        setSlot(28511, x, y, 10, widget);
 
         y += 31;
         x = 20;
         initEntry(28512, false);
-        addChild(28512, x, y, 11, widget);
+        setSlot(28512, x, y, 11, widget);
         x += 38;
         initEntry(28513, false);
-        addChild(28513, x, y, 12, widget);
+        setSlot(28513, x, y, 12, widget);
         x += 38;
         initEntry(28514, false);
-        addChild(28514, x, y, 13, widget);
+        setSlot(28514, x, y, 13, widget);
         x += 38;
         initEntry(28515, false);
-        addChild(28515, x, y, 14, widget);
+        setSlot(28515, x, y, 14, widget);
 
         y += 31;
         x = 20;
         initEntry(28516, false);
-        addChild(28516, x, y, 15, widget);
+        setSlot(28516, x, y, 15, widget);
         x += 38;
         initEntry(28517, false);
-        addChild(28517, x, y, 16, widget);
+        setSlot(28517, x, y, 16, widget);
         x += 38;
         initEntry(28518, false);
-        addChild(28518, x, y, 17, widget);
+        setSlot(28518, x, y, 17, widget);
         x += 38;
         initEntry(28519, false);
-        addChild(28519, x, y, 18, widget);
+        setSlot(28519, x, y, 18, widget);
 
         y += 31;
         x = 20;
         initEntry(28520, false);
-        addChild(28520, x, y, 19, widget);
+        setSlot(28520, x, y, 19, widget);
         x += 38;
         initEntry(28521, false);
-        addChild(28521, x, y, 20, widget);
+        setSlot(28521, x, y, 20, widget);
         x += 38;
         initEntry(28522, false);
-        addChild(28522, x, y, 21, widget);
+        setSlot(28522, x, y, 21, widget);
         x += 38;
         initEntry(28523, false);
-        addChild(28523, x, y, 22, widget);
+        setSlot(28523, x, y, 22, widget);
 
         y += 31;
         x = 20;
         initEntry(28524, false);
-        addChild(28524, x, y, 23, widget);
+        setSlot(28524, x, y, 23, widget);
         x += 38;
         initEntry(28525, false);
-        addChild(28525, x, y, 24, widget);
+        setSlot(28525, x, y, 24, widget);
         x += 38;
         initEntry(28526, false);
-        addChild(28526, x, y, 25, widget);
+        setSlot(28526, x, y, 25, widget);
         x += 38;
         initEntry(28527, false);
-        addChild(28527, x, y, 26, widget);
+        setSlot(28527, x, y, 26, widget);
 
         y += 31;
         x = 20;
         initEntry(28528, false);
-        addChild(28528, x, y, 27, widget);
+        setSlot(28528, x, y, 27, widget);
         x += 38;
         initEntry(28529, false);
-        addChild(28529, x, y, 28, widget);
+        setSlot(28529, x, y, 28, widget);
         x += 38;
         initEntry(28530, false);
-        addChild(28530, x, y, 29, widget);
+        setSlot(28530, x, y, 29, widget);
         x += 38;
         initEntry(28531, false);
-        addChild(28531, x, y, 30, widget);
+        setSlot(28531, x, y, 30, widget);
 
 
     }
 
-    public static final void initTooltips(Asset assets[]) {
+    public static final void initTooltips(TaggedFont assets[]) {
         Widget widget = createDefinition(28000);
         setupSprite(28001, StringTable.instance.get(11775), assets, 2, 16750848, true, true);
         createEntry(28002, 0, StringTable.instance.get(11560), StringTable.instance.get(3624));
 
         initItemDefinition(28003, 1, StringTable.instance.get(11560));
 
-        // Slots 0 to 3. Slot 1 is filled through addChild rather than setSlot.
+        // Slots 0 to 3. Slot 1 is filled through the static setSlot rather than the instance one.
         widget.allocateSlots(4);
 
 
         widget.setSlot(0, 28001, 98, 3);
-        addChild(3213, 5, 20, 1, widget);
+        setSlot(3213, 5, 20, 1, widget);
         widget.setSlot(2, 28002, 166, 0);
         widget.setSlot(3, 28003, 8, 22);
 
@@ -596,7 +596,7 @@ public final class Widget {
         entry.height = 7;
     }
 
-    public static final void initChat(Asset assets[]) {
+    public static final void initChat(TaggedFont assets[]) {
         Widget widget = createDefinition(27300);
 
         setupHiddenModel(27301, 983);
@@ -651,7 +651,7 @@ public final class Widget {
 
     }
 
-    public static final void initEquipment(Asset assets[]) {
+    public static final void initEquipment(TaggedFont assets[]) {
         Widget widget = createBlankDefinition(16128);
 
         setupSprite(16129, StringTable.instance.get(14888), assets, 2, 0xFF981F, true, true);
@@ -693,8 +693,4032 @@ public final class Widget {
         widget.flags = 0;
         widget.height2 = 0;
         // Glyph and downFrame load the same sprite, so both states look alike.
-        widget.glyph = loadSprite(j, StringTable.instance.get(20478));
-        widget.downFrame = loadSprite(j, StringTable.instance.get(20478));
+        widget.glyph = getCachedSprite(j, StringTable.instance.get(20478));
+        widget.downFrame = getCachedSprite(j, StringTable.instance.get(20478));
 
+    }
+
+    /**
+     * Both frames are loaded from the archive named by string 15064. initTabs passes 2 for both
+     * sprite ids, so both frames come from one sprite there.
+     */
+    public static final void setupPairItem(int id, int spriteId, int hoverSpriteId) {
+        Widget b = registry[id] = new Widget();
+        b.uid = id;
+        b.code = id;
+        b.kind = 5;
+        b.alignment = 1;
+        b.animation = 0;
+        b.width = 20;
+        b.height = 20;
+        b.flags = 0;
+        b.height2 = 52;
+        b.glyph = getCachedSprite(spriteId, StringTable.instance.get(15064));
+        b.downFrame = getCachedSprite(hoverSpriteId, StringTable.instance.get(15064));
+    }
+
+    public static final void createPanel(int id) {
+        Widget b = registry[id] = new Widget();
+        b.uid = id;
+        b.code = id;
+        b.kind = 6;
+        b.alignment = 0;
+        b.animation = 328;
+        b.width = 136;
+        b.height = 168;
+        b.flags = 0;
+        b.height2 = 0;
+        b.scrollOffset = 560;
+        b.scrollRange = 150;
+        b.columns = 0;
+        // Both indices start at -1 instead of the 0 a new field holds, so they cannot be mistaken
+        // for index 0.
+        b.selectedIndex = -1;
+        b.hoverIndex = -1;
+    }
+
+    /**
+     * Starts from createBlankDefinition, so the 512x334 size it sets is overwritten here with
+     * 174x11. Any earlier widget at id is replaced.
+     */
+    public static final void setupNamedWidget(int id, String label, TaggedFont[] assets, int assetIndex, int textColor) {
+        Widget b = createBlankDefinition(id);
+        b.uid = id;
+        b.code = id;
+        b.kind = 4;
+        b.alignment = 0;
+        b.width = 174;
+        b.height = 11;
+        b.animation = 0;
+        b.flags = 0;
+        b.height2 = -1;
+        b.centered = false;
+        b.fixed = true;
+        // assetIndex must be a valid index into assets, or this throws before the label and colour
+        // are set.
+        b.source = assets[assetIndex];
+        b.name = label;
+        b.actionText = "";
+        b.color = textColor;
+        b.clipMask = 0;
+        b.fillColor = 0;
+        b.padding = 0;
+    }
+
+    /**
+     * childIds, sizes and childOffsets are parallel arrays: index i in each describes one child.
+     * All three are sized 12 here and indices 0 to 11 are each filled once.
+     */
+    public static final void initTabs(TaggedFont[] assets) {
+        Widget b = createDefaultEntry(17100);
+        setupPairItem(17101, 2, 2);
+        defineStyledWidget(17102, 3, 0, 10601, 1, StringTable.instance.get(14960), 17, 17, StringTable.instance.get(12809));
+        defineWidgetWithChild(10601, 3, StringTable.instance.get(14960), 17, 17, 10602);
+        setupNamedWidget(17103, StringTable.instance.get(14988), assets, 2, 16750623);
+        setupNamedWidget(17104, StringTable.instance.get(15008), assets, 1, 16750623);
+        setupNamedWidget(17105, StringTable.instance.get(15029), assets, 1, 16750623);
+        setupNamedWidget(17106, StringTable.instance.get(15050), assets, 1, 16750623);
+        setupNamedWidget(17107, StringTable.instance.get(15055), assets, 1, 16763955);
+        setupNamedWidget(17108, "", assets, 1, 16763955);
+        b.scrollLimit = 0;
+        b.header = false;
+        b.childIds = new int[12];
+        b.sizes = new int[12];
+        b.childOffsets = new int[12];
+        b.childIds[0] = 17101;
+        b.sizes[0] = 7;
+        b.childOffsets[0] = 8;
+        b.childIds[1] = 17102;
+        b.sizes[1] = 480;
+        b.childOffsets[1] = 17;
+        b.childIds[2] = 17103;
+        b.sizes[2] = 185;
+        b.childOffsets[2] = 18;
+        b.childIds[3] = 17104;
+        b.sizes[3] = 22;
+        b.childOffsets[3] = 50;
+        b.childIds[4] = 17105;
+        b.sizes[4] = 22;
+        b.childOffsets[4] = 110;
+        b.childIds[5] = 17106;
+        b.sizes[5] = 347;
+        b.childOffsets[5] = 47;
+        b.childIds[6] = 17107;
+        b.sizes[6] = 349;
+        b.childOffsets[6] = 270;
+        b.childIds[7] = 17108;
+        b.sizes[7] = 398;
+        b.childOffsets[7] = 298;
+        // 17115 is the panel built by buildInventoryPanel. Only its id is stored here, so that
+        // panel is registered by its own call.
+        b.childIds[8] = 17115;
+        b.sizes[8] = 348;
+        b.childOffsets[8] = 64;
+        b.childIds[9] = 10494;
+        b.sizes[9] = 26;
+        b.childOffsets[9] = 74;
+        b.childIds[10] = 10600;
+        b.sizes[10] = 26;
+        b.childOffsets[10] = 133;
+        // 10601 is defined earlier in this method by defineWidgetWithChild. The same 480/17 values
+        // appear at index 1 for 17102.
+        b.childIds[11] = 10601;
+        b.sizes[11] = 480;
+        b.childOffsets[11] = 17;
+    }
+
+    /**
+     * The 20 labels are registered before the panel's child arrays are filled. The arrays hold
+     * only their ids.
+     */
+    public static final void buildInventoryPanel(TaggedFont[] assets) {
+        Widget b = createDefaultEntry(17115);
+        setupNamedWidget(17109, StringTable.instance.get(2297), assets, 0, 16750623);
+        setupNamedWidget(17110, StringTable.instance.get(6019), assets, 0, 16750623);
+        setupNamedWidget(17111, StringTable.instance.get(15081), assets, 0, 16750623);
+        setupNamedWidget(17112, StringTable.instance.get(6665), assets, 0, 16750623);
+        setupNamedWidget(17113, StringTable.instance.get(15083), assets, 0, 16750623);
+        setupNamedWidget(17114, StringTable.instance.get(15085), assets, 0, 16750623);
+        setupNamedWidget(17117, StringTable.instance.get(15087), assets, 0, 16750623);
+        setupNamedWidget(17118, StringTable.instance.get(15089), assets, 0, 16750623);
+        setupNamedWidget(17119, StringTable.instance.get(15091), assets, 0, 16750623);
+        setupNamedWidget(17120, StringTable.instance.get(15093), assets, 0, 16750623);
+        setupNamedWidget(17121, StringTable.instance.get(989), assets, 0, 16750623);
+        setupNamedWidget(17122, StringTable.instance.get(15095), assets, 0, 16750623);
+        setupNamedWidget(17123, StringTable.instance.get(6010), assets, 0, 16750623);
+        setupNamedWidget(17124, StringTable.instance.get(15097), assets, 0, 16750623);
+        setupNamedWidget(17125, StringTable.instance.get(15099), assets, 0, 16750623);
+        setupNamedWidget(17126, StringTable.instance.get(15101), assets, 0, 16750623);
+        setupNamedWidget(17127, StringTable.instance.get(15103), assets, 0, 16750623);
+        setupNamedWidget(17128, StringTable.instance.get(15105), assets, 0, 16750623);
+        setupNamedWidget(17129, StringTable.instance.get(6669), assets, 0, 16750623);
+        setupNamedWidget(17130, StringTable.instance.get(15107), assets, 0, 16750623);
+        b.uid = 17115;
+        b.code = 17115;
+        b.kind = 0;
+        b.alignment = 0;
+        b.animation = 0;
+        b.width = 130;
+        b.height = 197;
+        b.flags = 0;
+        b.height2 = -1;
+        b.scrollLimit = 280;
+        // The arrays are sized 20 to match the 20 setupNamedWidget calls above. childOffsets rise
+        // by 12 per entry, so the last entry sits at 19 * 12 = 228.
+        b.childIds = new int[20];
+        b.sizes = new int[20];
+        b.childOffsets = new int[20];
+        b.childIds[0] = 17109;
+        b.sizes[0] = 0;
+        b.childOffsets[0] = 0;
+        b.childIds[1] = 17110;
+        b.sizes[1] = 0;
+        b.childOffsets[1] = 12;
+        b.childIds[2] = 17111;
+        b.sizes[2] = 0;
+        b.childOffsets[2] = 24;
+        b.childIds[3] = 17112;
+        b.sizes[3] = 0;
+        b.childOffsets[3] = 36;
+        b.childIds[4] = 17113;
+        b.sizes[4] = 0;
+        b.childOffsets[4] = 48;
+        b.childIds[5] = 17114;
+        b.sizes[5] = 0;
+        b.childOffsets[5] = 60;
+        b.childIds[6] = 17117;
+        b.sizes[6] = 0;
+        b.childOffsets[6] = 72;
+        b.childIds[7] = 17118;
+        b.sizes[7] = 0;
+        b.childOffsets[7] = 84;
+        b.childIds[8] = 17119;
+        b.sizes[8] = 0;
+        b.childOffsets[8] = 96;
+        b.childIds[9] = 17120;
+        b.sizes[9] = 0;
+        b.childOffsets[9] = 108;
+        b.childIds[10] = 17121;
+        b.sizes[10] = 0;
+        b.childOffsets[10] = 120;
+        b.childIds[11] = 17122;
+        b.sizes[11] = 0;
+        b.childOffsets[11] = 132;
+        b.childIds[12] = 17123;
+        b.sizes[12] = 0;
+        b.childOffsets[12] = 144;
+        b.childIds[13] = 17124;
+        b.sizes[13] = 0;
+        b.childOffsets[13] = 156;
+        b.childIds[14] = 17125;
+        b.sizes[14] = 0;
+        b.childOffsets[14] = 168;
+        b.childIds[15] = 17126;
+        b.sizes[15] = 0;
+        b.childOffsets[15] = 180;
+        b.childIds[16] = 17127;
+        b.sizes[16] = 0;
+        b.childOffsets[16] = 192;
+        b.childIds[17] = 17128;
+        b.sizes[17] = 0;
+        b.childOffsets[17] = 204;
+        b.childIds[18] = 17129;
+        b.sizes[18] = 0;
+        b.childOffsets[18] = 216;
+        b.childIds[19] = 17130;
+        b.sizes[19] = 0;
+        b.childOffsets[19] = 228;
+    }
+
+    public static final void initSettings(TaggedFont[] assets) {
+        Widget b = createDefaultEntry(21200);
+        initItemDefinition(21201, 0, StringTable.instance.get(15450));
+        setupSprite(21202, "", assets, 1, 16748608, true, true);
+        // slotCount must match the number of setSlot calls below, which fill indices 0 and 1.
+        int slotCount = 2;
+        b.childIds = new int[slotCount];
+        b.sizes = new int[slotCount];
+        b.childOffsets = new int[slotCount];
+        setSlot(21201, 400, 285, 0, b);
+        setSlot(21202, 444, 318, 1, b);
+    }
+
+    public static final void initOptions(TaggedFont[] assets) {
+        Widget b = createDefaultEntry(21300);
+        initItemDefinition(21301, 0, StringTable.instance.get(15438));
+        setupSprite(21302, "", assets, 1, 16748608, true, true);
+        // Same two-slot layout and positions as initSettings, with the 21300 range of ids.
+        int slotCount = 2;
+        b.childIds = new int[slotCount];
+        b.sizes = new int[slotCount];
+        b.childOffsets = new int[slotCount];
+        setSlot(21301, 400, 285, 0, b);
+        setSlot(21302, 444, 318, 1, b);
+    }
+
+    public static final void initDialogGrid(TaggedFont[] assets) {
+        createTextDefinition(19746, 255);
+        createTextDefinition(19747, 51);
+        createTextDefinition(19748, 50);
+        createTextDefinition(19749, 52);
+        setupSprite(13984, StringTable.instance.get(20460), assets, 0, 16776960, true, true);
+        setupButton(3985, "", assets, 0, 16776960);
+        setupSprite(13983, StringTable.instance.get(20466), assets, 0, 16776960, true, true);
+
+        // Runs over the full offsetTable array, currently 21 entries, all set to 256.
+        for (int i = 0; i < offsetTable.length; ++i) {
+            createTextDefinition(offsetTable[i], 256);
+        }
+
+        // createBlankDefinition replaces any existing 3917 entry and gives it the 512x334 size.
+        Widget dialog = createBlankDefinition(3917);
+        // 57 entries, each index 0 to 56 filled below. Changing the count means resizing all three
+        // arrays together.
+        dialog.childIds = new int[57];
+        dialog.sizes = new int[57];
+        dialog.childOffsets = new int[57];
+        dialog.childIds[0] = 3918;
+        dialog.sizes[0] = 0;
+        dialog.childOffsets[0] = 0;
+        dialog.childIds[1] = 3925;
+        dialog.sizes[1] = 0;
+        dialog.childOffsets[1] = 31;
+        dialog.childIds[2] = 3932;
+        dialog.sizes[2] = 0;
+        dialog.childOffsets[2] = 62;
+        dialog.childIds[3] = 3939;
+        dialog.sizes[3] = 0;
+        dialog.childOffsets[3] = 93;
+        dialog.childIds[4] = 3946;
+        dialog.sizes[4] = 0;
+        dialog.childOffsets[4] = 124;
+        dialog.childIds[5] = 3953;
+        dialog.sizes[5] = 0;
+        dialog.childOffsets[5] = 155;
+        dialog.childIds[6] = 4148;
+        dialog.sizes[6] = 0;
+        dialog.childOffsets[6] = 186;
+        dialog.childIds[7] = 19746;
+        dialog.sizes[7] = 70;
+        dialog.childOffsets[7] = 69;
+        dialog.childIds[8] = 14000;
+        dialog.sizes[8] = 10;
+        dialog.childOffsets[8] = 219;
+        dialog.childIds[9] = 19749;
+        dialog.sizes[9] = 33;
+        dialog.childOffsets[9] = 223;
+        dialog.childIds[10] = 13983;
+        dialog.sizes[10] = 95;
+        dialog.childOffsets[10] = 240;
+        dialog.childIds[11] = 3984;
+        dialog.sizes[11] = 300;
+        dialog.childOffsets[11] = 225;
+        dialog.childIds[12] = 3985;
+        dialog.sizes[12] = 130;
+        dialog.childOffsets[12] = 238;
+        dialog.childIds[13] = 4040;
+        dialog.sizes[13] = 5;
+        dialog.childOffsets[13] = 20;
+        // From here to index 49, the 86xx ids fall in three columns with sizes 0, 64/65 and
+        // 128/130. Rows sit at childOffsets 2, 33, 70, 100, 130, 160 and 190.
+        dialog.childIds[14] = 8654;
+        dialog.sizes[14] = 0;
+        dialog.childOffsets[14] = 2;
+        dialog.childIds[15] = 8655;
+        dialog.sizes[15] = 64;
+        dialog.childOffsets[15] = 2;
+        dialog.childIds[16] = 4076;
+        dialog.sizes[16] = 20;
+        dialog.childOffsets[16] = 20;
+        dialog.childIds[17] = 8656;
+        dialog.sizes[17] = 128;
+        dialog.childOffsets[17] = 2;
+        dialog.childIds[18] = 4112;
+        dialog.sizes[18] = 20;
+        dialog.childOffsets[18] = 20;
+        dialog.childIds[19] = 8657;
+        dialog.sizes[19] = 0;
+        dialog.childOffsets[19] = 33;
+        dialog.childIds[20] = 4046;
+        dialog.sizes[20] = 20;
+        dialog.childOffsets[20] = 50;
+        dialog.childIds[21] = 8658;
+        dialog.sizes[21] = 64;
+        dialog.childOffsets[21] = 33;
+        dialog.childIds[22] = 4082;
+        dialog.sizes[22] = 20;
+        dialog.childOffsets[22] = 50;
+        dialog.childIds[23] = 8659;
+        dialog.sizes[23] = 128;
+        dialog.childOffsets[23] = 33;
+        dialog.childIds[24] = 4118;
+        dialog.sizes[24] = 20;
+        dialog.childOffsets[24] = 50;
+        dialog.childIds[25] = 8660;
+        dialog.sizes[25] = 0;
+        dialog.childOffsets[25] = 70;
+        dialog.childIds[26] = 4052;
+        dialog.sizes[26] = 20;
+        dialog.childOffsets[26] = 83;
+        dialog.childIds[27] = 8661;
+        dialog.sizes[27] = 65;
+        dialog.childOffsets[27] = 70;
+        dialog.childIds[28] = 4088;
+        dialog.sizes[28] = 20;
+        dialog.childOffsets[28] = 83;
+        dialog.childIds[29] = 8662;
+        dialog.sizes[29] = 130;
+        dialog.childOffsets[29] = 70;
+        dialog.childIds[30] = 4124;
+        dialog.sizes[30] = 20;
+        dialog.childOffsets[30] = 83;
+        dialog.childIds[31] = 8663;
+        dialog.sizes[31] = 0;
+        dialog.childOffsets[31] = 100;
+        dialog.childIds[32] = 4058;
+        dialog.sizes[32] = 20;
+        dialog.childOffsets[32] = 120;
+        dialog.childIds[33] = 8664;
+        dialog.sizes[33] = 65;
+        dialog.childOffsets[33] = 100;
+        dialog.childIds[34] = 4094;
+        dialog.sizes[34] = 20;
+        dialog.childOffsets[34] = 120;
+        dialog.childIds[35] = 8665;
+        dialog.sizes[35] = 130;
+        dialog.childOffsets[35] = 100;
+        dialog.childIds[36] = 4130;
+        dialog.sizes[36] = 20;
+        dialog.childOffsets[36] = 120;
+        dialog.childIds[37] = 8666;
+        dialog.sizes[37] = 0;
+        dialog.childOffsets[37] = 130;
+        dialog.childIds[38] = 4064;
+        dialog.sizes[38] = 20;
+        dialog.childOffsets[38] = 150;
+        dialog.childIds[39] = 8667;
+        dialog.sizes[39] = 65;
+        dialog.childOffsets[39] = 130;
+        dialog.childIds[40] = 4100;
+        dialog.sizes[40] = 20;
+        dialog.childOffsets[40] = 150;
+        dialog.childIds[41] = 8668;
+        dialog.sizes[41] = 130;
+        dialog.childOffsets[41] = 130;
+        dialog.childIds[42] = 4136;
+        dialog.sizes[42] = 20;
+        dialog.childOffsets[42] = 150;
+        dialog.childIds[43] = 8669;
+        dialog.sizes[43] = 0;
+        dialog.childOffsets[43] = 160;
+        dialog.childIds[44] = 4070;
+        dialog.sizes[44] = 20;
+        dialog.childOffsets[44] = 180;
+        dialog.childIds[45] = 8670;
+        dialog.sizes[45] = 65;
+        dialog.childOffsets[45] = 160;
+        dialog.childIds[46] = 4106;
+        dialog.sizes[46] = 20;
+        dialog.childOffsets[46] = 180;
+        dialog.childIds[47] = 8671;
+        dialog.sizes[47] = 130;
+        dialog.childOffsets[47] = 160;
+        dialog.childIds[48] = 4142;
+        dialog.sizes[48] = 20;
+        dialog.childOffsets[48] = 180;
+        dialog.childIds[49] = 8672;
+        dialog.sizes[49] = 0;
+        dialog.childOffsets[49] = 190;
+        dialog.childIds[50] = 4160;
+        dialog.sizes[50] = 20;
+        dialog.childOffsets[50] = 150;
+        dialog.childIds[51] = 4160;
+        dialog.sizes[51] = 20;
+        dialog.childOffsets[51] = 150;
+        dialog.childIds[52] = 12162;
+        dialog.sizes[52] = 65;
+        dialog.childOffsets[52] = 190;
+        dialog.childIds[53] = 2832;
+        dialog.sizes[53] = 20;
+        dialog.childOffsets[53] = 150;
+        dialog.childIds[54] = 13928;
+        dialog.sizes[54] = 130;
+        dialog.childOffsets[54] = 190;
+        dialog.childIds[55] = 13917;
+        dialog.sizes[55] = 20;
+        dialog.childOffsets[55] = 150;
+        dialog.childIds[56] = 13984;
+        dialog.sizes[56] = 91;
+        dialog.childOffsets[56] = 227;
+    }
+
+    /**
+     * registry[1644] is read, not created, so it must already be built before this runs. The
+     * direct writes below throw if it is null or if its arrays hold fewer than 27 entries.
+     */
+    public static final void patchNavigation() {
+        Widget navigation = registry[1644];
+        initComponent(27651, StringTable.instance.get(15191), 2, 40, 40, StringTable.instance.get(15216), -1, 27652, 1);
+        setupSingleSlot(27652, StringTable.instance.get(15230), 2, 40, 40, 27658);
+        setSlot(27651, 75, 205, 0, navigation);
+        setSlot(27652, 75, 205, 1, navigation);
+        createEntry(15201, 1, StringTable.instance.get(15257), StringTable.instance.get(15271));
+        // Indices 23 to 26 are written directly rather than through setSlot. Each id is
+        // registered on the line just before it is placed.
+        navigation.childIds[23] = 15201;
+        navigation.sizes[23] = 23;
+        navigation.childOffsets[23] = 205;
+        initItemDefinition(22021, 1, StringTable.instance.get(15292));
+        navigation.childIds[24] = 22021;
+        navigation.sizes[24] = 41;
+        navigation.childOffsets[24] = 212;
+        createEntry(15202, 2, StringTable.instance.get(15257), StringTable.instance.get(15299));
+        navigation.childIds[25] = 15202;
+        navigation.sizes[25] = 127;
+        navigation.childOffsets[25] = 205;
+        initItemDefinition(22023, 2, StringTable.instance.get(15292));
+        navigation.childIds[26] = 22023;
+        navigation.sizes[26] = 110;
+        navigation.childOffsets[26] = 212;
+    }
+
+    /**
+     * patchNavigation runs first because it fills widget 1644. That widget is placed at slot 20
+     * below.
+     */
+    public static final void initStatPanel(TaggedFont[] assets) {
+        patchNavigation();
+        Widget panel = createDefinition(15106);
+        initItemDefinition(15107, 7, StringTable.instance.get(15109));
+        initComponent(15210, StringTable.instance.get(15109), 8, 21, 21, StringTable.instance.get(3624), 250, 15211, 3);
+        setupSingleSlot(15211, StringTable.instance.get(15109), 9, 21, 21, 15212);
+        setupSprite(15111, StringTable.instance.get(15126), assets, 2, 14983494, false, true);
+        setupSprite(15112, StringTable.instance.get(15150), assets, 2, 14983494, false, true);
+        setupSprite(15113, StringTable.instance.get(15163), assets, 2, 14983494, false, true);
+        setupSprite(15114, StringTable.instance.get(15177), assets, 2, 14983494, false, true);
+
+        // 1685 is skipped here, in the setSlot calls and in the colour loops at the end. Only
+        // 1675–1684, 1686 and 1687 are touched.
+        for (int childId = 1675; childId <= 1684; ++childId) {
+            setSource(childId, assets, 1);
+        }
+
+        setSource(1686, assets, 1);
+        setSource(1687, assets, 1);
+        // 15125 must be registered before it is placed at slot 15.
+        createPanel(15125);
+        // 44 slots, indices 0 to 43, each set exactly once below.
+        panel.allocateSlots(44);
+        panel.setSlot(0, 15107, 4, 20);
+        panel.setSlot(1, 15210, 476, 29);
+        panel.setSlot(2, 15211, 476, 29);
+        panel.setSlot(3, 15111, 14, 30);
+        // The loop fills slots 4 to 8 at y = 69, 83, 97, 111 and 125, a step of 14. It leaves slot
+        // at 9, where the explicit calls continue.
+        int slot = 4;
+        int y = 69;
+
+        int childId;
+        for (childId = 1675; childId <= 1679; ++childId) {
+            panel.setSlot(slot, childId, 20, y);
+            ++slot;
+            y += 14;
+        }
+
+        panel.setSlot(9, 1680, 20, 161);
+        panel.setSlot(10, 1681, 20, 177);
+        panel.setSlot(11, 1682, 20, 192);
+        panel.setSlot(12, 1683, 20, 207);
+        panel.setSlot(13, 1684, 20, 221);
+        panel.setSlot(14, 1686, 20, 262);
+        panel.setSlot(15, 15125, 170, 200);
+        panel.setSlot(16, 15112, 16, 55);
+        panel.setSlot(17, 1687, 20, 276);
+        panel.setSlot(18, 15113, 16, 147);
+        panel.setSlot(19, 15114, 16, 248);
+        panel.setSlot(20, 1645, 399, 97);
+        panel.setSlot(21, 1646, 399, 163);
+        panel.setSlot(22, 1647, 399, 163);
+        panel.setSlot(23, 1648, 399, 204);
+        panel.setSlot(24, 1649, 343, 176);
+        panel.setSlot(25, 1650, 343, 212);
+        panel.setSlot(26, 1651, 455, 176);
+        panel.setSlot(27, 1652, 455, 212);
+        panel.setSlot(28, 1653, 369, 139);
+        panel.setSlot(29, 1654, 428, 139);
+        panel.setSlot(30, 1655, 379, 100);
+        panel.setSlot(31, 1656, 433, 99);
+        panel.setSlot(32, 1657, 399, 62);
+        panel.setSlot(33, 1658, 358, 101);
+        panel.setSlot(34, 1659, 399, 101);
+        panel.setSlot(35, 1660, 440, 101);
+        panel.setSlot(36, 1661, 343, 140);
+        panel.setSlot(37, 1662, 399, 140);
+        panel.setSlot(38, 1663, 455, 140);
+        panel.setSlot(39, 1664, 399, 180);
+        panel.setSlot(40, 1665, 399, 220);
+        panel.setSlot(41, 1666, 343, 220);
+        panel.setSlot(42, 1667, 455, 220);
+        panel.setSlot(43, 1688, 345, 102);
+
+        // The entries read here are not created in this method. They must already exist in
+        // registry, or child.color throws NullPointerException.
+        for (childId = 1675; childId <= 1684; ++childId) {
+            Widget child = registry[childId];
+            child.color = 14983494;
+            child.centered = false;
+        }
+
+        for (childId = 1686; childId <= 1687; ++childId) {
+            Widget child = registry[childId];
+            child.color = 14983494;
+            child.centered = false;
+        }
+    }
+
+    /**
+     * Both glyph and downFrame are loaded from the same spriteId and archive. Width and height
+     * come from the caller instead of fixed values.
+     */
+    public static final void defineLabeledItem(int id, int spriteId, String archive, int width, int height, String description, int alignment) {
+        Widget b = createDefaultEntry(id);
+        b.uid = id;
+        b.code = id;
+        b.kind = 5;
+        b.alignment = alignment;
+        b.animation = 0;
+        b.flags = 0;
+        b.height2 = 52;
+        b.glyph = getCachedSprite(spriteId, archive);
+        b.downFrame = getCachedSprite(spriteId, archive);
+        b.width = width;
+        b.height = height;
+        b.tooltip = description;
+    }
+
+    /**
+     * Unlike the other builders, this sets no uid, code or size. Those stay 0, and visible keeps
+     * its field default of true.
+     */
+    public static final void createEmptyWidget(int id) {
+        registry[id] = new Widget();
+    }
+
+	public static final void initMainScreen(TaggedFont[] assets) {
+		Widget widget = createDefaultEntry(26000);
+		initItemDefinition(26001, 1, StringTable.instance.get(11579));
+
+		initComponent(26002, StringTable.instance.get(11611), 1, 16, 21, StringTable.instance.get(3624), -1, 26003,1);
+		setupSingleSlot(26003, StringTable.instance.get(11611), 2, 21, 21, 26004);
+		initComponent(26005, StringTable.instance.get(11641), 1, 36, 36, StringTable.instance.get(11673), -1, 26006, 1);
+		setupSingleSlot(26006, StringTable.instance.get(11641), 2, 36, 36, 26007);
+		initComponent(26008, StringTable.instance.get(11681), 1, 36, 36, StringTable.instance.get(11712), -1, 26009,1);
+		setupSingleSlot(26009, StringTable.instance.get(11681), 2, 36, 36, 26010);
+		setupSprite(26011, StringTable.instance.get(11728), assets, 2, 16750623, false, true);
+		setupSprite(26012, StringTable.instance.get(11756), assets, 1, 16750623, false, true);
+		setupSprite(26013, StringTable.instance.get(1852), assets, 1, 16777215, false, true);
+
+		//Create slots
+		widget.allocateSlots(11);
+		widget.setSlot(0, 26001, 15, 15);
+		// Each component and the single-slot entry it targets share one position (467,22). Slots
+		// 3/4 and 5/6 follow the same pattern, so moving one of a pair means moving both.
+		widget.setSlot(1, 26002, 467, 22);
+		widget.setSlot(2, 26003, 467, 22);
+		widget.setSlot(3, 26005, 451, 285);
+		widget.setSlot(4, 26006, 451, 285);
+		widget.setSlot(5, 26008, 25, 285);
+		widget.setSlot(6, 26009, 25, 285);
+		widget.setSlot(7, 26011, 160, 22);
+		widget.setSlot(8, 26012, 211, 287);
+		widget.setSlot(9, 26013, 255, 302);
+		widget.setSlot(10, 26014, 19, 55);
+
+
+		// 26014 is already placed in slot 10 above, so its id must not change independently of
+		// that setSlot call.
+		Widget child = createDefaultEntry(26014);
+		setupSprite(26015, "", assets, 0, 16777215, true, true);
+		setupSprite(26016, "", assets, 0, 16777215, true, true);
+		setupSprite(26018, "", assets, 0, 16777215, true, true);
+		setupSprite(26019, "", assets, 0, 16777215, true, true);
+		setupSprite(26021, "", assets, 0, 16777215, true, true);
+		setupSprite(26022, "", assets, 0, 16777215, true, true);
+		setupSprite(26024, "", assets, 0, 16777215, true, true);
+		setupSprite(26025, "", assets, 0, 16777215, true, true);
+		setupSprite(26027, "", assets, 0, 16777215, true, true);
+		setupSprite(26028, "", assets, 0, 16777215, true, true);
+		setupSprite(26030, "", assets, 0, 16777215, true, true);
+		setupSprite(26031, "", assets, 0, 16777215, true, true);
+		setupSprite(26033, "", assets, 0, 16777215, true, true);
+		setupSprite(26034, "", assets, 0, 16777215, true, true);
+		setupSprite(26036, "", assets, 0, 16777215, true, true);
+		setupSprite(26037, "", assets, 0, 16777215, true, true);
+		setupSprite(26039, "", assets, 0, 16777215, true, true);
+		setupSprite(26040, "", assets, 0, 16777215, true, true);
+		setupSprite(26042, "", assets, 0, 16777215, true, true);
+		setupSprite(26043, "", assets, 0, 16777215, true, true);
+		setupSprite(26045, "", assets, 0, 16777215, true, true);
+		setupSprite(26046, "", assets, 0, 16777215, true, true);
+		setupSprite(26048, "", assets, 0, 16777215, true, true);
+		setupSprite(26049, "", assets, 0, 16777215, true, true);
+		setupSprite(26051, "", assets, 0, 16777215, true, true);
+		setupSprite(26052, "", assets, 0, 16777215, true, true);
+		setupSprite(26054, "", assets, 0, 16777215, true, true);
+		setupSprite(26055, "", assets, 0, 16777215, true, true);
+		setupSprite(26057, "", assets, 0, 16777215, true, true);
+		setupSprite(26058, "", assets, 0, 16777215, true, true);
+		setupSprite(26060, "", assets, 0, 16777215, true, true);
+		setupSprite(26061, "", assets, 0, 16777215, true, true);
+		setupSprite(26063, "", assets, 0, 16777215, true, true);
+		setupSprite(26064, "", assets, 0, 16777215, true, true);
+		setupSprite(26066, "", assets, 0, 16777215, true, true);
+		setupSprite(26067, "", assets, 0, 16777215, true, true);
+		setupSprite(26069, "", assets, 0, 16777215, true, true);
+		setupSprite(26070, "", assets, 0, 16777215, true, true);
+		setupSprite(26072, "", assets, 0, 16777215, true, true);
+		setupSprite(26073, "", assets, 0, 16777215, true, true);
+		setupSprite(26075, "", assets, 0, 16777215, true, true);
+		setupSprite(26076, "", assets, 0, 16777215, true, true);
+		setupSprite(26078, "", assets, 0, 16777215, true, true);
+		setupSprite(26079, "", assets, 0, 16777215, true, true);
+		setupSprite(26081, "", assets, 0, 16777215, true, true);
+		setupSprite(26082, "", assets, 0, 16777215, true, true);
+		setupSprite(26084, "", assets, 0, 16777215, true, true);
+		setupSprite(26085, "", assets, 0, 16777215, true, true);
+		setupSprite(26087, "", assets, 0, 16777215, true, true);
+		setupSprite(26088, "", assets, 0, 16777215, true, true);
+		setupSprite(26090, "", assets, 0, 16777215, true, true);
+		setupSprite(26091, "", assets, 0, 16777215, true, true);
+		setupSprite(26093, "", assets, 0, 16777215, true, true);
+		setupSprite(26094, "", assets, 0, 16777215, true, true);
+		setupSprite(26096, "", assets, 0, 16777215, true, true);
+		setupSprite(26097, "", assets, 0, 16777215, true, true);
+
+		createListDefinition(26099);
+
+		// 57 = 28 cells of two sprites each, plus 26099 in the last slot. The count must match the
+		// highest setSlot index plus one.
+		child.allocateSlots(57);
+		// Cells form a grid. Columns are at x 49, 138, 227, 316 and 405 (89 apart), and rows start
+		// at y 32, 92, 152, 212, 272 and 332 (60 apart). The second sprite of each cell sits 10 px
+		// below the first. Ids advance by 3 per cell.
+		child.setSlot(0, 26015, 49, 32);
+		child.setSlot(1, 26016, 49, 42);
+		child.setSlot(2, 26018, 138, 32);
+		child.setSlot(3, 26019, 138, 42);
+		child.setSlot(4, 26021, 227, 32);
+		child.setSlot(5, 26022, 227, 42);
+		child.setSlot(6, 26024, 316, 32);
+		child.setSlot(7, 26025, 316, 42);
+		child.setSlot(8, 26027, 405, 32);
+		child.setSlot(9, 26028, 405, 42);
+		child.setSlot(10, 26030, 49, 92);
+		child.setSlot(11, 26031, 49, 102);
+		child.setSlot(12, 26033, 138, 92);
+		child.setSlot(13, 26034, 138, 102);
+		child.setSlot(14, 26036, 227, 92);
+		child.setSlot(15, 26037, 227, 102);
+		child.setSlot(16, 26039, 316, 92);
+		child.setSlot(17, 26040, 316, 102);
+		child.setSlot(18, 26042, 405, 92);
+		child.setSlot(19, 26043, 405, 102);
+		child.setSlot(20, 26045, 49, 152);
+		child.setSlot(21, 26046, 49, 162);
+		child.setSlot(22, 26048, 138, 152);
+		child.setSlot(23, 26049, 138, 162);
+		child.setSlot(24, 26051, 227, 152);
+		child.setSlot(25, 26052, 227, 162);
+		child.setSlot(26, 26054, 316, 152);
+		child.setSlot(27, 26055, 316, 162);
+		child.setSlot(28, 26057, 405, 152);
+		child.setSlot(29, 26058, 405, 162);
+		child.setSlot(30, 26060, 49, 212);
+		child.setSlot(31, 26061, 49, 222);
+		child.setSlot(32, 26063, 138, 212);
+		child.setSlot(33, 26064, 138, 222);
+		child.setSlot(34, 26066, 227, 212);
+		child.setSlot(35, 26067, 227, 222);
+		child.setSlot(36, 26069, 316, 212);
+		child.setSlot(37, 26070, 316, 222);
+		child.setSlot(38, 26072, 405, 212);
+		child.setSlot(39, 26073, 405, 222);
+		child.setSlot(40, 26075, 49, 272);
+		child.setSlot(41, 26076, 49, 282);
+		child.setSlot(42, 26078, 138, 272);
+		child.setSlot(43, 26079, 138, 282);
+		child.setSlot(44, 26081, 227, 272);
+		child.setSlot(45, 26082, 227, 282);
+		child.setSlot(46, 26084, 316, 272);
+		child.setSlot(47, 26085, 316, 282);
+		child.setSlot(48, 26087, 405, 272);
+		child.setSlot(49, 26088, 405, 282);
+		child.setSlot(50, 26090, 49, 332);
+		child.setSlot(51, 26091, 49, 342);
+		child.setSlot(52, 26093, 138, 332);
+		child.setSlot(53, 26094, 138, 342);
+		child.setSlot(54, 26096, 227, 332);
+		child.setSlot(55, 26097, 227, 342);
+		child.setSlot(56, 26099, 32, 0);
+
+		child.width  = 450;
+		child.height = 217;
+		// The scroll limit of 500 exceeds the 217 px height, so the content area is taller than
+		// the visible box.
+		child.scrollLimit  = 500;
+	}
+
+	public static final void initSideScreen(TaggedFont[] assets) {
+		// Component 1644 must already exist with childIds, sizes and childOffsets of at least 27
+		// entries, because entries 24 to 26 are overwritten below.
+		Widget grid = registry[1644];
+
+		initItemDefinition(15101, 0, StringTable.instance.get(15324));
+		initItemDefinition(15102, 1, StringTable.instance.get(15324));
+		initItemDefinition(15109, 2, StringTable.instance.get(15324));
+
+		createEmptyWidget(21338);
+		createEmptyWidget(21344);
+		createEmptyWidget(21342);
+		createEmptyWidget(21341);
+		createEmptyWidget(21340);
+
+		createEmptyWidget(15103);
+		createEmptyWidget(15104);
+
+		grid.childIds[24] = 15102;
+		grid.sizes[24]    = 110;
+		grid.childOffsets[24] = 205;
+
+		grid.childIds[25] = 15109;
+		grid.sizes[25]    = 39;
+		grid.childOffsets[25] = 240;
+
+		// Entry 26 attaches container 27650 at offset 0. Its own children carry the real
+		// positions.
+		grid.childIds[26] = 27650;
+		grid.sizes[26]    = 0;
+		grid.childOffsets[26] = 0;
+
+		Widget child = createDefaultEntry(27650);
+
+		createEntry(27651, 2, StringTable.instance.get(15191), StringTable.instance.get(15216));
+		initComponent(27653, StringTable.instance.get(15191), 1, 40, 40, StringTable.instance.get(15271), -1, 27655,1);
+		setupSingleSlot(27655, StringTable.instance.get(15230), 1, 40, 40, 27665);
+		initComponent(27654, StringTable.instance.get(15191), 3, 40, 40, StringTable.instance.get(15348), -1, 27657,1);
+		setupSingleSlot(27657, StringTable.instance.get(15230), 3, 40, 40, 27666);
+
+		allocateSlots(6, child);
+		// 27655 is drawn at the same spot as 27653 (23,205), and 27657 at the same spot as 27654
+		// (127,205).
+		setSlot(27651, 75, 205, 0, child);
+		setSlot(27653, 23, 205, 2, child);
+		setSlot(27654, 127, 205, 3, child);
+		setSlot(27655, 23, 205, 4, child);
+		setSlot(27657, 127, 205, 5, child);
+	}
+
+	/**
+	 * This consumes two ids, uid and uid+1, and both are replaced in the registry.
+	 */
+	public static final void defineButtonPair(int uid, int index, int value, int col, int row, String text) {
+				Widget widget = createDefinition(uid);
+				widget.uid = uid;
+				widget.code = 5608;
+				widget.kind = 5;
+				widget.alignment = 4;
+				widget.animation = 0;
+				widget.flags= (byte)(0);
+				widget.height2 = -1;
+				widget.glyph = getCachedSprite(0, StringTable.instance.get(20420));
+				widget.downFrame = getCachedSprite(1, StringTable.instance.get(20420));
+				widget.width = 34;
+				widget.height = 34;
+				widget.counts  = new int[1];
+				widget.values = new int[1];
+				widget.counts[0] = 1;
+				widget.values[0] = index;
+				widget.clipRects = new int[1][3];
+				widget.clipRects[0][0] = 5;
+				widget.clipRects[0][1] = value;
+				widget.clipRects[0][2] = 0;
+				widget.tooltip = StringTable.instance.get(11532);
+
+				// The second widget's condition value is col+1, so col is taken as zero-based. Row
+				// picks the sprite frame.
+				Widget child = createDefinition(uid+1);
+
+				child.uid = uid+1;
+				child.code = 5608;
+				child.kind = 5;
+				child.alignment   = 0;
+				child.animation   = 0;
+				child.flags = (byte)(0);
+				child.height2 = -1;
+				child.glyph = getCachedSprite(row, StringTable.instance.get(20431));
+				child.downFrame = getCachedSprite(row, StringTable.instance.get(20445));
+				child.width = 34;
+				child.height = 34;
+				child.counts  = new int[1];
+				child.values = new int[1];
+				child.counts[0] = 2;
+				child.values[0] = col + 1;
+				child.clipRects = new int[1][3];
+				child.clipRects[0][0] = 2;
+				child.clipRects[0][1] = 5;
+				child.clipRects[0][2] = 0;
+			}
+
+	/**
+	 * The visible argument is stored into enabled as given, so passing true sets enabled to true.
+	 */
+	public static final void defineTextElement(int uid, int index, boolean visible, int value, String name) {
+
+				Widget widget = createDefaultEntry(uid);
+				widget.uid  = uid;
+				widget.code = uid;
+				widget.kind = 9;
+				// The cast keeps only the low 8 bits. For example, index 300 is stored as 44.
+				widget.flags  = (byte)(index);
+				widget.enabled  = visible;
+				widget.height2 = -1;
+				widget.alignment  = 0;
+				widget.animation    = 0;
+				widget.color    = value;
+				widget.name = name;
+			}
+
+	protected static final void setText(int index, String text) {
+		// The id must already be registered, otherwise this dereferences a null entry.
+		registry[index].tooltip = new StringBuilder(StringTable.instance.get(20405)).append(text).toString();
+	}
+
+	/**
+	 * This consumes three ids. uid is the button, index is the scrolling 512x334 container it
+	 * links to, and index+1 is the text element inside that container.
+	 */
+	public static final void defineTabPair(int uid, int index, int value, String text) {
+			Widget widget = createDefinition(uid);
+			widget.uid = uid;
+			widget.code = 5608;
+			widget.kind = 5;
+			widget.alignment   = 0;
+			widget.animation    = 0;
+			widget.flags = (byte)(0);
+			widget.height2 = index;
+			widget.downFrame = getCachedSprite(0, StringTable.instance.get(20379));
+			widget.glyph = getCachedSprite(0, StringTable.instance.get(20379));
+			widget.width = 34;
+			widget.height = 34;
+
+			Widget child = createDefinition(index);
+			child.uid = index;
+			child.code = 5608;
+			child.kind = 0;
+			child.alignment   = 0;
+			child.animation   = 0;
+			child.flags = (byte)(0);
+			child.height2 = -1;
+			child.width = 512;
+			child.height = 334;
+			child.header  = true;
+
+			defineTextElement(index + 1, 0, false, 0, text);
+
+			allocateSlots(1, child);
+			setSlot(index + 1, 0, 0, 0, child);
+		}
+
+	public static final void initStatGrid(TaggedFont[] assets) {
+		final Widget bar = createDefinition(1151);
+		final Widget statlist = createDefinition(1196);
+		final Widget grid = registry[12424];
+		grid.scrollLimit = 0;
+		grid.height = 260;
+		grid.width = 190;
+
+		int[] statIds = {1196, 1199, 1206, 1215, 1224, 1231, 1240, 1249, 1258, 1267, 1274, 
+				1283, 1573, 1290, 1299, 1308, 1315, 1324, 1333, 1340, 1349, 1358, 1367, 1374, 1381, 1388,
+				1397, 1404, 1583, 12038, 1414, 1421, 1430, 1437, 1446, 1453, 1460, 1469, 15878, 1602, 1613, 
+				1624, 7456, 1478, 1485, 1494, 1503, 1512, 1521, 1530, 1544, 1553, 1563, 1593, 1635, 12426, 12436,
+				12446, 12456, 6004, 18471};
+
+		// 63 slots = 61 stat ids plus slot 0 (the grid) and slot 1 (entry 1195). Stat i goes to
+		// slot i+2.
+		bar.allocateSlots(63);
+
+		bar.setSlot(0, 12424, 13, 24);
+		for (int i = 0; i < statIds.length; i++) {
+			// Stats 0 to 34 are placed at y 183, and stats 35 onward at y 8.
+			final int yLoc = i > 34 ? 8 : 183;
+			bar.setSlot(1, 1195, 13, 24);
+			bar.setSlot(i + 2, statIds[i], 5, yLoc);
+			
+			createEntry(1195, 1, StringTable.instance.get(11848), StringTable.instance.get(11859));
+			registry[1195].height2 = 1196;
+		}
+
+		for (int i = 0; i < statIds.length; i++) {
+			if (i < 60) {
+				// Sizes 0 to 59 grow by 24. Index 60 keeps its current size, so sizes needs at
+				// least 60 entries.
+				grid.sizes[i] += 24;
+			}
+			if (i == 6 || i == 12 || i == 19 || i == 35 || i == 41 || i == 44 || i == 49 || i == 51) {
+				// These eight entries are zeroed after the increment, so the +24 does not apply to
+				// them. Their offsets are set just below.
+				grid.sizes[i] = 0;
+			}
+			// These values are the same on every pass. The eight zeroed entries are stacked in the
+			// order 6, 12, 19, 49, 44, 51, 35, 41, at offsets 24 apart except for the last two
+			// (170, 192).
+			grid.childOffsets[6]  = 24;
+			grid.childOffsets[12] = 48;
+			grid.childOffsets[19] = 72;
+			grid.childOffsets[49] = 96;
+			grid.childOffsets[44] = 120;
+			grid.childOffsets[51] = 144;
+			grid.childOffsets[35] = 170;
+			grid.childOffsets[41] = 192;
+		}
+        statlist.header = true;
+		setupSprite(1197, StringTable.instance.get(12656), assets, 1, 16685087, true, true);
+		// These values are assigned after setupSprite, so they are the ones that remain.
+		registry[1197].width = 174;
+		registry[1197].height = 68;
+
+		setupSprite(1198, StringTable.instance.get(12679), assets, 0, 11495962, true, true);
+
+        setupSprite(18998, StringTable.instance.get(12708), assets, 0, 11495962, true, true);
+        setupSprite(18999, StringTable.instance.get(12741), assets, 0, 11495962, true, true);
+
+		statlist.allocateSlots(4);
+
+		statlist.setSlot(0, 1197, 3, 4);
+
+		// The three text lines share x 91 and are spaced 11 px apart (y 23, 34, 45).
+		statlist.setSlot(1, 1198, 91, 23);
+		statlist.setSlot(2, 18998, 91, 34);
+
+		statlist.setSlot(3, 18999, 91, 45);
+
+		createEntry(19000, 1, StringTable.instance.get(12773), StringTable.instance.get(11859));
+	}
+
+	public static final void initEquipGrid(TaggedFont[] assets) {
+		final Widget equipView = createDefaultEntry(12855);
+        createEntry(12856, 1, StringTable.instance.get(11848), StringTable.instance.get(11859));
+        registry[12856].height2 = 1196; //set link..
+
+		final int[] equipSlotIds = { 12856, 12939, 12987, 13035, 12901, 12861, 13045, 12963, 13011, 13053, 12919, 12881,
+				13061, 12951, 12999, 13069, 12911, 12871, 13079, 12975, 13023, 13087, 12929, 12891,
+				13095, 1196, 12940, 12988, 13036, 12902, 12862, 13046, 12964, 13012, 13054, 12920, 12882, 13062, 12952, 13000, 13070, 12912, 12872, 13080, 12976, 13024, 13088, 12930, 12892, 13096};
+		// 50 ids. The first 25 form a grid, and the rest form a single column at x 4.
+		equipView.allocateSlots(equipSlotIds.length);
+
+		int xPos = 18;
+		int yPos = 8;
+		for (int i = 0; i < equipSlotIds.length; i++) {
+			// With a start of 18 and a step of 45, the x values are 18, 63, 108 and 153. At 198
+			// the row wraps, giving 4 columns. 25 items fill 7 rows, from y 8 to y 176 in steps of
+			// 28.
+			if (xPos > 175) {
+				xPos = 18;
+				yPos += 28;
+			}
+			if (i < 25) {
+				equipView.setSlot(i, equipSlotIds[i], xPos, yPos);
+			}
+			if (i >  24) {
+				// For ids from index 25 on, this overrides the grid's yPos. Indices 25 to 40 go to
+				// y 181 and the rest go to y 1.
+				yPos = i < 41 ? 181 : 1;
+				equipView.setSlot(i, equipSlotIds[i], 4, yPos);
+			}
+
+			xPos += 45;
+		}
+
+	}
+
+	/**
+	 * Builds interface 5608 with its tab buttons and lays out its children.
+	 */
+	public static final void loadInterfaceDefs(TaggedFont[] assets) {
+		Widget container = createDefinition(5608);
+		// Entry 687 must already exist in the registry; if it is null, the field writes below
+		// throw a NullPointerException.
+		Widget titleWidget = Widget.registry[687];
+		initItemDefinition(5651, 0, StringTable.instance.get(18476));
+		// 16750623 is 0xFF981F as RGB. The same orange is used as the text colour in the other
+		// builders here.
+		titleWidget.color = 16750623;
+		titleWidget.fixed = true;
+		titleWidget.name = StringTable.instance.get(18490);
+		// The six int arrays and SUB_MENUS are parallel, each with 26 entries, one per tab. Entry
+		// i of each belongs to tab i, so they must grow or shrink together.
+		int[] out = {
+			18016, 18017, 18018, 18019, 18020, 18021, 18022, 18023, 18024,
+			18025, 18026, 18027, 18028, 18029, 18030, 18031, 18032, 18033,
+			18034, 18035, 18036, 18037, 18038, 18039, 18040, 18041
+		};
+		// Each entry is the x position of the matching id in out, as passed to setSlot below.
+		int[] in = {
+			8, 44, 80, 114, 150, 8, 44, 80, 116, 152, 8, 42, 78, 116,
+			152, 8, 44, 80, 116, 150, 6, 44, 80, 116, 150, 6
+		};
+		// Each entry is the y position of the matching id in out, as passed to setSlot below.
+		int[] squareSize = {
+			6, 6, 6, 4, 4, 42, 42, 42, 42, 42, 79, 76, 76, 78, 78, 114,
+			114, 114, 114, 112, 148, 150, 150, 150, 148, 184
+		};
+		int[] selectedOut = {
+			18050, 18052, 18054, 18056, 18058, 18060, 18062, 18064, 18066,
+			18068, 18070, 18072, 18074, 18076, 18078, 18080, 18082, 18084,
+			18086, 18088, 18090, 18092, 18094, 18096, 18098, 18100
+		};
+		// Each entry is the x position of the matching id in selectedOut.
+		int[] selectedIn = {
+			12, 8, 20, 12, 24, 2, 2, 6, 6, 50, 6, 6, 10, 6, 6, 5, 5, 
+			5, 5, 5, 18, 28, 28, 50, 1, 1
+		};
+		// Each entry is the y position of the matching id in selectedOut.
+		int[] selectedSquareSize = {
+			42, 42, 42, 42, 42, 80, 80, 80, 80, 80, 118, 118, 118, 118,
+			118, 150, 150, 150, 150, 150, 105, 80, 65, 65, 65, 110
+		};
+		String[] SUB_MENUS = {
+			StringTable.instance.get(18496), StringTable.instance.get(18545), StringTable.instance.get(18602), StringTable.instance.get(18658), 
+			StringTable.instance.get(18705), StringTable.instance.get(18753), StringTable.instance.get(18802), StringTable.instance.get(18862),
+			StringTable.instance.get(18918), StringTable.instance.get(18999), StringTable.instance.get(19058), StringTable.instance.get(19111), 
+			StringTable.instance.get(19158), StringTable.instance.get(19207), StringTable.instance.get(19257), StringTable.instance.get(19315), 
+			StringTable.instance.get(19373), StringTable.instance.get(19433), StringTable.instance.get(19495), StringTable.instance.get(19553), 
+			StringTable.instance.get(19601), StringTable.instance.get(19651), StringTable.instance.get(19717), StringTable.instance.get(19790), 
+			StringTable.instance.get(19863), StringTable.instance.get(19946)
+		};
+		// childIds, x and y are parallel arrays of 54 entries and fill slots 0 to 53. The first 18
+		// ids also receive the iSUB_MENUS labels.
+		int[] childIds = {
+			5609, 5610, 5611, 5612, 5613, 5614, 5615, 5616, 5617, 5618, 
+			5619, 5620, 5621, 5622, 5623, 683, 684, 685, 5632, 5633, 5634,
+			5635, 5636, 5637, 5638, 5639, 5640, 5641, 5642, 5643, 5644,
+			686, 5645, 5649, 5647, 5648, 18000, 18001, 18002, 18003, 18004,
+			18005, 18006, 18007, 18008, 18009, 18010, 18011, 18012, 18013,
+			18014, 18015, 5651, 687 
+		};
+		int[] x = {
+			6, 42, 78, 6, 42, 78, 114, 150, 6, 114, 150, 6, 42, 78, 114, 42,
+			78, 114, 8, 44, 80, 8, 44, 80, 116, 152, 8, 116, 152, 8, 44, 80,
+			116, 44, 80, 116, 114, 117, 150, 153, 42, 45, 78, 81, 150, 153, 6,
+			9, 150, 157, 6, 8, 65, 14
+		};
+		int[] y = {
+			4, 4, 4, 40, 40, 40, 40, 40, 76, 76, 76, 112, 112, 112, 112, 148, 148,
+			148, 6, 6, 6, 42, 42, 42, 42, 42, 79, 78, 78, 114, 114, 114, 114, 150,
+			150, 150, 4, 8, 4, 7, 76, 80, 76, 79, 112, 116, 148, 151, 148, 151, 184, 
+			194, 242, 244
+		};
+		// There are 18 labels, matched in order to childIds[0..17]: 5609 to 5623, then 683, 684
+		// and 685.
+		String[] iSUB_MENUS = {
+			StringTable.instance.get(20026), StringTable.instance.get(20037), StringTable.instance.get(20055), StringTable.instance.get(20074),
+			StringTable.instance.get(20084), StringTable.instance.get(20104), StringTable.instance.get(20122), StringTable.instance.get(20136),
+			StringTable.instance.get(20147), StringTable.instance.get(20160), StringTable.instance.get(20171), StringTable.instance.get(20189),
+			StringTable.instance.get(20209), StringTable.instance.get(20228), StringTable.instance.get(20250), StringTable.instance.get(20269),
+			StringTable.instance.get(20281), StringTable.instance.get(20292) 
+		};
+		defineButtonPair(18000, 0, 601, 7, 0, StringTable.instance.get(20298));
+		defineButtonPair(18002, 0, 602, 8, 1, StringTable.instance.get(20308));
+		defineButtonPair(18004, 0, 603, 25, 2, StringTable.instance.get(20320));
+		defineButtonPair(18006, 0, 604, 26, 3, StringTable.instance.get(20329));
+		defineButtonPair(18008, 0, 605, 43, 4, StringTable.instance.get(20341));
+		defineButtonPair(18010, 0, 606, 44, 5, StringTable.instance.get(20351));
+		defineButtonPair(18012, 0, 607, 59, 6, StringTable.instance.get(20364));
+		defineButtonPair(18014, 0, 608, 69, 7, StringTable.instance.get(20373));
+		// The bound of 18 must equal iSUB_MENUS.length, or the lookup runs past the array.
+		for (int index = 0; index < 18; index++) {
+			setText(childIds[index], iSUB_MENUS[index]);
+		}
+		// Tab i passes i as its index, so the order of out, selectedOut and SUB_MENUS fixes each
+		// tab's index.
+		for (int index = 0; index < 26; index++) {
+			defineTabPair(out[index], selectedOut[index], index, SUB_MENUS[index]);
+		}
+		// 106 slots are needed: 54 children, then 26 tab ids, then 26 selected ids (54 + 26 + 26 =
+		// 106).
+		container.allocateSlots(88 + 8 + 9 + 1);
+		// The loop below rewrites slot 52 with childIds[52] = 5651 at (65, 242).
+		container.setSlot(52, 5651, 70, 242);
+		for (int index = 0; index < 54; index++) {
+			container.setSlot(index, childIds[index], x[index], y[index]);
+		}
+		// The tab ids fill slots 54 to 79. Each position comes from in and squareSize at the same
+		// counter.
+		int pos = 54;
+		int counter = 0;
+		for (int element : out) {
+			container.setSlot(pos, element, in[counter], squareSize[counter]);
+			pos++;
+			counter++;
+		}
+		// The counter restarts for the second array, while pos keeps counting, so the selected ids
+		// land in slots 80 to 105.
+		counter = 0;
+		for (int element : selectedOut) {
+			container.setSlot(pos, element, selectedIn[counter], selectedSquareSize[counter]);
+			pos++;
+			counter++;
+		}
+	}
+	
+	/**
+	 * Creates a tab button together with a child container that holds its text.
+	 */
+	public static final void defineCompositeWidget(int uid, int font, int column,
+			int width, int height, String destinationOutName,
+			int destinationOut, int subIndex2, int destinationIn,
+			String destinationInName, TaggedFont[] assets) {
+		Widget button = Widget.createDefaultEntry(uid);
+		button.glyph = getCachedRecord(font, "");
+		button.downFrame = getCachedRecord(font, StringTable.instance.get(2297));
+		button.counts = new int[]{1};
+		button.values = new int[]{1};
+		// The clip entry holds {5, column, 0}, the same layout the image and text widgets below
+		// use.
+		button.clipRects = new int[][]{{5, column, 0}};
+		button.alignment = 4;
+		button.width = width;
+		// height2 stores the child container's id, which links the button to the container created
+		// next.
+		button.height2 = destinationOut;
+		button.code = button.uid = uid;
+		button.kind = 5;
+		button.height = height;
+		button.tooltip = destinationOutName;
+		// The child container takes the id destinationOut. Its only text element is given the next
+		// id, destinationOut + 1.
+		Widget child = Widget.createDefaultEntry(destinationOut);
+		child.header = true;
+		child.kind = 0;
+		child.alignment = 0;
+		// A child height2 of -1 means it links to nothing further, unlike the button's height2
+		// above.
+		child.height2 = -1;
+		child.code = child.uid = destinationOut;
+		defineTextElement(destinationOut + 1, 0, false, 0, destinationInName);
+		// The child has exactly one slot, so the text element goes at index 0, position (0, 0).
+		allocateSlots(0+1, child);
+		setSlot(destinationOut + 1, 0, 0, 0, child);
+	}
+
+	/**
+	 * Defines a button-image widget; a negative image index leaves that sprite empty.
+	 */
+	public static final void defineImageWidget(int uid1, int image1, int selectedImage, int uid2, int column) {
+		Widget widget = createDefinition(uid1);
+		widget.uid = uid1;
+		widget.code = uid1;
+		widget.kind = 5;
+		widget.alignment = 0;
+		widget.animation = 0;
+		widget.width = 512;
+		widget.height = 334;
+		widget.flags = 0;
+		widget.height2 = -1;
+		widget.counts = new int[1];
+		widget.values = new int[1];
+		widget.counts[0] = 1;
+		widget.values[0] = uid2;
+		widget.clipRects = new int[1][3];
+		widget.clipRects[0][0] = 5;
+		widget.clipRects[0][1] = column;
+		widget.clipRects[0][2] = 0;
+		// A negative index leaves the sprite null. Any other index must be within
+		// DefinitionEntry.runtimeDefs, or the lookup throws.
+		widget.glyph = image1 < 0 ? null : DefinitionEntry.runtimeDefs[image1];
+		widget.downFrame = selectedImage < 0 ? null : DefinitionEntry.runtimeDefs[selectedImage];
+	}
+	
+	/**
+	 * Like the image widget, but both sprites are looked up under the same name.
+	 */
+	public static final void defineTextWidget(int uid1, int image1, int image2, String text, 
+			int uid2, int column) {
+		Widget widget = createDefinition(uid1);
+		widget.uid = uid1;
+		widget.code = uid1;
+		widget.kind = 5;
+		widget.alignment = 0;
+		widget.animation = 0;
+		widget.width = 512;
+		widget.height = 334;
+		widget.flags = 0;
+		widget.height2 = -1;
+		widget.counts = new int[1];
+		widget.values = new int[1];
+		widget.counts[0] = 1;
+		widget.values[0] = uid2;
+		widget.clipRects = new int[1][3];
+		widget.clipRects[0][0] = 5;
+		widget.clipRects[0][1] = column;
+		widget.clipRects[0][2] = 0;
+		// Both sprites share the name text but can use different indices. Passing the same index
+		// twice gives identical normal and selected sprites.
+		widget.glyph = getCachedSprite(image1, text);		
+		widget.downFrame = getCachedSprite(image2, text);
+	}
+
+	/**
+	 * Defines a widget linked to a child container holding two further widgets.
+	 */
+	public static final void defineLinkedWidget(int uid, int x, int y, int uid1, String selectedImageName,
+			int width, int height, String selectedImageName1, int uid3, int x2,
+			String selectedImageName2, int uid2, String statLabel, int x1, int y1) {
+		Widget widget = createDefinition(uid);
+		widget.uid = uid;
+		widget.code = uid;
+		widget.kind = 5;
+		widget.alignment = x;
+		widget.animation = 0;
+		widget.flags = 0;
+		// y is both this widget's height2 and the id of the child created below, so the widget
+		// links to that child.
+		widget.height2 = y;		
+		widget.glyph = getCachedSprite(uid1, selectedImageName);
+		widget.width = width;
+		widget.tooltip = selectedImageName1;
+		widget.height = height;		
+		Widget child = Widget.createDefinition(y);
+		child.code = y;
+		child.uid = y;
+		child.kind = 0;
+		child.alignment = 0;
+		// The child is 550 wide, while the widgets made by defineTextWidget are 512 wide.
+		child.width = 550;
+		child.height = 334;
+		child.header = true;
+		child.height2 = -1;
+		// The text widget takes x2 as both sprite indices, so its two states look the same.
+		defineTextWidget(uid3, x2, x2, selectedImageName2, 0, 0);
+		// The stat widget receives uid, the id of the widget defined above.
+		setupIcon(uid2, uid, statLabel, statLabel, 0, 0);
+		// There are two slots: uid3 goes at the fixed position (15, 60), and uid2 goes at (x1,
+		// y1).
+		allocateSlots(2, child);
+		setSlot(uid3, 15, 60, 0, child);
+		setSlot(uid2, x1, y1, 1, child);
+	}
+	
+	/**
+	 * Defines a widget with explicit alignment, animation and sub index.
+	 */
+	public static final void defineStyledWidget(int uid, int x, int y1, int image1, int column,
+			String selectedImageName, int width, int height, 
+			String selectedImageName1) {
+		Widget widget = createDefaultEntry(uid);
+		widget.uid = uid;
+		widget.code = uid;
+		widget.kind = 5;
+		widget.alignment = x;
+		widget.animation = y1;
+		widget.height2 = image1;
+		// The glyph and downFrame both come from the same (column, name) lookup.
+		widget.glyph = getCachedSprite(column, selectedImageName);
+		widget.downFrame = getCachedSprite(column, selectedImageName);
+		widget.width = width;
+		widget.height = height;
+		widget.tooltip = selectedImageName1;
+	}
+	
+	
+	/**
+	 * Defines a container holding a single item definition child.
+	 */
+	public static final void defineWidgetWithChild(int uid, int kind, String description, int width, 
+			int height, int uid1) {
+		Widget container = Widget.createDefaultEntry(uid);
+		container.code = uid;
+		container.uid = uid;
+		container.kind = 0;
+		container.alignment = 0;
+		container.width = width;
+		container.height = height;
+		container.header = true;
+		// Here height2 is -1, while defineStyledWidget sets it from its image1 parameter.
+		container.height2 = -1;
+		initItemDefinition(uid1, kind, description);
+		allocateSlots(1, container);
+		setSlot(uid1, 0, 0, 0, container);
+	}
+
+	/**
+	 * Defines a text button with a fixed height of 16.
+	 */
+	public static final void defineButton(int id, String destinationName, String destination, 
+			int clicked, boolean visible,
+			boolean clickable, TaggedFont[] clickedOverlay, 
+			int clickedOverlayClip, int width) {
+		Widget button = createDefaultEntry(id);
+		button.code = id;
+		button.uid = id;
+		button.kind = 4;
+		button.alignment = 1;
+		button.width = width;
+		button.height = 16;
+		button.animation = 0;
+		button.flags = 31;
+		button.height2 = -1;
+		button.centered = visible;
+		button.fixed = clickable;
+		// clickedOverlayClip must be a valid index into clickedOverlay, or this throws.
+		button.source = clickedOverlay[clickedOverlayClip];
+		button.name = destinationName;
+		button.actionText = "";
+		// Both colours are fixed at 0xFF981F, whatever value is passed as clicked.
+		button.clipMask = 16750623;
+		button.color = 16750623;
+		button.tooltip = destination;
+	}
+	
+	/**
+	 * Builds interface 41000.
+	 */
+	public static final void loadMainInterface(TaggedFont[] assets) {
+		Widget container = createDefaultEntry(41000);
+		initItemDefinition(41001, 1, StringTable.instance.get(13146));
+		initComponent(41002, StringTable.instance.get(13146), 4, 16, 16, StringTable.instance.get(13160), 0, 41003, 1);
+		setupSingleSlot(41003, StringTable.instance.get(13146), 5, 16, 16, 41004);
+		initComponent(41005, "", 0, 85, 20, StringTable.instance.get(13173), 0, 41006, 1);
+		initComponent(41007, "", 0, 85, 20, StringTable.instance.get(13177), 0, 41008, 1);
+		initComponent(41009, "", 0, 85, 20, StringTable.instance.get(13183), 0, 41010, 1);
+		createTextEntry(41011, StringTable.instance.get(13194), assets, 3, 16750623, true);
+		defineButton(41012, StringTable.instance.get(13387), StringTable.instance.get(13443), 16750623, 
+				false, true, assets, 1, 400);
+		defineButton(41013, StringTable.instance.get(13465), StringTable.instance.get(13522), 16750623, 
+				false, true, assets, 1, 401);
+		defineButton(41014, StringTable.instance.get(13543), StringTable.instance.get(13604), 16750623, 
+				false, true, assets, 1, 402);
+		defineButton(41015, StringTable.instance.get(13621), StringTable.instance.get(13681), 16750623, 
+				false, true, assets, 1, 403);
+		// The count of 11 must match slots 0 to 10 set below.
+		allocateSlots(11, container);
+		container.setSlot(0, 41001, 12, 10);
+		// Slots 1 and 2 share the position (473, 20), so 41002 and 41003 are drawn at the same
+		// spot.
+		container.setSlot(1, 41002, 473, 20);
+		container.setSlot(2, 41003, 473, 20);
+		container.setSlot(3, 41005, 21, 23);
+		container.setSlot(4, 41007, 107, 23);
+		container.setSlot(5, 41009, 193, 23);
+		container.setSlot(6, 41011, 170, 74);
+		container.setSlot(7, 41012, 124, 128);
+		container.setSlot(8, 41013, 125, 160);
+		container.setSlot(9, 41014, 125, 190);
+		container.setSlot(10, 41015, 124, 220);
+	}
+	
+	/**
+	 * Builds interface 41500.
+	 */
+	public static final void loadSecondaryInterface(TaggedFont[] assets) {
+		Widget container = createDefaultEntry(41500);
+		initItemDefinition(41501, 2, StringTable.instance.get(13146));
+		initComponent(41502, StringTable.instance.get(13146), 4, 16, 16, StringTable.instance.get(13160), 0, 41503, 1);
+		setupSingleSlot(41503, StringTable.instance.get(13146), 5, 16, 16, 41504);
+		initComponent(41505, "", 0, 85, 20, StringTable.instance.get(13173), 0, 41506, 1);
+		initComponent(41507, "", 0, 85, 20, StringTable.instance.get(13177), 0, 41508, 1);
+		initComponent(41509, "", 0, 85, 20, StringTable.instance.get(13183), 0, 41510, 1);
+		createTextEntry(41511, StringTable.instance.get(13194), assets, 3, 16750623, true);
+		// The layout is the same as in loadMainInterface for the first seven slots, but with no
+		// buttons, so 7 slots are allocated.
+		allocateSlots(7, container);
+		container.setSlot(0, 41501, 12, 10);
+		container.setSlot(1, 41502, 473, 20);
+		container.setSlot(2, 41503, 473, 20);
+		container.setSlot(3, 41505, 21, 23);
+		container.setSlot(4, 41507, 107, 23);
+		container.setSlot(5, 41509, 193, 23);
+		container.setSlot(6, 41511, 170, 74);
+	}
+	
+	/**
+	 * Builds interface 42000.
+	 */
+	public static final void loadTabInterface(TaggedFont[] assets) {
+		Widget container = createDefaultEntry(42000);
+		initItemDefinition(42001, 3, StringTable.instance.get(13146));
+		initComponent(42002, StringTable.instance.get(13146), 4, 16, 16, StringTable.instance.get(13160), 0, 42003, 1);
+		setupSingleSlot(42003, StringTable.instance.get(13146), 5, 16, 16, 42004);
+		initComponent(42005, "", 0, 85, 20, StringTable.instance.get(13173), 0, 42006, 1);
+		initComponent(42007, "", 0, 85, 20, StringTable.instance.get(13177), 0, 42008, 1);
+		initComponent(42009, "", 0, 85, 20, StringTable.instance.get(13183), 0, 42010, 1);
+		createTextEntry(42011, StringTable.instance.get(13194), assets, 3, 16750623, true);
+		defineButton(42012, StringTable.instance.get(13210), StringTable.instance.get(13222), 16750623, 
+				false, true, assets, 1, 300);
+		defineButton(42013, StringTable.instance.get(13266), StringTable.instance.get(13290), 16750623, 
+				false, true, assets, 1, 305);
+		createTextEntry(42014, StringTable.instance.get(13332), assets, 1, 16750623, true);
+		createTextEntry(42015, StringTable.instance.get(13339), assets, 1, 16750623, true);
+		createTextEntry(42016, StringTable.instance.get(13346), assets, 1, 16750623, true);
+		createTextEntry(42017, StringTable.instance.get(13353), assets, 1, 16750623, true);	
+		createEntry(42018, 6, StringTable.instance.get(13146), StringTable.instance.get(13360));
+		createEntry(42019, 6, StringTable.instance.get(13146), StringTable.instance.get(13360));
+		createEntry(42020, 6, StringTable.instance.get(13146), StringTable.instance.get(13360));
+		createEntry(42021, 6, StringTable.instance.get(13146), StringTable.instance.get(13360));
+		// 17 slots: the shared header (0 to 6), two buttons (7 to 8), four text entries (9 to 12)
+		// and four entries (13 to 16).
+		allocateSlots(17, container);
+		container.setSlot(0, 42001, 12, 10);
+		container.setSlot(1, 42002, 473, 20);
+		container.setSlot(2, 42003, 473, 20);
+		container.setSlot(3, 42005, 21, 23);
+		container.setSlot(4, 42007, 107, 23);
+		container.setSlot(5, 42009, 193, 23);
+		container.setSlot(6, 42011, 170, 74);
+		container.setSlot(7, 42012, 71, 127);
+		container.setSlot(8, 42013, 71, 146);
+		// The text entries are spaced 18 apart vertically. The entries at x 303 use the same
+		// spacing, one unit higher.
+		container.setSlot(9, 42014, 108, 216);
+		container.setSlot(10, 42015, 108, 234);
+		container.setSlot(11, 42016, 108, 252);
+		container.setSlot(12, 42017, 108, 270);
+		container.setSlot(13, 42018, 303, 215);
+		container.setSlot(14, 42019, 303, 233);
+		container.setSlot(15, 42020, 303, 251);
+		container.setSlot(16, 42021, 303, 269);
+	}
+	
+	public static final void loadSmallInterface(TaggedFont[] assets) {
+		Widget container = createDefaultEntry(920);
+		initItemDefinition(921, 0, StringTable.instance.get(13698));		
+		setupSprite(922, StringTable.instance.get(1852), assets, 0, 
+				16750623, true, true);
+		setupSprite(923, StringTable.instance.get(13715), assets, 0, 
+				16750623, false, true);
+		// 2 + 0 + 1 = 3 slots, for indices 0 to 2.
+		container.allocateSlots(2+0+1);
+		container.setSlot(0, 921, 460, 14);
+		container.setSlot(1, 922, 481, 29);	
+		container.setSlot(2, 923, 465, 19);
+	}
+	
+	/**
+	 * Defines a text button with a fixed height of 11 and the given text color.
+	 */
+	public static final void defineTabButton(int uid, String destinationName, String destination,
+			TaggedFont[] clickedOverlay, int clickedOverlayClip, int clicked,
+			boolean visible, boolean clickable, int width) {
+		Widget button = createDefaultEntry(uid);
+		button.uid = uid;
+		button.code = uid;
+		button.kind = 4;
+		button.alignment = 1;
+		button.width = width;
+		button.height = 11;
+		button.animation = 0;
+		button.flags = 0;
+		button.height2 = -1;
+		button.centered = visible;
+		button.fixed = clickable;
+		// clickedOverlayClip must index into clickedOverlay, or this throws.
+		button.source = clickedOverlay[clickedOverlayClip];
+		button.name = destinationName;
+		button.actionText = "";
+		// Unlike defineButton, the text colour here comes from the caller, through clicked.
+		button.color = clicked;
+		button.clipMask = 0;
+		// 16777215 is 0xFFFFFF, so the fill is white.
+		button.fillColor = 16777215;
+		button.padding = 0;
+		button.tooltip = destination;
+	}
+
+    /**
+     * Builds container 904 and places 29 children in it, with row offsets for the first three
+     * rows.
+     */
+    public static final void buildInventoryTable(TaggedFont[] sprites) {
+        Widget json = createDefinition(904);
+        // registry[149] is not created in this method, so it must already exist or this write
+        // throws NullPointerException. It is placed later in slot 27.
+        registry[149].color = 16750899;
+        initItemDefinition(905, 9, StringTable.instance.get(14489));
+        initItemDefinition(907, 18, StringTable.instance.get(14489));
+        initItemDefinition(909, 29, StringTable.instance.get(14489));
+        initItemDefinition(951, 32, StringTable.instance.get(14489));
+        initItemDefinition(953, 33, StringTable.instance.get(14489));
+        initItemDefinition(955, 34, StringTable.instance.get(14489));
+        initItemDefinition(947, 36, StringTable.instance.get(14489));
+        initItemDefinition(949, 35, StringTable.instance.get(14489));
+        initItemDefinition(949, 35, StringTable.instance.get(14489));
+        setupModel(152, 904, 30, 31, StringTable.instance.get(14489), 40, 40, StringTable.instance.get(14505), 1, 5, 173);
+        setupModel(906, 904, 10, 14, StringTable.instance.get(14489), 32, 16, StringTable.instance.get(14516), 1, 5, 166);
+        setupModel(908, 904, 11, 15, StringTable.instance.get(14489), 32, 16, StringTable.instance.get(14521), 2, 5, 166);
+        setupModel(910, 904, 12, 16, StringTable.instance.get(14489), 32, 16, StringTable.instance.get(14528), 3, 5, 166);
+        setupModel(912, 904, 13, 17, StringTable.instance.get(14489), 32, 16, StringTable.instance.get(14535), 4, 5, 166);
+        setupModel(930, 904, 19, 24, StringTable.instance.get(14489), 26, 16, StringTable.instance.get(14547), 4, 5, 168);
+        setupModel(931, 904, 20, 25, StringTable.instance.get(14489), 26, 16, StringTable.instance.get(14557), 3, 5, 168);
+        setupModel(932, 904, 21, 26, StringTable.instance.get(14489), 26, 16, StringTable.instance.get(14571), 2, 5, 168);
+        setupModel(933, 904, 22, 27, StringTable.instance.get(14489), 26, 16, StringTable.instance.get(14585), 1, 5, 168);
+        setupModel(934, 904, 23, 28, StringTable.instance.get(14489), 24, 16, StringTable.instance.get(14599), 0, 5, 168);
+        setupModel(941, 904, 19, 24, StringTable.instance.get(14489), 26, 16, StringTable.instance.get(14613), 4, 5, 169);
+        setupModel(942, 904, 20, 25, StringTable.instance.get(14489), 26, 16, StringTable.instance.get(14631), 3, 5, 169);
+        setupModel(943, 904, 21, 26, StringTable.instance.get(14489), 26, 16, StringTable.instance.get(14653), 2, 5, 169);
+        setupModel(944, 904, 22, 27, StringTable.instance.get(14489), 26, 16, StringTable.instance.get(14675), 1, 5, 169);
+        setupModel(945, 904, 23, 28, StringTable.instance.get(14489), 24, 16, StringTable.instance.get(14697), 0, 5, 169);
+        setupModel(913, 904, 30, 31, StringTable.instance.get(14489), 40, 40, StringTable.instance.get(14719), 0, 5, 170);
+        setupModel(915, 904, 30, 31, StringTable.instance.get(14489), 40, 40, StringTable.instance.get(14731), 0, 5, 171);
+        setupModel(957, 904, 30, 31, StringTable.instance.get(14489), 40, 40, StringTable.instance.get(14751), 1, 5, 287);
+        setupModel(12464, 904, 30, 31, StringTable.instance.get(14489), 40, 40, StringTable.instance.get(14777), 0, 5, 427);
+        createEntry(17255, 0, StringTable.instance.get(14795), "");
+        // 29 slots for indices 0 to 28, and this must run before the first setSlot.
+        json.allocateSlots(29);
+        // shiftx and shifty move only slots 0 to 16. Slots 17 to 28 use absolute positions.
+        // Example: slot 0 lands at (13 + 0, 10 + 2) = (13, 12).
+        int shiftx = 0;
+        int shifty = 2;
+        json.setSlot(0, 905, 13 + shiftx, 10 + shifty);
+        json.setSlot(1, 906, 48 + shiftx, 18 + shifty);
+        json.setSlot(2, 908, 80 + shiftx, 18 + shifty);
+        json.setSlot(3, 910, 112 + shiftx, 18 + shifty);
+        json.setSlot(4, 912, 144 + shiftx, 18 + shifty);
+        json.setSlot(5, 907, 14 + shiftx, 55 + shifty);
+        json.setSlot(6, 930, 49 + shiftx, 61 + shifty);
+        json.setSlot(7, 931, 75 + shiftx, 61 + shifty);
+        json.setSlot(8, 932, 101 + shiftx, 61 + shifty);
+        json.setSlot(9, 933, 127 + shiftx, 61 + shifty);
+        json.setSlot(10, 934, 151 + shiftx, 61 + shifty);
+        json.setSlot(11, 909, 13 + shiftx, 99 + shifty);
+        json.setSlot(12, 941, 49 + shiftx, 104 + shifty);
+        json.setSlot(13, 942, 75 + shiftx, 104 + shifty);
+        json.setSlot(14, 943, 101 + shiftx, 104 + shifty);
+        json.setSlot(15, 944, 127 + shiftx, 104 + shifty);
+        json.setSlot(16, 945, 151 + shiftx, 104 + shifty);
+        json.setSlot(17, 913, 15, 153);
+        json.setSlot(18, 955, 19, 159);
+        json.setSlot(19, 915, 75, 153);
+        json.setSlot(20, 953, 79, 160);
+        json.setSlot(21, 957, 135, 153);
+        json.setSlot(22, 951, 139, 159);
+        json.setSlot(23, 12464, 15, 208);
+        json.setSlot(24, 949, 20, 213);
+        json.setSlot(25, 152, 75, 208);
+        json.setSlot(26, 947, 87, 212);
+        json.setSlot(27, 149, 80, 231);
+        json.setSlot(28, 17255, 135, 208);
+    }
+
+    /**
+     * Builds container 638 with scroll list 29160, and container 29265 with scroll list 29268.
+     */
+    public static final void buildPlayerTable(TaggedFont[] sprites) {
+        Widget safecon = createDefaultEntry(638);
+        allocateSlots(4, safecon);
+        setupCheckbox(29155, StringTable.instance.get(13723), 16750623, false, true, 52, sprites, 3);
+        defineLabeledItem(29156, 1, StringTable.instance.get(13737), 18, 18, StringTable.instance.get(13763), 1);
+        initItemDefinition(29157, 0, StringTable.instance.get(13737));
+        setSlot(29155, 10, 5, 0, safecon);
+        setSlot(29156, 165, 5, 1, safecon);
+        setSlot(29157, 3, 24, 2, safecon);
+        // 29160 is slotted here before the next line creates its entry. 29268 follows the same
+        // order at 154 and 155.
+        setSlot(29160, 5, 29, 3, safecon);
+        Widget wrapper = createDefaultEntry(29160);
+        // These values replace the 512 by 334 from createDefaultEntry. The scrollLimit of 1700 is
+        // far taller than the 214 height.
+        wrapper.height = 214;
+        wrapper.width = 165;
+        wrapper.scrollLimit = 1700;
+        wrapper.header = false;
+        allocateSlots(105, wrapper);
+        setupCheckbox(29161, "Player", 16750623, false, true, 52, sprites, 3);
+        setupCheckbox(663, "Player", 16750623, false, true, 52, sprites, 3);
+        defineTabButton(29162, "", StringTable.instance.get(13784), sprites, 0, 16711680, false, true, 150);
+        defineTabButton(29163, "", StringTable.instance.get(13784), sprites, 0, 16711680, false, true, 150);
+        defineTabButton(29164, "", StringTable.instance.get(13784), sprites, 0, 16711680, false, true, 150);
+        defineTabButton(29165, "", StringTable.instance.get(13784), sprites, 0, 16711680, false, true, 150);
+        defineTabButton(29166, "", StringTable.instance.get(13784), sprites, 0, 16711680, false, true, 150);
+        setSlot(29161, 4, 4, 0, wrapper);
+        setSlot(29162, 8, 22, 1, wrapper);
+        setSlot(29163, 8, 35, 2, wrapper);
+        setSlot(29164, 8, 48, 3, wrapper);
+        setSlot(29165, 8, 61, 4, wrapper);
+        setSlot(29166, 8, 74, 5, wrapper);
+        setSlot(663, 4, 90, 6, wrapper);
+        int xpos = 108;
+        int index = 7;
+        // Ids 29167 through 29264 are 98 buttons in slots 7 to 104, which is why allocateSlots
+        // above asks for 105. Moving either end of the range means changing that count too.
+        for (int index2 = 29167; index2 <= 29264; index2++) {
+            defineTabButton(index2, "", StringTable.instance.get(13798), sprites, 0, 16711680, false, true, 150);
+            // xpos fills the same argument that ypos fills in the block below, so the buttons
+            // stack: 108, 122, 136, and so on up to 108 + 97 * 14 = 1466, which is under the
+            // scrollLimit of 1700.
+            setSlot(index2, 8, xpos, index, wrapper);
+            index++;
+            // The +13 and the ++ together step by 14, one more than the 13 between 29162 and 29166
+            // above.
+            int i = xpos + 13;
+            i++;
+            xpos = i;
+        }
+        Widget jr = createDefaultEntry(29265);
+        // Any exception here is printed and swallowed. The method then returns normally, keeping
+        // whatever entries were built before the failure.
+        try {
+            allocateSlots(4, jr);
+            setupCheckbox(29266, StringTable.instance.get(13803), 16750623, false, true, -1, sprites, 2);
+            defineLabeledItem(29267, 2, StringTable.instance.get(13737), 18, 18, StringTable.instance.get(13824), 1);
+            initItemDefinition(29269, 0, StringTable.instance.get(13737));
+            setSlot(29266, 10, 5, 0, jr);
+            setSlot(29267, 165, 5, 1, jr);
+            setSlot(29269, 3, 24, 2, jr);
+            setSlot(29268, 5, 29, 3, jr);
+            Widget jw = createDefaultEntry(29268);
+            jw.height = 214;
+            jw.width = 165;
+            jw.scrollLimit = 1700;
+            jw.header = false;
+            // 29 slots, one for each setSlot call below, indices 0 to 28.
+            allocateSlots(29, jw);
+            // Rows start at 6 and step 15, so slot 28 sits at 6 + 28 * 15 = 426.
+            int ypos = 6;
+            setSlot(29295, 8, ypos, 0, jw);
+            ypos += 15;
+            setSlot(29287, 8, ypos, 1, jw);
+            ypos += 15;
+            setSlot(29305, 8, ypos, 2, jw);
+            ypos += 15;
+            setSlot(29306, 8, ypos, 3, jw);
+            ypos += 15;
+            setSlot(29307, 8, ypos, 4, jw);
+            ypos += 15;
+            setSlot(29308, 8, ypos, 5, jw);
+            ypos += 15;
+            setSlot(29309, 8, ypos, 6, jw);
+            ypos += 15;
+            setSlot(29310, 8, ypos, 7, jw);
+            ypos += 15;
+            setSlot(29311, 8, ypos, 8, jw);
+            ypos += 15;
+            setSlot(29312, 8, ypos, 9, jw);
+            ypos += 15;
+            setSlot(29313, 8, ypos, 10, jw);
+            ypos += 15;
+            setSlot(29314, 8, ypos, 11, jw);
+            ypos += 15;
+            setSlot(29315, 8, ypos, 12, jw);
+            ypos += 15;
+            setSlot(29316, 8, ypos, 13, jw);
+            ypos += 15;
+            setSlot(29317, 8, ypos, 14, jw);
+            ypos += 15;
+            setSlot(29318, 8, ypos, 15, jw);
+            ypos += 15;
+            setSlot(29319, 8, ypos, 16, jw);
+            ypos += 15;
+            setSlot(29320, 8, ypos, 17, jw);
+            ypos += 15;
+            setSlot(29321, 8, ypos, 18, jw);
+            ypos += 15;
+            setSlot(29322, 8, ypos, 19, jw);
+            ypos += 15;
+            setSlot(29323, 8, ypos, 20, jw);
+            ypos += 15;
+            setSlot(29324, 8, ypos, 21, jw);
+            ypos += 15;
+            setSlot(29325, 8, ypos, 22, jw);
+            ypos += 15;
+            setSlot(29326, 8, ypos, 23, jw);
+            ypos += 15;
+            setSlot(29327, 8, ypos, 24, jw);
+            ypos += 15;
+            setSlot(29328, 8, ypos, 25, jw);
+            ypos += 15;
+            setSlot(29329, 8, ypos, 26, jw);
+            ypos += 15;
+            setSlot(29330, 8, ypos, 27, jw);
+            ypos += 15;
+            setSlot(29331, 8, ypos, 28, jw);
+            ypos += 15;
+            // Each button below is created after the setSlot calls above have already referenced
+            // its id.
+            defineTabButton(29295, StringTable.instance.get(13839), StringTable.instance.get(13860), sprites, 0, 65280, false, true, 150);
+            defineTabButton(29287, StringTable.instance.get(13878), StringTable.instance.get(13860), sprites, 0, 16750623, false, true, 150);
+            defineTabButton(29305, StringTable.instance.get(13889), StringTable.instance.get(13860), sprites, 0, 16711680, false, true, 150);
+            defineTabButton(29306, StringTable.instance.get(13913), StringTable.instance.get(13860), sprites, 0, 16711680, false, true, 150);
+            defineTabButton(29307, StringTable.instance.get(13930), StringTable.instance.get(13860), sprites, 0, 16711680, false, true, 150);
+            defineTabButton(29308, StringTable.instance.get(13958), StringTable.instance.get(13860), sprites, 0, 16711680, false, true, 150);
+            defineTabButton(29309, StringTable.instance.get(13978), StringTable.instance.get(13860), sprites, 0, 16711680, false, true, 150);
+            defineTabButton(29310, StringTable.instance.get(13998), StringTable.instance.get(13860), sprites, 0, 16711680, false, true, 150);
+            defineTabButton(29311, StringTable.instance.get(14025), StringTable.instance.get(13860), sprites, 0, 16711680, false, true, 150);
+            defineTabButton(29312, StringTable.instance.get(14040), StringTable.instance.get(13860), sprites, 0, 16750623, false, true, 150);
+            defineTabButton(29313, StringTable.instance.get(14053), StringTable.instance.get(13860), sprites, 0, 16711680, false, true, 150);
+            defineTabButton(29314, StringTable.instance.get(14078), StringTable.instance.get(13860), sprites, 0, 16711680, false, true, 150);
+            defineTabButton(29315, StringTable.instance.get(14096), StringTable.instance.get(13860), sprites, 0, 16711680, false, true, 150);
+            defineTabButton(29316, StringTable.instance.get(14125), StringTable.instance.get(13860), sprites, 0, 16711680, false, true, 150);
+            defineTabButton(29317, StringTable.instance.get(14146), StringTable.instance.get(13860), sprites, 0, 16711680, false, true, 150);
+            defineTabButton(29318, StringTable.instance.get(14167), StringTable.instance.get(13860), sprites, 0, 16711680, false, true, 150);
+            defineTabButton(29319, StringTable.instance.get(14195), StringTable.instance.get(13860), sprites, 0, 16711680, false, true, 150);
+            defineTabButton(29320, StringTable.instance.get(14211), StringTable.instance.get(13860), sprites, 0, 16711680, false, true, 150);
+            defineTabButton(29321, StringTable.instance.get(14236), StringTable.instance.get(13860), sprites, 0, 16711680, false, true, 150);
+            defineTabButton(29322, StringTable.instance.get(14265), StringTable.instance.get(13860), sprites, 0, 16750623, false, true, 150);
+            defineTabButton(29323, StringTable.instance.get(14276), StringTable.instance.get(13860), sprites, 0, 16711680, false, true, 150);
+            defineTabButton(29324, StringTable.instance.get(14302), StringTable.instance.get(13860), sprites, 0, 16711680, false, true, 150);
+            defineTabButton(29325, StringTable.instance.get(14320), StringTable.instance.get(13860), sprites, 0, 16711680, false, true, 150);
+            defineTabButton(29326, StringTable.instance.get(14349), StringTable.instance.get(13860), sprites, 0, 16711680, false, true, 150);
+            defineTabButton(29327, StringTable.instance.get(14370), StringTable.instance.get(13860), sprites, 0, 16711680, false, true, 150);
+            defineTabButton(29328, StringTable.instance.get(14391), StringTable.instance.get(13860), sprites, 0, 16711680, false, true, 150);
+            defineTabButton(29329, StringTable.instance.get(14419), StringTable.instance.get(13860), sprites, 0, 16711680, false, true, 150);
+            defineTabButton(29330, StringTable.instance.get(14435), StringTable.instance.get(13860), sprites, 0, 16711680, false, true, 150);
+            defineTabButton(29331, StringTable.instance.get(14460), StringTable.instance.get(13860), sprites, 0, 16711680, false, true, 150);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static final void createEntry(int id, int spriteId, String spriteName, String tooltip) {
+        Widget widget = registry[id] = new Widget();
+        widget.uid = id;
+        widget.code = id;
+        widget.kind = 5;
+        widget.alignment = 1;
+        widget.animation = 0;
+        widget.flags = 0;
+        widget.height2 = 52;
+        widget.glyph = getCachedSprite(spriteId, spriteName);
+        widget.downFrame = getCachedSprite(spriteId, spriteName);
+        widget.width = widget.glyph.width;
+        // Width is taken from glyph and height from downFrame. Both are loaded with the same id
+        // and name.
+        widget.height = widget.downFrame.height;
+        widget.tooltip = tooltip;
+    }
+
+    /**
+     * Returns the sprite for this id and name from the cache, or loads and caches it. Returns null
+     * when loading throws.
+     */
+    private static Sprite getCachedRecord(int id, String method) {
+        // cache key: name hash shifted left by 8 plus the sprite id
+        long key = (TextUtil.nameToLong(method) << 8) + (long) id;
+        Sprite sprite = (Sprite) cache.get(key);
+        if (sprite != null) {
+            return sprite;
+        } else {
+            try {
+                sprite = new Sprite((new StringBuilder(StringTable.instance.get(12553))).append(id).append(method)
+                        .toString());
+                // put takes the value first and the key second.
+                cache.put(sprite, key);
+                return sprite;
+            } catch (Exception ex) {
+                // A failed load is not cached, so the next request for the same key tries the path
+                // again. Until one succeeds, callers get null for glyph or downFrame.
+                return null;
+            }
+        }
+    }
+
+    /**
+     * Every container starts at 512 by 334, and callers overwrite width and height where they need
+     * another size.
+     */
+    public static final Widget createDefaultEntry(int id) {
+        Widget widget = registry[id] = new Widget();
+        widget.uid = id;
+        widget.code = id;
+        widget.width = 512;
+        widget.height = 334;
+        return widget;
+    }
+
+    public static final void createTextEntry(int id, String text, TaggedFont[] sprites, int sprite, int color, boolean next) {
+        Widget widget = registry[id] = new Widget();
+        if (next) {
+            widget.centered = true;
+        }
+        widget.fixed = true;
+        // sprites[sprite] throws if sprite is outside the array. This factory sets uid only, so
+        // code stays 0.
+        widget.source = sprites[sprite];
+        widget.name = text;
+        widget.color = color;
+        widget.uid = id;
+        widget.kind = 4;
+    }
+
+    public static final void setSource(int id, TaggedFont[] sprites, int sprite) {
+        // registry[id] must already exist, or this throws NullPointerException.
+        registry[id].source = sprites[sprite];
+    }
+
+    public static final void createPairEntry(int id, int sprite1, int sprite2, String jr) {
+        Widget widget = registry[id] = new Widget();
+        widget.glyph = getCachedSprite(sprite1, archive, jr);
+        widget.downFrame = getCachedSprite(sprite2, archive, jr);
+        widget.code = id;
+        widget.uid = id;
+        widget.kind = 5;
+    }
+
+    public static final void setPrimary(int id, int sprite) {
+        // glyph becomes null if the sprite fails to load.
+        registry[id].glyph = getCachedRecord(sprite, "");
+    }
+
+    public static final void createSpriteEntry(int id, int mainSprite, int hoverSprite, int width, int height, String text) {
+        Widget widget = registry[id] = new Widget();
+        widget.glyph = getCachedRecord(mainSprite, "");
+        // When both ids match, the down frame is loaded from the same id with the suffix from
+        // table entry 2297, so it gets its own cache key.
+        if (hoverSprite == mainSprite) {
+            widget.downFrame = getCachedRecord(mainSprite, StringTable.instance.get(2297));
+        } else {
+            widget.downFrame = getCachedRecord(hoverSprite, "");
+        }
+        widget.tooltip = text;
+        widget.animation = 0;
+        widget.alignment = 1;
+        widget.width = width;
+        widget.height2 = 52;
+        widget.code = id;
+        widget.uid = id;
+        widget.kind = 5;
+        widget.height = height;
+    }
+
+    public static final void createAnimatedEntry(int id, int mainSprite, int hoverSprite, int width, int height, String text) {
+        // Starts from the 512 by 334 default, then replaces width and height with the arguments
+        // further down.
+        Widget widget = createDefaultEntry(id);
+        widget.glyph = getCachedRecord(mainSprite, "");
+        widget.downFrame = getCachedRecord(mainSprite, StringTable.instance.get(2297));
+        widget.values = new int[1];
+        widget.values[0] = 1;
+        widget.counts = new int[1];
+        widget.counts[0] = 1;
+        widget.clipRects = new int[1][3];
+        widget.clipRects[0][0] = 5;
+        // hoverSprite is stored only here. downFrame always comes from mainSprite in this factory.
+        widget.clipRects[0][1] = hoverSprite;
+        widget.clipRects[0][2] = 0;
+        widget.alignment = 4;
+        widget.width = width;
+        widget.height2 = -1;
+        widget.code = id;
+        widget.uid = id;
+        widget.kind = 5;
+        widget.height = height;
+        widget.tooltip = text;
+    }
+
+    public static final void createBlankEntry(int id) {
+        // uid, code and every other field keep their defaults, so uid and code stay 0.
+        registry[id] = new Widget();
+    }
+
+    /**
+     * Builds container 24959 with 46 child slots, then resizes two entries that already exist.
+     */
+    public static final void buildItemList(TaggedFont[] sprites) {
+        Widget jlist = createDefinition(24959);
+        // 46 slots, indices 0 to 45. The calls below fill each index once but not in order; 43 to
+        // 45, for instance, are set early.
+        allocateSlots(46, jlist);
+        initItemDefinition(5293, 0, StringTable.instance.get(12788));
+        setSlot(5293, 13, 1, 0, jlist);
+        defineStyledWidget(5384, 3, 0, 5380, 1, StringTable.instance.get(12788), 25, 25, StringTable.instance.get(12809));
+        defineWidgetWithChild(5380, 2, StringTable.instance.get(12788), 25, 25, 5379);
+        setSlot(5384, 472, 8, 3, jlist);
+        setSlot(5380, 472, 8, 4, jlist);
+        setupSprite(24049, StringTable.instance.get(12822), sprites, 1, 16750623, true, true);
+        setSlot(24049, 125, 307, 43, jlist);
+        setSlot(8131, 89, 298, 5, jlist);
+        // Slots 6, 8, 11, 12 and 13 hold id 0 at 9000, 9000, far beyond the 512 by 334 default
+        // size, so every allocated index is still assigned.
+        setSlot(0, 9000, 9000, 6, jlist);
+        setupSprite(24047, StringTable.instance.get(12829), sprites, 1, 16750623, true, true);
+        setSlot(24047, 54, 307, 44, jlist);
+        setSlot(8130, 19, 298, 7, jlist);
+        setSlot(0, 9000, 9000, 8, jlist);
+        setSlot(5387, 212, 298, 9, jlist);
+        setSlot(5386, 282, 298, 10, jlist);
+        setSlot(0, 9000, 9000, 11, jlist);
+        setupSprite(24055, StringTable.instance.get(12834), sprites, 1, 16750623, true, true);
+        setSlot(24055, 316, 307, 45, jlist);
+        defineLinkedWidget(22012, 5, 22013, 17, StringTable.instance.get(12788), 36, 36, StringTable.instance.get(12839), 22014, 18, StringTable.instance.get(12846),
+                22015, StringTable.instance.get(12856), 0, 20);
+        setSlot(0, 9000, 9000, 12, jlist);
+        setSlot(0, 9000, 9000, 13, jlist);
+        defineLinkedWidget(22016, 5, 22017, 19, StringTable.instance.get(12788), 36, 36, StringTable.instance.get(12891), 23018, 20, StringTable.instance.get(12846),
+                23019, StringTable.instance.get(12909), 0, 20);
+        setSlot(22016, 423, 290, 14, jlist);
+        setSlot(22017, 423, 290, 15, jlist);
+        defineLinkedWidget(23020, 5, 23021, 21, StringTable.instance.get(12788), 36, 36, StringTable.instance.get(12957), 23022, 22, StringTable.instance.get(12846),
+                23023, StringTable.instance.get(12976), 0, 20);
+        setSlot(23020, 459, 290, 16, jlist);
+        setSlot(23021, 459, 290, 17, jlist);
+        setSlot(5383, 195, 11, 1, jlist);
+        setSlot(5385, 27, 78, 2, jlist);
+        setupSprite(24046, "Item", sprites, 1, 16750623, true, true);
+        setSlot(24046, 248, 307, 42, jlist);
+        createEntry(24004, 1, StringTable.instance.get(13018), StringTable.instance.get(13041));
+        setSlot(24004, 387, 290, 41, jlist);
+        createEntry(22024, 0, StringTable.instance.get(13063), StringTable.instance.get(13083));
+        setSlot(22024, 57, 36, 18, jlist);
+        createEntry(22025, 4, StringTable.instance.get(13063), StringTable.instance.get(13098));
+        setSlot(22025, 97, 37, 19, jlist);
+        createEntry(22026, 4, StringTable.instance.get(13063), StringTable.instance.get(13098));
+        setSlot(22026, 137, 37, 20, jlist);
+        createEntry(22027, 4, StringTable.instance.get(13063), StringTable.instance.get(13098));
+        setSlot(22027, 177, 37, 21, jlist);
+        createEntry(22028, 4, StringTable.instance.get(13063), StringTable.instance.get(13098));
+        setSlot(22028, 217, 37, 22, jlist);
+        createEntry(22029, 4, StringTable.instance.get(13063), StringTable.instance.get(13098));
+        setSlot(22029, 257, 37, 23, jlist);
+        createEntry(22030, 4, StringTable.instance.get(13063), StringTable.instance.get(13098));
+        setSlot(22030, 297, 37, 24, jlist);
+        createEntry(22031, 4, StringTable.instance.get(13063), StringTable.instance.get(13098));
+        setSlot(22031, 337, 37, 25, jlist);
+        createEntry(22032, 4, StringTable.instance.get(13063), StringTable.instance.get(13098));
+        setSlot(22032, 377, 37, 26, jlist);
+        setupSprite(22033, StringTable.instance.get(13106), sprites, 0, 16750623, true, true);
+        setSlot(22033, 30, 7, 27, jlist);
+        setupSprite(22034, StringTable.instance.get(13110), sprites, 0, 16750623, true, true);
+        setSlot(22034, 30, 19, 28, jlist);
+        initItemListEntry(22035, Boolean.valueOf(false));
+        setSlot(22035, 102, 40, 29, jlist);
+        initItemListEntry(22036, Boolean.valueOf(false));
+        setSlot(22036, 142, 40, 30, jlist);
+        initItemListEntry(22037, Boolean.valueOf(false));
+        setSlot(22037, 182, 40, 31, jlist);
+        initItemListEntry(22038, Boolean.valueOf(false));
+        setSlot(22038, 222, 40, 32, jlist);
+        initItemListEntry(22039, Boolean.valueOf(false));
+        setSlot(22039, 262, 40, 33, jlist);
+        initItemListEntry(22040, Boolean.valueOf(false));
+        setSlot(22040, 302, 40, 34, jlist);
+        initItemListEntry(22041, Boolean.valueOf(false));
+        setSlot(22041, 342, 40, 35, jlist);
+        initItemListEntry(22042, Boolean.valueOf(false));
+        setSlot(22042, 382, 40, 36, jlist);
+        setupCheckbox(27000, StringTable.instance.get(1852), 16750623, false, true, 52, sprites, 1);
+        setupCheckbox(27001, StringTable.instance.get(1852), 16750623, false, true, 52, sprites, 1);
+        setupCheckbox(27002, StringTable.instance.get(1852), 16750623, false, true, 52, sprites, 1);
+        setupSprite(22043, StringTable.instance.get(13114), sprites, 0, 16750623, true, true);
+        setSlot(22043, 30, 10, 37, jlist);
+        initItemDefinition(22044, 24, StringTable.instance.get(12788));
+        setSlot(22044, 463, 42, 38, jlist);
+        setupSprite(22045, StringTable.instance.get(13117), sprites, 1, 16750623, true, true);
+        setSlot(22045, 283, 290, 39, jlist);
+        setupSprite(22046, StringTable.instance.get(13130), sprites, 1, 16750623, true, true);
+        setSlot(22046, 102, 290, 40, jlist);
+        // 5385 and 5382 are not created in this method and must already be in the registry, or
+        // these writes throw NullPointerException. They run after setSlot and replace those
+        // entries' earlier sizes.
+        Widget list = registry[5385];
+        list.height = 206;
+        list.width = 452;
+        Widget text = registry[5382];
+        text.width = 8;
+        text.offsetX = 17;
+        text.height = 35;
+    }
+
+    /**
+     * Replaces any existing entry at uid with a fresh widget. The child-id, size and offset arrays
+     * start empty, so slots must be allocated before anything is placed in it.
+     */
+    public static final void initItemListEntry(int uid, Boolean dynamic) {
+        Widget e = registry[uid] = new Widget();
+
+        e.optionNames = new String[5];
+        e.offsets = new int[20];
+        e.xs = new int[30];
+        e.ys = new int[30];
+        e.counts2 = new int[20];
+
+        e.childIds = new int[0];
+        e.sizes = new int[0];
+        e.childOffsets = new int[0];
+        e.visible = false;
+        e.offsetX = 24;
+        e.height3 = 24;
+        e.height = 5;
+
+        e.width = 6;
+        e.code = 24959;
+
+        e.uid = uid;
+        e.kind = 13;
+    }
+
+    /**
+     * Claims the 25 uids from baseUid-12 to baseUid+12: body, eleven blanks, header, header
+     * sprite, ten tab layers and one more child. The callers space spriteUid 25 apart (7474, 7499,
+     * 7524 ... 7749), so 7499 covers 7487..7511 and 7524 starts at 7512. A closer spacing would
+     * overwrite a neighbouring block.
+     */
+    public final void layoutBlock(int baseUid, TaggedFont[] dataFileAssets) {
+        // Body
+        Widget.createSpriteEntry(baseUid - 12, 7587, -1, 0x96, 0x1A, StringTable.instance.get(12596));
+        // Blanks baseUid-11..baseUid-1 (eleven uids). This leaves the body at baseUid-12 as the
+        // only populated entry below the header.
+        for (int i = baseUid - 11; i < baseUid; i++) {
+            Widget.createBlankEntry(i);
+        }
+        Widget body = registry[baseUid - 12];
+        body.width = 150;
+        body.height = 26;
+        // Points the body at the viewport uid. This is the same height2 linkage that linkEntry
+        // sets on its buttons.
+        body.height2 = 40005;
+
+        // Header
+        Widget header = registry[baseUid];
+        header.width = 150;
+        header.height = 26;
+        // Only slots 0, 12 and 23 are written here. Slots 1..11 and 13..22 keep whatever the
+        // header already held.
+        header.setSlot(0, baseUid - 12, 0, 0);
+        header.setSlot(12, baseUid + 1, 0x3, 0x7);
+        header.setSlot(23, baseUid + 12, 0x10, 0x8);
+        // Lowers the existing offsets in slots 13..22 by one each. childOffsets must already have
+        // at least 23 entries, and calling this twice on one header subtracts 2.
+        for (int i = 13; i < 23; i++) {
+            header.childOffsets[i]--;
+        }
+
+        // Header sprite
+        Widget headerSprite = registry[baseUid + 1];
+        headerSprite.kind = 5;
+        headerSprite.glyph = Widget.getCachedRecord(0x1DB0, "");
+
+        // Tab layers
+        for (int i = baseUid + 2; i < baseUid + 12; i++) {
+            Widget tab = registry[i];
+            tab.kind = 5;
+        }
+        // Tab baseUid+k gets record 0x1DAF+k: baseUid+2 gets 0x1DB1 and baseUid+11 gets 0x1DBA.
+        // The header sprite above takes 0x1DB0, just before the run.
+        Widget.setPrimary(baseUid + 2, 0x1DB1);
+        Widget.setPrimary(baseUid + 3, 0x1DB2);
+        Widget.setPrimary(baseUid + 4, 0x1DB3);
+        Widget.setPrimary(baseUid + 5, 0x1DB4);
+        Widget.setPrimary(baseUid + 6, 0x1DB5);
+        Widget.setPrimary(baseUid + 7, 0x1DB6);
+        Widget.setPrimary(baseUid + 8, 0x1DB7);
+        Widget.setPrimary(baseUid + 9, 0x1DB8);
+        Widget.setPrimary(baseUid + 10, 0x1DB9);
+        Widget.setPrimary(baseUid + 11, 0x1DBA);
+
+        // Viewport
+        Widget viewport = Widget.createDefaultEntry(40005);
+        viewport.header = true;
+        viewport.kind = 0;
+        viewport.alignment = 0;
+        viewport.height2 = -1;
+        viewport.code = 40005;
+        viewport.uid = 40005;
+
+        // Viewport text
+        Widget.defineTextElement(40006, 0, false, 0, StringTable.instance.get(12620));
+        allocateSlots(1, viewport);
+        setSlot(40006, 0, 0, 0, viewport);
+    }
+
+    /**
+     * The entries at tabUid, tabUid+11..+14 and the four linked uids are created here.
+     * tabUid+3..+10 and spriteUid's block must already be present in the registry.
+     */
+    public static final void buildSpriteSetA(int uid, int tabUid, int spriteUid, String tab1, String tab2, String tab3, String tab4, int btnA_w, int btnA_h, int btnB_w, int btnB_h, int btnC_w, int btnC_h, int btnD_w, int btnD_h, int subBtn1_w, int subBtn1_h, int subBtn2_w, int subBtn2_h, int subBtn3_w, int subBtn3_h, int subBtn4_w, int subBtn4_h, TaggedFont[] dataFileAssets, String sub1, String sub2, String sub3, String sub4, int tabCodeSub1, int tabCodeSub2, int tabCodeSub3, int tabCodeSub4) {
+        Widget parent = Widget.createDefinition(uid);
+
+        // The first label uses asset 3, centred. The four tab labels use asset 0. All five share
+        // one colour value.
+        Widget.setEntryText(tabUid, StringTable.instance.get(12562), dataFileAssets, 3, 16750623, true);
+        Widget.setEntryText(tabUid + 11, tab1, dataFileAssets, 0, 16750623, false);
+        Widget.setEntryText(tabUid + 12, tab2, dataFileAssets, 0, 16750623, false);
+        Widget.setEntryText(tabUid + 13, tab3, dataFileAssets, 0, 16750623, false);
+        Widget.setEntryText(tabUid + 14, tab4, dataFileAssets, 0, 16750623, false);
+
+        // Runs before linkEntry and before the slots are placed, so the viewport and the block
+        // under spriteUid exist by the end of this method.
+        parent.layoutBlock(spriteUid, dataFileAssets);
+        // The pairing of buttons to texts is deliberate: +3 with sub1, +6 with sub2, +5 with sub3,
+        // +4 with sub4. Each button sits 50 px above its text. Button +3 is at (21,46) and sub1 at
+        // (25,96); button +5 is at (21,99) and sub3 at (25,149).
+        linkEntry(tabUid + 3, tabCodeSub1, sub1, dataFileAssets);
+        linkEntry(tabUid + 6, tabCodeSub2, sub2, dataFileAssets);
+        linkEntry(tabUid + 5, tabCodeSub3, sub3, dataFileAssets);
+        linkEntry(tabUid + 4, tabCodeSub4, sub4, dataFileAssets);
+
+        parent.width = 190;
+        parent.height = 261;
+        int i = 0;
+        // Twenty slots for exactly twenty setSlot calls below. Adding or removing a child means
+        // changing this count too.
+        parent.allocateSlots(20);
+        parent.setSlot(i++, tabUid + 3, 21, 46);
+        parent.setSlot(i++, tabUid + 4, 104, 99);
+        parent.setSlot(i++, tabUid + 5, 21, 99);
+        parent.setSlot(i++, tabUid + 6, 105, 46);
+        parent.setSlot(i++, tabUid + 7, subBtn1_w, subBtn1_h);
+        parent.setSlot(i++, tabUid + 8, subBtn2_w, subBtn2_h);
+        parent.setSlot(i++, tabUid + 9, subBtn3_w, subBtn3_h);
+        parent.setSlot(i++, tabUid + 10, subBtn4_w, subBtn4_h);
+        parent.setSlot(i++, tabUid + 11, btnA_w, btnA_h);
+        parent.setSlot(i++, tabUid + 12, btnB_w, btnB_h);
+        parent.setSlot(i++, tabUid + 13, btnC_w, btnC_h);
+        parent.setSlot(i++, tabUid + 14, btnD_w, btnD_h);
+        parent.setSlot(i++, spriteUid, 21, 205);
+        // 19300 is the shared frame. It is built at the end of buildSpriteSets, so only its uid is
+        // referenced here.
+        parent.setSlot(i++, 19300, 0, 0);
+        parent.setSlot(i++, tabUid, 0x5E, 0x4);
+        parent.setSlot(i++, tabCodeSub1, 25, 96);
+        parent.setSlot(i++, tabCodeSub2, 108, 96);
+        parent.setSlot(i++, tabCodeSub3, 25, 149);
+        parent.setSlot(i++, tabCodeSub4, 108, 149);
+        parent.setSlot(i++, 40005, 28, 149);
+
+        // Covers the four linked buttons tabUid+3..+6 only. All four get the same two frames of
+        // record 19301 and a 68x44 size.
+        for (int sls = tabUid + 3; sls < tabUid + 7; sls++) {
+            Widget btn = registry[sls];
+            btn.glyph = Widget.getCachedRecord(19301, "");
+            btn.downFrame = Widget.getCachedRecord(19301, StringTable.instance.get(2297));
+            btn.width = 68;
+            btn.height = 44;
+        }
+    }
+
+    /**
+     * Each linkEntry uid also takes uid+1 for its text, so the four linked uids of a set step by 4
+     * (40132, 40136, 40140, 40144).
+     */
+    public static final void buildSpriteSets(TaggedFont[] dataFileAssets) {
+        buildSpriteSetA(1698, 1701, 7499, StringTable.instance.get(11883), StringTable.instance.get(11888),
+                StringTable.instance.get(11893), StringTable.instance.get(11899), 42, 75, 127, 75, 39, 128, 125, 128,
+                122, 103, 40, 50, 122, 50, 40, 103, dataFileAssets, StringTable.instance.get(11905),
+                StringTable.instance.get(11930), StringTable.instance.get(11959), StringTable.instance.get(11988),
+                40132, 40136, 40140, 40144);
+        buildSpriteSetA(2276, 2279, 7574, StringTable.instance.get(12015), StringTable.instance.get(12020),
+                StringTable.instance.get(12026), StringTable.instance.get(11899), 43, 75, 124, 75, 41, 128, 125, 128,
+                122, 103, 40, 50, 122, 50, 40, 103, dataFileAssets, StringTable.instance.get(12032),
+                StringTable.instance.get(12056), StringTable.instance.get(11930), StringTable.instance.get(12084),
+                40020, 40024, 40028, 40032);
+        buildSpriteSetA(2423, 2426, 7599, StringTable.instance.get(11883), StringTable.instance.get(12026),
+                StringTable.instance.get(12020), StringTable.instance.get(11899), 42, 75, 125, 75, 40, 128, 125, 128,
+                122, 103, 40, 50, 122, 50, 40, 103, dataFileAssets, StringTable.instance.get(11905),
+                StringTable.instance.get(11930), StringTable.instance.get(12110), StringTable.instance.get(11988),
+                40036, 40040, 40044, 40048);
+        buildSpriteSetA(3796, 3799, 7624, StringTable.instance.get(12136), StringTable.instance.get(12142),
+                StringTable.instance.get(12149), StringTable.instance.get(11899), 39, 75, 121, 75, 41, 128, 125, 128,
+                122, 103, 40, 50, 122, 50, 40, 103, dataFileAssets, "", "", "", "", 40052, 40056, 40060, 40064);
+        buildSpriteSetA(4679, 4682, 7674, StringTable.instance.get(12020), StringTable.instance.get(12155),
+                StringTable.instance.get(12136), StringTable.instance.get(11899), 40, 75, 124, 75, 39, 128, 125, 128,
+                122, 103, 40, 50, 122, 50, 40, 103, dataFileAssets, StringTable.instance.get(12110),
+                StringTable.instance.get(12161), StringTable.instance.get(12188), StringTable.instance.get(12084),
+                40068, 40072, 40076, 40080);
+        buildSpriteSetA(4705, 4708, 7699, StringTable.instance.get(11883), StringTable.instance.get(12026),
+                StringTable.instance.get(11893), StringTable.instance.get(11899), 42, 75, 125, 75, 39, 128, 125, 128,
+                122, 103, 40, 50, 122, 50, 40, 103, dataFileAssets, StringTable.instance.get(11905),
+                StringTable.instance.get(11930), StringTable.instance.get(11959), StringTable.instance.get(11988),
+                40084, 40088, 40092, 40096);
+        buildSpriteSetA(5570, 5573, 7724, StringTable.instance.get(12149), StringTable.instance.get(12215),
+                StringTable.instance.get(11893), StringTable.instance.get(11899), 41, 75, 123, 75, 39, 128, 125, 128,
+                122, 103, 40, 50, 122, 50, 40, 103, dataFileAssets, StringTable.instance.get(12032),
+                StringTable.instance.get(12056), StringTable.instance.get(11959), StringTable.instance.get(12084),
+                40010, 40104, 40108, 40112);
+        buildSpriteSetA(7762, 7765, 7800, StringTable.instance.get(11883), StringTable.instance.get(12026),
+                StringTable.instance.get(12020), StringTable.instance.get(11899), 42, 75, 125, 75, 40, 128, 125, 128,
+                122, 103, 40, 50, 122, 50, 40, 103, dataFileAssets, StringTable.instance.get(11905),
+                StringTable.instance.get(11930), StringTable.instance.get(12110), StringTable.instance.get(11988),
+                40116, 40120, 40124, 40128);
+        buildSpriteSetB(776, 779, StringTable.instance.get(12222), StringTable.instance.get(11883),
+                StringTable.instance.get(12227), StringTable.instance.get(11899), 42, 75, 126, 75, 46, 128, 125, 128,
+                122, 103, 122, 50, 40, 103, 40, 50, dataFileAssets, "", "", "", "", 40132, 40136, 40140, 40144);
+        buildSpriteSetC(425, 428, 7474, StringTable.instance.get(12136), StringTable.instance.get(12142),
+                StringTable.instance.get(11899), 39, 75, 121, 75, 42, 128, 40, 103, 40, 50, 122, 50, dataFileAssets,
+                StringTable.instance.get(12231), StringTable.instance.get(12256), StringTable.instance.get(12284),
+                40148, 40152, 40156);
+        buildSpriteSetC(1749, 1752, 7524, StringTable.instance.get(12311), StringTable.instance.get(12320),
+                StringTable.instance.get(12326), 33, 75, 125, 75, 29, 128, 40, 103, 40, 50, 122, 50, dataFileAssets,
+                StringTable.instance.get(12336), StringTable.instance.get(12355), StringTable.instance.get(12371),
+                40160, 40164, 40168);
+        buildSpriteSetC(1764, 1767, 7549, StringTable.instance.get(12311), StringTable.instance.get(12320),
+                StringTable.instance.get(12326), 33, 75, 125, 75, 29, 128, 40, 103, 40, 50, 122, 50, dataFileAssets,
+                StringTable.instance.get(12336), StringTable.instance.get(12355), StringTable.instance.get(12371),
+                40172, 40176, 40180);
+        buildSpriteSetC(4446, 4449, 7649, StringTable.instance.get(12311), StringTable.instance.get(12320),
+                StringTable.instance.get(12326), 33, 75, 125, 75, 29, 128, 40, 103, 40, 50, 122, 50, dataFileAssets,
+                StringTable.instance.get(12336), StringTable.instance.get(12355), StringTable.instance.get(12371),
+                40184, 40188, 40192);
+        buildSpriteSetC(5855, 5857, 7749, StringTable.instance.get(12403), StringTable.instance.get(12409),
+                StringTable.instance.get(11899), 40, 75, 129, 75, 42, 128, 40, 50, 122, 50, 40, 103, dataFileAssets,
+                StringTable.instance.get(12231), StringTable.instance.get(11959), StringTable.instance.get(12284),
+                40196, 40200, 40204);
+        buildSpriteSetC(6103, 6132, 6117, StringTable.instance.get(12414), StringTable.instance.get(12136),
+                StringTable.instance.get(11899), 43, 75, 124, 75, 42, 128, 40, 103, 40, 50, 122, 50, dataFileAssets,
+                StringTable.instance.get(12231), StringTable.instance.get(11959), StringTable.instance.get(12284),
+                40208, 40212, 40216);
+        buildSpriteSetC(8460, 8463, 8493, StringTable.instance.get(12227), StringTable.instance.get(12155),
+                StringTable.instance.get(12419), 46, 75, 124, 75, 43, 128, 40, 103, 40, 50, 122, 50, dataFileAssets,
+                StringTable.instance.get(12424), StringTable.instance.get(11930), StringTable.instance.get(12084),
+                40224, 40228, 40232);
+        buildSpriteSetC(12290, 12293, 12323, StringTable.instance.get(12453), StringTable.instance.get(12459),
+                StringTable.instance.get(12464), 44, 75, 127, 75, 36, 128, 40, 50, 40, 103, 122, 50, dataFileAssets,
+                StringTable.instance.get(11905), StringTable.instance.get(12161), StringTable.instance.get(11988),
+                40236, 40240, 40244);
+        buildSpriteSetD(328, 331, StringTable.instance.get(12414), StringTable.instance.get(12136),
+                StringTable.instance.get(12472), 42, 66, 39, 101, 41, 136, 40, 120, 40, 50, 40, 85, dataFileAssets);
+
+        // Shared frame placed at slot 0,0 of every set above
+        Widget frame = Widget.createDefinition(19300);
+        setSource(3983, dataFileAssets, 0);
+        defineCompositeWidget(150, 150, 172, 150, 44, StringTable.instance.get(12478), 40000, 154, 42,
+                StringTable.instance.get(12493), dataFileAssets);
+        frame.allocateSlots(3);
+        frame.setSlot(0, 3983, 52, 25);
+        frame.setSlot(1, 150, 21, 153);
+        frame.setSlot(2, 40000, 26, 200);
+        // Read after createTextEntry, so the centring and colour are applied to the entry that
+        // call just produced.
+        Widget title = registry[3983];
+        title.centered = true;
+        title.color = 16750623;
+    }
+
+    /**
+     * Same layout as set A without layoutBlock. Set B has no spriteUid block and no viewport slot,
+     * which leaves 18 slots instead of 20.
+     */
+    public static final void buildSpriteSetB(int uid, int tabUid, String tab1, String tab2, String tab3, String tab4, int btnA_w, int btnA_h, int btnB_w, int btnB_h, int btnC_w, int btnC_h, int btnD_w, int btnD_h, int subBtn1_w, int subBtn1_h, int subBtn2_w, int subBtn2_h, int subBtn3_w, int subBtn3_h, int subBtn4_w, int subBtn4_h, TaggedFont[] dataFileAssets, String sub1, String sub2, String sub3, String sub4, int tabCodeSub1, int tabCodeSub2, int tabCodeSub3, int tabCodeSub4) {
+        Widget parent = Widget.createDefinition(uid);
+
+        Widget.setEntryText(tabUid, StringTable.instance.get(12562), dataFileAssets, 3, 16750623, true);
+        Widget.setEntryText(tabUid + 11, tab1, dataFileAssets, 0, 16750623, false);
+        Widget.setEntryText(tabUid + 12, tab2, dataFileAssets, 0, 16750623, false);
+        Widget.setEntryText(tabUid + 13, tab3, dataFileAssets, 0, 16750623, false);
+        Widget.setEntryText(tabUid + 14, tab4, dataFileAssets, 0, 16750623, false);
+
+        linkEntry(tabUid + 3, tabCodeSub1, sub1, dataFileAssets);
+        linkEntry(tabUid + 6, tabCodeSub2, sub2, dataFileAssets);
+        linkEntry(tabUid + 5, tabCodeSub3, sub3, dataFileAssets);
+        linkEntry(tabUid + 4, tabCodeSub4, sub4, dataFileAssets);
+
+        parent.width = 190;
+        parent.height = 261;
+        int i = 0;
+        // Eighteen slots for eighteen setSlot calls. Keep the count in step with the calls below.
+        parent.allocateSlots(18);
+        parent.setSlot(i++, tabUid + 3, 21, 46);
+        parent.setSlot(i++, tabUid + 4, 104, 99);
+        parent.setSlot(i++, tabUid + 5, 21, 99);
+        parent.setSlot(i++, tabUid + 6, 105, 46);
+        parent.setSlot(i++, tabUid + 7, subBtn1_w, subBtn1_h);
+        parent.setSlot(i++, tabUid + 8, subBtn2_w, subBtn2_h);
+        parent.setSlot(i++, tabUid + 9, subBtn3_w, subBtn3_h);
+        parent.setSlot(i++, tabUid + 10, subBtn4_w, subBtn4_h);
+        parent.setSlot(i++, tabUid + 11, btnA_w, btnA_h);
+        parent.setSlot(i++, tabUid + 12, btnB_w, btnB_h);
+        parent.setSlot(i++, tabUid + 13, btnC_w, btnC_h);
+        parent.setSlot(i++, tabUid + 14, btnD_w, btnD_h);
+        parent.setSlot(i++, 19300, 0, 0);
+        parent.setSlot(i++, tabUid, 0x5E, 0x4);
+        parent.setSlot(i++, tabCodeSub1, 25, 96);
+        parent.setSlot(i++, tabCodeSub2, 108, 96);
+        parent.setSlot(i++, tabCodeSub3, 25, 149);
+        parent.setSlot(i++, tabCodeSub4, 108, 149);
+
+        for (int sls = tabUid + 3; sls < tabUid + 7; sls++) {
+            Widget btn = registry[sls];
+            btn.glyph = Widget.getCachedRecord(19301, "");
+            btn.downFrame = Widget.getCachedRecord(19301, StringTable.instance.get(2297));
+            btn.width = 68;
+            btn.height = 44;
+        }
+    }
+
+    /**
+     * Turns registry[uid] into a link to buttonUid through height2. It then builds buttonUid as a
+     * container holding one text child at buttonUid+1, so each call claims two consecutive uids.
+     */
+    public static final void linkEntry(int uid, int buttonUid, String text, TaggedFont[] dataFileAssets) {
+        registry[uid].height2 = buttonUid;
+
+        Widget button = Widget.createDefaultEntry(buttonUid);
+        button.header = true;
+        button.kind = 0;
+        button.alignment = 0;
+        // -1 marks the new container as linking nowhere itself. Only the caller's entry at uid
+        // points to it.
+        button.height2 = -1;
+        button.code = buttonUid;
+        button.uid = buttonUid;
+        Widget.defineTextElement(buttonUid + 1, 0, false, 0, text);
+        allocateSlots(1, button);
+        setSlot(buttonUid + 1, 0, 0, 0, button);
+    }
+
+    /**
+     * Always replaces the entry at childIndex, so anything set on it earlier is lost. arg_idx must
+     * be a valid index into dataFileAssets.
+     */
+    public static final void setEntryText(int childIndex, String text, TaggedFont[] dataFileAssets, int arg_idx, int colour, boolean centre) {
+        registry[childIndex] = new Widget();
+
+        // With centre false the field keeps its default of false.
+        if (centre) {
+            registry[childIndex].centered = true;
+        }
+
+        registry[childIndex].fixed = true;
+        registry[childIndex].source = dataFileAssets[arg_idx];
+        registry[childIndex].name = text;
+        registry[childIndex].color = colour;
+        registry[childIndex].uid = childIndex;
+        registry[childIndex].kind = 4;
+    }
+
+    /**
+     * Three linked buttons instead of four. The pairs are +5 with subBtn1 at (21,46) to (25,96),
+     * +4 with subBtn2 at (105,46) to (108,96), and +3 with subBtn3 at (21,99) to (25,149).
+     */
+    public static final void buildSpriteSetC(int uid, int tabUid, int spriteUid, String indicator1, String indicator2, String indicator3, int rightBtn_w, int rightBtn_h, int indicator1_w, int indicator1_h, int indicator2_w, int indicator2_h, int indicator3_w, int indicator3_h, int topLeftBtn_w, int topLeftBtn_h, int toggle_w, int toggle_h, TaggedFont[] dataFileAssets, String subBtn1, String subBtn2, String subBtn3, int subBtn1UId, int subBtn2UId, int subBtn3UId) {
+        Widget parent = Widget.createDefinition(uid);
+        Widget.setEntryText(tabUid, StringTable.instance.get(12562), dataFileAssets, 3, 16750623, true);
+        Widget.setEntryText(tabUid + 9, indicator1, dataFileAssets, 0, 16750623, false);
+        Widget.setEntryText(tabUid + 10, indicator2, dataFileAssets, 0, 16750623, false);
+        Widget.setEntryText(tabUid + 11, indicator3, dataFileAssets, 0, 16750623, false);
+
+        parent.layoutBlock(spriteUid, dataFileAssets);
+        linkEntry(tabUid + 5, subBtn1UId, subBtn1, dataFileAssets);
+        linkEntry(tabUid + 4, subBtn2UId, subBtn2, dataFileAssets);
+        linkEntry(tabUid + 3, subBtn3UId, subBtn3, dataFileAssets);
+
+        parent.width = 190;
+        parent.height = 261;
+        int i = 0;
+        // Sixteen slots for sixteen setSlot calls. This is four fewer than set A: one less linked
+        // button, text and tab label.
+        parent.allocateSlots(16);
+        parent.setSlot(i++, tabUid + 3, 21, 99);
+        parent.setSlot(i++, tabUid + 4, 105, 46);
+        parent.setSlot(i++, tabUid + 5, 21, 46);
+        parent.setSlot(i++, tabUid + 6, indicator3_w, indicator3_h);
+        parent.setSlot(i++, tabUid + 7, topLeftBtn_w, topLeftBtn_h);
+        parent.setSlot(i++, tabUid + 8, toggle_w, toggle_h);
+        parent.setSlot(i++, tabUid + 9, rightBtn_w, rightBtn_h);
+        parent.setSlot(i++, tabUid + 10, indicator1_w, indicator1_h);
+        parent.setSlot(i++, tabUid + 11, indicator2_w, indicator2_h);
+        parent.setSlot(i++, spriteUid, 21, 205);
+        parent.setSlot(i++, 19300, 0, 0);
+        parent.setSlot(i++, tabUid, 0x5E, 0x4);
+        parent.setSlot(i++, subBtn1UId, 25, 96);
+        parent.setSlot(i++, subBtn2UId, 108, 96);
+        parent.setSlot(i++, subBtn3UId, 25, 149);
+        parent.setSlot(i++, 40005, 28, 149);
+        // Only tabUid+3..+5, the three linked buttons, get the 19301 frames.
+        for (int sls = tabUid + 3; sls < tabUid + 6; sls++) {
+            Widget btn = registry[sls];
+            btn.glyph = Widget.getCachedRecord(19301, "");
+            btn.downFrame = Widget.getCachedRecord(19301, StringTable.instance.get(2297));
+            btn.width = 68;
+            btn.height = 44;
+        }
+    }
+
+    /**
+     * Uses fixed uids 337-339, 349, 350, 353 and 354 instead of offsets from tabUid. A second call
+     * would overwrite the first set's entries.
+     */
+    public static final void buildSpriteSetD(int uid, int tabUid, String indicator1, String indicator2, String indicator3, int btnA_w, int btnA_h, int indicator1_w, int indicator1_h, int indicator2_w, int indicator2_h, int indicator3_w, int indicator3_h, int btnB_w, int btnB_h, int topLeftBtn_w, int topLeftBtn_h, TaggedFont[] dataFileAssets) {
+        Widget parent = Widget.createDefinition(uid);
+
+        Widget.setEntryText(tabUid, StringTable.instance.get(12562), dataFileAssets, 3, 16750623, true);
+        Widget.setEntryText(tabUid + 9, indicator1, dataFileAssets, 0, 16750623, false);
+        Widget.setEntryText(tabUid + 10, indicator2, dataFileAssets, 0, 16750623, false);
+        Widget.setEntryText(tabUid + 11, indicator3, dataFileAssets, 0, 16750623, false);
+
+        // Both labels get the same string. Their positions at (125,74) and (125,134) are 60 px
+        // apart, matching the two animated entries at y 46 and 106.
+        Widget.setEntryText(353, StringTable.instance.get(12565), dataFileAssets, 0, 16750623, false);
+        Widget.setEntryText(354, StringTable.instance.get(12565), dataFileAssets, 0, 16750623, false);
+
+        Widget.createPairEntry(337, 0x13, 0, StringTable.instance.get(12571));
+        Widget.createPairEntry(338, 0xD, 0, StringTable.instance.get(12583));
+        Widget.createPairEntry(339, 0xE, 0, StringTable.instance.get(12583));
+        Widget.createAnimatedEntry(349, 349, 108, 68, 44, StringTable.instance.get(11532));
+        Widget.createAnimatedEntry(350, 350, 108, 68, 44, StringTable.instance.get(11532));
+
+        parent.width = 190;
+        parent.height = 261;
+        int i = 0;
+        // Fifteen slots for fifteen setSlot calls. There is no layoutBlock, viewport or linked
+        // buttons in this set.
+        parent.allocateSlots(15);
+        // The three entries stack vertically at x=20, 35 px apart: 115, 80, 45.
+        parent.setSlot(i++, tabUid + 3, 20, 115);
+        parent.setSlot(i++, tabUid + 4, 20, 80);
+        parent.setSlot(i++, tabUid + 5, 20, 45);
+        parent.setSlot(i++, tabUid + 6, indicator3_w, indicator3_h);
+        parent.setSlot(i++, tabUid + 7, btnB_w, btnB_h);
+        parent.setSlot(i++, tabUid + 8, topLeftBtn_w, topLeftBtn_h);
+        parent.setSlot(i++, tabUid + 9, btnA_w, btnA_h);
+        parent.setSlot(i++, tabUid + 10, indicator1_w, indicator1_h);
+        parent.setSlot(i++, tabUid + 11, indicator2_w, indicator2_h);
+        parent.setSlot(i++, 349, 105, 46);
+        parent.setSlot(i++, 350, 104, 106);
+        parent.setSlot(i++, 353, 125, 74);
+        parent.setSlot(i++, 354, 125, 134);
+        parent.setSlot(i++, 19300, 0, 0);
+        parent.setSlot(i++, tabUid, 0x5E, 0x4);
+    }
+
+	public static final void initNavigation() {
+		final Widget root = createDefinition(147);
+		final Widget aux = createDefinition(148);
+
+		// The root holds a single child, the container 148 that is filled below.
+		root.allocateSlots(1);
+		root.setSlot(0, 148, 0, 1);
+
+		createEntry(168, 0, StringTable.instance.get(18198), StringTable.instance.get(18211));
+		createEntry(169, 1, StringTable.instance.get(18198), StringTable.instance.get(18215));
+		createEntry(164, 2, StringTable.instance.get(18198), StringTable.instance.get(18218));
+		createEntry(165, 3, StringTable.instance.get(18198), StringTable.instance.get(18222));
+		createEntry(162, 4, StringTable.instance.get(18198), StringTable.instance.get(18228));
+		createEntry(163, 5, StringTable.instance.get(18198), StringTable.instance.get(18234));
+		createEntry(13370, 6, StringTable.instance.get(18198), StringTable.instance.get(18239));
+		createEntry(171, 7, StringTable.instance.get(18198), StringTable.instance.get(18245));
+		createEntry(167, 8, StringTable.instance.get(18198), StringTable.instance.get(18251));
+		createEntry(170, 9, StringTable.instance.get(18198), StringTable.instance.get(18258));
+		createEntry(13366, 10, StringTable.instance.get(18198), StringTable.instance.get(18264));
+		createEntry(13368, 11, StringTable.instance.get(18198), StringTable.instance.get(18277));
+		createEntry(166, 12, StringTable.instance.get(18198), StringTable.instance.get(18282));
+		createEntry(13363, 13, StringTable.instance.get(18198), StringTable.instance.get(18288));
+		createEntry(13364, 14, StringTable.instance.get(18198), StringTable.instance.get(18292));
+		createEntry(13365, 15, StringTable.instance.get(18198), StringTable.instance.get(18297));
+		createEntry(161, 16, StringTable.instance.get(18198), StringTable.instance.get(18306));
+		createEntry(11100, 17, StringTable.instance.get(18198), StringTable.instance.get(18310));
+		createEntry(13362, 18, StringTable.instance.get(18198), StringTable.instance.get(18320));
+		createEntry(13367, 19, StringTable.instance.get(18198), StringTable.instance.get(18326));
+		createEntry(172, 20, StringTable.instance.get(18198), StringTable.instance.get(18336));
+		createEntry(13369, 21, StringTable.instance.get(18198), StringTable.instance.get(18341));
+		createEntry(13383, 22, StringTable.instance.get(18198), StringTable.instance.get(18348));
+		createEntry(13384, 23, StringTable.instance.get(18198), StringTable.instance.get(18359));
+		createEntry(667, 24, StringTable.instance.get(18198), StringTable.instance.get(18373));
+		createEntry(6503, 25, StringTable.instance.get(18198), StringTable.instance.get(18383));
+		createEntry(6506, 26, StringTable.instance.get(18198), StringTable.instance.get(18394));
+		createEntry(666, 27, StringTable.instance.get(18198), StringTable.instance.get(18406));
+		createEntry(18464, 28, StringTable.instance.get(18198), StringTable.instance.get(18417));
+		createEntry(18465, 29, StringTable.instance.get(18198), StringTable.instance.get(18429));
+		createEntry(15166, 30, StringTable.instance.get(18198), StringTable.instance.get(18442));
+		createEntry(18686, 31, StringTable.instance.get(18198), StringTable.instance.get(18449));
+
+		setupModel(154, 147, 32, 33, StringTable.instance.get(18198), 41, 47, StringTable.instance.get(18460), 0, 1, 700);
+
+		// The 33 slots are the 32 entries created above plus 154 from setupModel. Each entry's
+		// index in createEntry equals its slot here.
+		aux.allocateSlots(33);
+
+		aux.setSlot(0, 168, 10, 7);
+		aux.setSlot(1, 169, 54, 7);
+		aux.setSlot(2, 164, 98, 14);
+		aux.setSlot(3, 165, 137, 7);
+		aux.setSlot(4, 162, 9, 56);
+		aux.setSlot(5, 163, 48, 56);
+		aux.setSlot(6, 13370, 95, 56);
+		aux.setSlot(7, 171, 137, 56);
+		aux.setSlot(8, 167, 7, 105);
+		aux.setSlot(9, 170, 51, 105);
+		aux.setSlot(10, 13366, 95, 104);
+		aux.setSlot(11, 13368, 139, 105);
+		aux.setSlot(12, 166, 6, 154);
+		aux.setSlot(13, 13363, 50, 154);
+		aux.setSlot(14, 13364, 90, 154);
+		aux.setSlot(15, 13365, 135, 154);
+		aux.setSlot(16, 161, 8, 204);
+		aux.setSlot(17, 11100, 51, 203);
+		aux.setSlot(18, 13362, 99, 204);
+		aux.setSlot(19, 13367, 137, 203);
+		aux.setSlot(20, 172, 10, 253);
+		aux.setSlot(21, 13369, 53, 253);
+		aux.setSlot(22, 13383, 88, 258);
+		aux.setSlot(23, 13384, 138, 252);
+		aux.setSlot(24, 667, 2, 303);
+		aux.setSlot(25, 6503, 49, 302);
+		aux.setSlot(26, 6506, 93, 302);
+		aux.setSlot(27, 666, 137, 302);
+		aux.setSlot(28, 18464, 9, 352);
+		aux.setSlot(29, 18465, 50, 352);
+		aux.setSlot(30, 15166, 94, 356);
+		aux.setSlot(31, 18686, 141, 353);
+		aux.setSlot(32, 154, 5, 401);
+
+		// 730 - 557 gives a width of 173 and 595 - 337 a height of 258, with scrolling up to 1471
+		// - 1021 = 450.
+		aux.width = 730 - 557;
+		aux.height = 595 - 337;
+		aux.scrollLimit = 1471 - 1021;
+	}
+
+	public static final void initDialogs(final TaggedFont[] ts) {
+		final Widget widget = createDefinition(17234);
+
+		createWidget(17229, 0, StringTable.instance.get(15373), 50);
+
+		initItemDefinition(17201, 3, StringTable.instance.get(15373));
+
+		setupSprite(17230, StringTable.instance.get(15393), ts, 0, 16750623, false, true);
+
+		int j = 630;
+
+		// Both counters step together: id runs 17202 to 17228 and j runs 630 to 656, 27 values
+		// each. They reach their limits on the same pass, so each id gets j = id - 16572. Moving
+		// one bound without the other makes the loop run over the larger of the two ranges.
+		for (int id = 17202; id <= 17228 || j <= 656; id++, j++) {
+			setupModel(id, 17200, 2, 1, StringTable.instance.get(15373), 14, 15, StringTable.instance.get(11532), 0, 1, j);
+		}
+
+		initComponent(17231, StringTable.instance.get(15373), 4, 190, 24, StringTable.instance.get(15420), -1, 17232, 1);
+
+		setupSingleSlot(17232, StringTable.instance.get(15373), 5, 190, 24, 17233);
+
+		int i = 0;
+
+		// The 46 slots are four rows of five at 21358-21396, the three pieces 17229, 17201 and
+		// 17201, twenty cells 17202-17221 and three controls, so i ends at 46.
+		allocateSlots(46, widget);
+
+		// The static setSlot takes the child id first and the slot index fourth. The instance form
+		// used elsewhere takes the index first.
+		setSlot(21358, 11, 28, i++, widget);
+		setSlot(21360, 50, 31, i++, widget);
+		setSlot(21362, 87, 31, i++, widget);
+		setSlot(21364, 122, 30, i++, widget);
+		setSlot(21366, 159, 31, i++, widget);
+
+		setSlot(21368, 12, 65, i++, widget);
+		setSlot(21370, 46, 65, i++, widget);
+		setSlot(21372, 83, 66, i++, widget);
+		setSlot(21374, 119, 65, i++, widget);
+		setSlot(21376, 157, 65, i++, widget);
+
+		setSlot(21378, 11, 103, i++, widget);
+		setSlot(21380, 49, 104, i++, widget);
+		setSlot(21382, 84, 103, i++, widget);
+		setSlot(21384, 123, 104, i++, widget);
+		setSlot(21386, 159, 103, i++, widget);
+		setSlot(21388, 12, 139, i++, widget);
+		setSlot(21390, 49, 139, i++, widget);
+		setSlot(21392, 88, 139, i++, widget);
+		setSlot(21394, 122, 141, i++, widget);
+		setSlot(21396, 155, 142, i++, widget);
+
+		// 17201 is placed twice, at y 22 and y 237, so it fills two slots.
+		setSlot(17229, 0, 25, i++, widget);
+		setSlot(17201, 0, 22, i++, widget);
+		setSlot(17201, 0, 237, i++, widget);
+
+		setSlot(17202, 10, 25, i++, widget);
+		setSlot(17203, 49, 25, i++, widget);
+		setSlot(17204, 87, 25, i++, widget);
+		setSlot(17205, 123, 25, i++, widget);
+		setSlot(17206, 159, 25, i++, widget);
+		setSlot(17207, 10, 62, i++, widget);
+		setSlot(17208, 49, 62, i++, widget);
+		setSlot(17209, 87, 62, i++, widget);
+		setSlot(17210, 123, 62, i++, widget);
+		setSlot(17211, 159, 62, i++, widget);
+		setSlot(17212, 10, 97, i++, widget);
+		setSlot(17213, 49, 97, i++, widget);
+		setSlot(17214, 87, 97, i++, widget);
+		setSlot(17215, 123, 97, i++, widget);
+		setSlot(17216, 159, 97, i++, widget);
+		setSlot(17217, 10, 136, i++, widget);
+		setSlot(17218, 49, 136, i++, widget);
+		setSlot(17219, 87, 136, i++, widget);
+		setSlot(17220, 123, 136, i++, widget);
+		setSlot(17221, 159, 136, i++, widget);
+
+		setSlot(17230, 5, 5, i++, widget);
+		setSlot(17231, 0, 237, i++, widget);
+		setSlot(17232, 0, 237, i++, widget);
+	}
+
+	public static final void initMenus(final TaggedFont[] ts) {
+		final Widget widget = createDefinition(17200);
+
+		int i = 0;
+
+		// The 58 slots are 26 icons, the three pieces 17229, 17201 and 17201, 26 cells 17202-17227
+		// and three controls, so i ends at 58.
+		allocateSlots(58, widget);
+
+		setSlot(5632, 5, 28, i++, widget);
+		setSlot(5633, 44, 28, i++, widget);
+		setSlot(5634, 79, 31, i++, widget);
+		setSlot(19813, 116, 30, i++, widget);
+		setSlot(19815, 153, 29, i++, widget);
+
+		setSlot(5635, 5, 68, i++, widget);
+		setSlot(5636, 44, 67, i++, widget);
+		setSlot(5637, 79, 69, i++, widget);
+		setSlot(5638, 116, 70, i++, widget);
+		setSlot(5639, 154, 70, i++, widget);
+
+		setSlot(5640, 4, 104, i++, widget);
+		setSlot(19817, 44, 107, i++, widget);
+		setSlot(19820, 81, 105, i++, widget);
+		setSlot(5641, 117, 105, i++, widget);
+		setSlot(5642, 156, 107, i++, widget);
+
+		setSlot(5643, 5, 145, i++, widget);
+		setSlot(5644, 43, 144, i++, widget);
+		setSlot(686, 83, 144, i++, widget);
+		setSlot(5645, 115, 141, i++, widget);
+		setSlot(19822, 154, 144, i++, widget);
+
+		setSlot(19824, 5, 180, i++, widget);
+		setSlot(5649, 41, 178, i++, widget);
+		setSlot(5647, 79, 183, i++, widget);
+		setSlot(5648, 116, 178, i++, widget);
+		setSlot(19826, 161, 180, i++, widget);
+
+		setSlot(19828, 4, 219, i++, widget);
+
+		// These children are the same registry entries placed under 17234 in initDialogs, so edits
+		// to their definitions show in both. Only the positions given here differ.
+		setSlot(17229, 0, 25, i++, widget);
+		setSlot(17201, 0, 22, i++, widget);
+		setSlot(17201, 0, 237, i++, widget);
+
+		setSlot(17202, 2, 25, i++, widget);
+		setSlot(17203, 41, 25, i++, widget);
+		setSlot(17204, 76, 25, i++, widget);
+		setSlot(17205, 113, 25, i++, widget);
+		setSlot(17206, 150, 25, i++, widget);
+		setSlot(17207, 2, 65, i++, widget);
+		setSlot(17208, 41, 65, i++, widget);
+		setSlot(17209, 76, 65, i++, widget);
+		setSlot(17210, 113, 65, i++, widget);
+		setSlot(17211, 150, 65, i++, widget);
+		setSlot(17212, 2, 102, i++, widget);
+		setSlot(17213, 41, 102, i++, widget);
+		setSlot(17214, 76, 102, i++, widget);
+		setSlot(17215, 113, 102, i++, widget);
+		setSlot(17216, 150, 102, i++, widget);
+		setSlot(17217, 2, 141, i++, widget);
+		setSlot(17218, 41, 141, i++, widget);
+		setSlot(17219, 76, 141, i++, widget);
+		setSlot(17220, 113, 141, i++, widget);
+		setSlot(17221, 150, 141, i++, widget);
+		setSlot(17222, 2, 177, i++, widget);
+		setSlot(17223, 41, 177, i++, widget);
+		setSlot(17224, 76, 177, i++, widget);
+		setSlot(17225, 113, 177, i++, widget);
+		setSlot(17226, 150, 177, i++, widget);
+		setSlot(17227, 1, 211, i++, widget);
+
+		setSlot(17230, 5, 5, i++, widget);
+		setSlot(17231, 0, 237, i++, widget);
+		setSlot(17232, 0, 237, i++, widget);
+	}
+
+	public static final void initListPanel(final TaggedFont[] ts) {
+		final Widget widget = createDefinition(18128);
+
+		initComponent(18129, StringTable.instance.get(18110), 6, 72, 32, StringTable.instance.get(18128), 550, 18130, 5);
+		setupSingleSlot(18130, StringTable.instance.get(18110), 7, 72, 32, 18131);
+		initComponent(18132, StringTable.instance.get(18110), 6, 72, 32, StringTable.instance.get(17656), -1, 18133, 5);
+		setupSingleSlot(18133, StringTable.instance.get(18110), 7, 72, 32, 18134);
+
+		setupSprite(18135, StringTable.instance.get(18128), ts, 0, 16751360, true, true);
+		setupSprite(18136, StringTable.instance.get(17656), ts, 0, 16751360, true, true);
+		initItemDefinition(18137, 37, StringTable.instance.get(18110));
+		setupSprite(18138, StringTable.instance.get(18138), ts, 1, 16751360, true, true);
+		setupSprite(18139, StringTable.instance.get(18148), ts, 0, 16751360, false, true);
+		setupSprite(18140, StringTable.instance.get(18172), ts, 0, 16751360, false, true);
+		initItemDefinition(16126, 4, StringTable.instance.get(18110));
+
+		widget.allocateSlots(13);
+
+		widget.setSlot(0, 16126, 0, 221);
+		widget.setSlot(1, 16126, 0, 59);
+		widget.setSlot(2, 18137, 0, 62);
+		widget.setSlot(3, 18143, 0, 62);
+		widget.setSlot(4, 18129, 15, 226);
+		widget.setSlot(5, 18130, 15, 226);
+		widget.setSlot(6, 18132, 103, 226);
+		widget.setSlot(7, 18133, 103, 226);
+		widget.setSlot(8, 18135, 51, 237);
+		widget.setSlot(9, 18136, 139, 237);
+		widget.setSlot(10, 18138, 95, 1);
+		widget.setSlot(11, 18139, 10, 23);
+		widget.setSlot(12, 18140, 25, 38);
+
+		final Widget list = createDefinition(18143);
+
+		list.allocateSlots(100);
+
+		for (int id = 18144; id <= 18244; id++) {
+			setupSprite(id, "", ts, 0, 16777215, false, true);
+		}
+
+		int i = 0;
+
+		// Fills the 100 slots passed to allocateSlots. Both limits stop after id 18243 with i at
+		// 99, so sprite 18244 from the loop above is created but never becomes a child of the
+		// list.
+		for (int id = 18144; id <= 18243 && i <= 99; id++, i++) {
+			registry[id].optionNames = new String[] { StringTable.instance.get(18184), StringTable.instance.get(12409),
+					StringTable.instance.get(18194) };
+			list.childIds[i] = id;
+			list.sizes[i] = 5;
+
+			// rows are stacked 14 pixels apart, starting at offset 2
+			int row = 1;
+
+			// The whole offset table is rewritten on every outer pass and the result does not
+			// depend on i. It ends with row k at 2 + 14k, e.g. row 99 at 1388.
+			for (int rowId = 18144; rowId <= 18243 && row <= 99; rowId++, row++) {
+				list.childOffsets[0] = 2;
+				list.childOffsets[row] = list.childOffsets[row - 1] + 14;
+			}
+		}
+
+		list.height = 158;
+		list.width = 174;
+		// With the last row starting at 1388, a scroll limit of 1405 leaves 17 pixels below it.
+		list.scrollLimit = 1405;
+	}
+
+	public static final void initTablePanel(final TaggedFont[] ts) {
+		final Widget panel = createDefaultEntry(28800);
+
+		// The slot count is 28801, 28802, 28803, five rows of three, 28819, two headers, both
+		// lists, two labels and two buttons, which makes 27. Adding a child here needs this number
+		// raised.
+		panel.allocateSlots(27);
+
+		int slot = 0;
+
+		initItemDefinition(28801, 1, StringTable.instance.get(17599));
+		panel.setSlot(slot++, 28801, 14, 18);
+
+		createEntry(28802, 0, StringTable.instance.get(17628), StringTable.instance.get(3624));
+		registry[28802].alignment = 3;
+		panel.setSlot(slot++, 28802, 475, 26);
+
+		setupSprite(28803, StringTable.instance.get(17656), ts, 2, 16750623, true, true);
+		panel.setSlot(slot++, 28803, 256, 26);
+
+		final String[] headings = { StringTable.instance.get(17667), StringTable.instance.get(17678),
+				StringTable.instance.get(17698), StringTable.instance.get(17720), StringTable.instance.get(17742) };
+		final String[] details = { StringTable.instance.get(17763), StringTable.instance.get(17777),
+				StringTable.instance.get(17777), StringTable.instance.get(17777), StringTable.instance.get(17777) };
+		final String[] entryActions = { StringTable.instance.get(17777), StringTable.instance.get(17784),
+				StringTable.instance.get(17792), StringTable.instance.get(17801), StringTable.instance.get(17810),
+				StringTable.instance.get(17821), StringTable.instance.get(17829), StringTable.instance.get(17837) };
+
+		int row = 0;
+		// Each row uses three consecutive ids (entry, heading, detail), so the rows occupy 28804
+		// to 28818 and 28819 is the next free id.
+		int id = 28804;
+		int y = 50;
+
+		while (row < headings.length) {
+			createEntry(id, 2, StringTable.instance.get(17599), "");
+			registry[id].alignment = 0;
+
+			if (row > 0) {
+				// Rows 1 to 4 share this one array, just as every left-list entry shares
+				// leftActions. Changing an element through one entry changes it for all of them.
+				// The right list gets a fresh array per entry.
+				registry[id].optionNames = entryActions;
+			} else {
+				registry[id].optionNames = new String[] { StringTable.instance.get(17845), StringTable.instance.get(17858) };
+			}
+
+			setupSprite(id + 1, headings[row], ts, 0, 16750623, true, true);
+			setupSprite(id + 2, details[row], ts, 1, 16777215, true, true);
+
+			panel.setSlot(slot++, id, 25, y);
+			panel.setSlot(slot++, id + 1, 100, y + 4);
+			panel.setSlot(slot++, id + 2, 100, y + 17);
+
+			row++;
+			id += 3;
+			y += 40;
+		}
+
+		initItemDefinition(28819, 5, StringTable.instance.get(17599));
+		panel.setSlot(slot++, 28819, 197, 70);
+
+		int nextId = 28820;
+		int headerY = 74;
+
+		setupSprite(nextId, StringTable.instance.get(17870), ts, 2, 16750623, false, true);
+		panel.setSlot(slot++, nextId++, 202, headerY);
+
+		setupSprite(nextId, StringTable.instance.get(17885), ts, 2, 16750623, false, true);
+		panel.setSlot(slot++, nextId++, 339, headerY);
+
+		// After the two headers nextId is 28822. This list takes that id and its rows take 28823
+		// to 28922, so listId starts at 28923 for the right list. The right list's rows run 28924
+		// to 29023, which leaves the labels and buttons at 29024 to 29027.
+		final Widget leftList = createDefaultEntry(nextId++);
+
+		int rows = 100;
+
+		leftList.allocateSlots(rows);
+
+		final String[] leftActions = { StringTable.instance.get(17900), StringTable.instance.get(17784),
+				StringTable.instance.get(17792), StringTable.instance.get(17801), StringTable.instance.get(17810),
+				StringTable.instance.get(17821), StringTable.instance.get(17829), StringTable.instance.get(17907) };
+
+		leftList.childOffsets[0] = 2;
+
+		for (int entry = nextId; entry < nextId + rows; entry++) {
+			setupSprite(entry, "", ts, 1, 16777215, false, true);
+			registry[entry].optionNames = leftActions;
+			leftList.childIds[entry - nextId] = entry;
+			leftList.sizes[entry - nextId] = 2;
+			// On the first pass this writes 0 into slot 0, so rows land at 14k: row 1 at 14, row
+			// 99 at 1386.
+			leftList.childOffsets[entry - nextId] = entry - nextId > 0 ? leftList.childOffsets[entry - nextId - 1] + 14 : 0;
+		}
+
+		int listId = nextId + rows;
+
+		leftList.width = 119;
+		leftList.height = 210;
+		// 100 rows times 14 plus 2 gives 1402.
+		leftList.scrollLimit = rows * 14 + 2;
+
+		panel.setSlot(slot++, leftList.uid, 199, 92);
+
+		final Widget rightList = createDefaultEntry(listId++);
+
+		rightList.allocateSlots(rows);
+		rightList.childOffsets[0] = 2;
+
+		for (int entry = listId; entry < listId + rows; entry++) {
+			setupSprite(entry, "", ts, 1, 16777215, false, true);
+			registry[entry].optionNames = new String[] { StringTable.instance.get(17913) };
+			rightList.childIds[entry - listId] = entry;
+			rightList.sizes[entry - listId] = 0;
+			rightList.childOffsets[entry - listId] = entry - listId > 0 ? rightList.childOffsets[entry - listId - 1] + 14 : 0;
+		}
+
+		int labelId = listId + rows;
+
+		rightList.width = 119;
+		rightList.height = 210;
+		rightList.scrollLimit = rows * 14 + 2;
+
+		panel.setSlot(slot++, rightList.uid, 339, 92);
+
+		int labelY = 47;
+
+		setupSprite(labelId, StringTable.instance.get(17919), ts, 0, 16750623, true, true);
+		panel.setSlot(slot++, labelId++, 337, labelY);
+
+		setupSprite(labelId, StringTable.instance.get(17971), ts, 0, 16750623, true, true);
+		panel.setSlot(slot++, labelId++, 337, labelY + 11);
+
+		int buttonY = 75;
+
+		createEntry(labelId, 0, StringTable.instance.get(18013), StringTable.instance.get(18040));
+		registry[labelId].alignment = 5;
+		panel.setSlot(slot++, labelId++, 319, buttonY);
+
+		createEntry(labelId, 0, StringTable.instance.get(18013), StringTable.instance.get(18058));
+		registry[labelId].alignment = 5;
+		panel.setSlot(slot++, labelId++, 459, buttonY);
+
+		// 28804 to 28816 are the first id of each three-id row built above. Changing the start id
+		// or the stride of that loop means updating this table.
+		final int[] spriteOwners = { 28802, 28804, 28807, 28810, 28813, 28816, 18426, 18527 };
+		final String[] spriteNames = { StringTable.instance.get(18076), StringTable.instance.get(15292),
+				StringTable.instance.get(15292), StringTable.instance.get(15292), StringTable.instance.get(15292),
+				StringTable.instance.get(15292), StringTable.instance.get(18082), StringTable.instance.get(18082) };
+		final int[] spriteIndexes = { 1, 3, 3, 3, 3, 3, 1, 1 };
+
+		for (int k = 0; k < spriteOwners.length; k++) {
+			registry[spriteOwners[k]].image = getCachedSprite(spriteIndexes[k],
+					new StringBuilder(StringTable.instance.get(18087)).append(spriteNames[k]).toString());
+		}
+	}
+
+	public static final void createWidget(final int id, final int i, final String s, final int j) {
+		// Replaces any definition already stored under this id.
+		final Widget widget = registry[id] = new Widget();
+
+		widget.uid = id;
+		widget.code = id;
+		widget.kind = 5;
+		widget.alignment = 0;
+		widget.animation = 0;
+		widget.flags = (byte) j;
+
+		widget.height2 = 52;
+		widget.glyph = getCachedSprite(i, s);
+		widget.downFrame = getCachedSprite(i, s);
+		widget.width = 512;
+		widget.height = 334;
+		widget.enabled = true;
+	}
+
+	public static final void initStatus(final TaggedFont[] ts) {
+		final Widget w = createDefaultEntry(21119);
+
+		setupCheckbox(21120, StringTable.instance.get(14853), 10066329, false, true, 52, ts, 1);
+
+		setupCheckbox(21121, StringTable.instance.get(14853), 3394560, false, true, 52, ts, 1);
+
+		setupCheckbox(21122, StringTable.instance.get(14858), 16763955, false, true, 52, ts, 1);
+
+		setupCheckbox(21123, StringTable.instance.get(14881), 3394815, false, true, 52, ts, 1);
+
+		final int length = 4;
+
+		// These arrays are sized directly rather than through allocateSlots. The indices given to
+		// setSlot below run 0 to 3, one per element of length 4.
+		w.childIds = new int[length];
+		w.sizes = new int[length];
+		w.childOffsets = new int[length];
+
+		setSlot(21120, 15, 12, 0, w);
+
+		setSlot(21121, 15, 30, 1, w);
+
+		setSlot(21122, 15, 48, 2, w);
+
+		setSlot(21123, 15, 66, 3, w);
+	}
+
+	public static final void initEquipmentPanel(final TaggedFont[] ts) {
+		final Widget w = createDefaultEntry(21100);
+
+		initItemDefinition(21101, 0, StringTable.instance.get(14810));
+
+		initItemDefinition(21102, 1, StringTable.instance.get(14810));
+
+		initItemDefinition(21103, 2, StringTable.instance.get(14810));
+
+		initItemDefinition(21104, 3, StringTable.instance.get(14810));
+
+		initItemDefinition(21105, 4, StringTable.instance.get(14810));
+
+		initItemDefinition(21106, 5, StringTable.instance.get(14810));
+
+		setupCheckbox(21107, "", 13369548, false, true, 52, ts, 1);
+
+		setupCheckbox(21108, "", 255, false, true, 52, ts, 1);
+
+		setupCheckbox(21109, "", 16777028, false, true, 52, ts, 1);
+
+		setupCheckbox(21110, "", 13369344, false, true, 52, ts, 1);
+
+		setupCheckbox(21111, StringTable.instance.get(14829), 10092339, false, true, 52, ts, 1);
+
+		setupCheckbox(21112, StringTable.instance.get(14829), 10092339, false, true, 52, ts, 1);
+
+		setupCheckbox(21113, StringTable.instance.get(14829), 10092339, false, true, 52, ts, 1);
+
+		setupCheckbox(21114, StringTable.instance.get(14829), 10092339, false, true, 52, ts, 1);
+
+		setupCheckbox(21115, StringTable.instance.get(14833), 10092339, false, true, 52, ts, 1);
+
+		setupCheckbox(21116, StringTable.instance.get(1852), 10092339, false, true, 52, ts, 1);
+
+		setupCheckbox(21117, StringTable.instance.get(14837), 16777215, false, true, 52, ts, 0);
+
+		setupCheckbox(21118, "", 16777215, false, true, 52, ts, 0);
+
+		final int length = 18;
+
+		// The indices given to setSlot below run 0 to 17, one per element of length 18.
+		w.childIds = new int[length];
+		w.sizes = new int[length];
+		w.childOffsets = new int[length];
+
+		setSlot(21101, 361, 26, 0, w);
+
+		setSlot(21102, 396, 26, 1, w);
+
+		setSlot(21103, 436, 26, 2, w);
+
+		setSlot(21104, 474, 26, 3, w);
+
+		setSlot(21105, 3, 21, 4, w);
+
+		setSlot(21106, 3, 50, 5, w);
+
+		setSlot(21107, 371, 60, 6, w);
+
+		setSlot(21108, 409, 60, 7, w);
+
+		setSlot(21109, 443, 60, 8, w);
+
+		setSlot(21110, 479, 60, 9, w);
+
+		setSlot(21111, 362, 10, 10, w);
+
+		setSlot(21112, 398, 10, 11, w);
+
+		setSlot(21113, 436, 10, 12, w);
+
+		setSlot(21114, 475, 10, 13, w);
+
+		setSlot(21115, 32, 32, 14, w);
+
+		setSlot(21116, 32, 62, 15, w);
+
+		setSlot(21117, 8, 88, 16, w);
+
+		setSlot(21118, 87, 88, 17, w);
+	}
+
+	public static final void setupIcon(int id, int itemId, String icon, String name, int iconId, int amount) {
+		Widget widget = createDefinition(id);
+		widget.uid = id;
+		widget.code = itemId;
+		widget.kind = 8;
+		widget.actionText = icon;
+		widget.name = name;
+		// The counts, values and clipRects arrays are parallel and hold one entry here.
+		widget.counts = new int[1];
+		widget.values = new int[1];
+		widget.counts[0] = 1;
+		widget.values[0] = iconId;
+		widget.clipRects = new int[1][3];
+		widget.clipRects[0][0] = 5;
+		widget.clipRects[0][1] = amount;
+		widget.clipRects[0][2] = 0;
+	}
+
+	public static final void setupButton(int id, String name, TaggedFont[] assets, int assetIndex, int color) {
+		Widget widget = createBlankDefinition(id);
+		widget.uid = id;
+		widget.code = id;
+		widget.kind = 4;
+		widget.alignment = 0;
+		widget.width = 174;
+		widget.height = 11;
+		widget.animation = 0;
+		widget.flags = 0;
+		widget.height2 = -1;
+		widget.centered = false;
+		widget.fixed = true;
+		widget.source = assets[assetIndex];
+		widget.name = name;
+		widget.actionText = "";
+		widget.color = color;
+		widget.clipMask = 0;
+		widget.fillColor = 0;
+		widget.padding = 0;
+	}
+	
+	public static final void setupSprite(int id, String sprite, TaggedFont[] assets, int assetIndex, int color, boolean centered, boolean fixed) {
+		Widget widget = createDefinition(id);
+		widget.code = id;
+		widget.uid = id;
+		widget.kind = 4;
+		widget.alignment = 0;
+		widget.width = 0;
+		widget.height = 11;
+		widget.animation = 0;
+		widget.flags = 0;
+		widget.height2 = -1;
+		widget.centered = centered;
+		widget.fixed = fixed;
+		widget.source = assets[assetIndex];
+		widget.name = sprite;
+		widget.actionText = "";
+		widget.color = color;
+		widget.clipMask = 0;
+		widget.fillColor = 0;
+		widget.padding = 0;
+	}
+	
+	public static final void setupCheckbox(int id, String name, int color, boolean centered, boolean fixed, int height2, TaggedFont[] assets, int assetIndex) {
+		Widget widget = createDefaultEntry(id);
+		widget.code = id;
+		widget.uid = id;
+		widget.kind = 4;
+		widget.alignment = 0;
+		widget.width = 0;
+		widget.height = 0;
+		widget.animation = 0;
+		widget.flags = 0;
+		widget.height2 = height2;
+		widget.centered = centered;
+		widget.fixed = fixed;
+		widget.source = assets[assetIndex];
+		widget.name = name;
+		widget.actionText = "";
+		widget.color = color;
+	}
+
+	public static final void setupModel(int id, int modelId, int hoverModelId, int itemId, String model, int width, int height, String options, int baseRotationX, int alignment, int baseRotationY) {
+		Widget w = createDefinition(id);
+		w.code = modelId;
+		w.uid = id;
+		w.kind = 5;
+		w.alignment = alignment;
+		w.animation = 0;
+		w.width = width;
+		w.height = height;
+		w.flags = 0;
+		w.height2 = -1;
+		w.counts = new int[1];
+		w.values = new int[1];
+		w.counts[0] = 1;
+		w.values[0] = baseRotationX;
+		w.clipRects = new int[1][3];
+		w.clipRects[0][0] = 5;
+		w.clipRects[0][1] = baseRotationY;
+		w.clipRects[0][2] = 0;
+		// The glyph comes from hoverModelId and the hover glyph from itemId.
+		w.glyph = getCachedSprite(hoverModelId, model);
+		w.downFrame = getCachedSprite(itemId, model);
+		w.tooltip = options;
+	}
+	
+	private static void initItemSlot(int index, int bankIndex) {
+		// This writes straight into the registry and overwrites any existing entry. A bankIndex of
+		// -1 leaves both glyphs null.
+		Widget container = registry[index] = new Widget();
+		container.uid = index;
+		container.code = index;
+		container.kind = 5;
+		container.alignment = 0;
+		container.animation = 0;
+		container.flags = 0;
+		container.height2 = 52;
+		if (bankIndex != -1) {
+			// Both glyphs are the same font, so hovering shows no change.
+			container.glyph = DefinitionEntry.runtimeDefs[bankIndex];
+			container.downFrame = DefinitionEntry.runtimeDefs[bankIndex];
+		}
+		container.width = 512;
+		container.height = 334;
+	}
+	
+	public static final void initItemDefinition(int interId, int tableId, String fileName) {
+		Widget w = registry[interId] = new Widget();
+		w.uid = interId;
+		w.code = interId;
+		w.kind = 5;
+		w.alignment = 0;
+		w.animation = 0;
+		w.flags = 0;
+		w.height2 = 52;
+		w.glyph = getCachedSprite(tableId, fileName);
+		w.downFrame = getCachedSprite(tableId, fileName);
+		w.width = 512;
+		w.height = 334;
+	}
+	
+	public static final void initComponent(int id, String file, int hoverSpriteId, int w, int h, String label, int clickMask, int baseY, int alignment) {
+		Widget widget = createDefinition(id);
+		widget.uid = id;
+		widget.code = id;
+		widget.kind = 5;
+		widget.alignment = alignment;
+		widget.animation = clickMask;
+		widget.flags = 0;
+		widget.height2 = baseY;
+		widget.glyph = getCachedSprite(hoverSpriteId, file);
+		widget.downFrame = getCachedSprite(hoverSpriteId, file);
+		widget.width = w;
+		widget.height = h;
+		widget.tooltip = label;
+	}
+
+	/**
+	 * Sets up a container holding a single sprite child at its origin.
+	 */
+	public static final void setupSingleSlot(int id, String file, int spriteId, int width, int height, int childId) {
+		Widget widget = createDefinition(id);
+		widget.code = id;
+		widget.uid = id;
+		widget.kind = 0;
+		widget.alignment = 0;
+		widget.width = width;
+		widget.height = height;
+		widget.header = true;
+		widget.flags = 0;
+		widget.height2 = -1;
+		widget.scrollLimit = 0;
+		// The child definition is created before the slot refers to it, and allocateSlots comes
+		// before setSlot.
+		setupSpriteItem(childId, spriteId, spriteId, file);
+		widget.allocateSlots(1);
+		widget.setSlot(0, childId, 0, 0);
+	}
+
+	public static final void setupSpriteItem(int interId, int normalSpriteId, int hoverSpriteId, String fileName) {
+		Widget w = createDefinition(interId);
+		w.uid = interId;
+		w.code = interId;
+		w.kind = 5;
+		w.alignment = 0;
+		w.animation = 0;
+		w.width = 512;
+		w.height = 334;
+		w.flags = 0;
+		w.height2 = 52;
+		w.glyph = getCachedSprite(normalSpriteId, fileName);
+		w.downFrame = getCachedSprite(hoverSpriteId, fileName);
+	}
+
+	public static final void setupHiddenModel(int interId, int spriteId) {
+		Widget w = createDefaultEntry(interId);
+		w.uid = interId;
+		w.code = interId;
+		w.kind = 5;
+		w.alignment = 0;
+		w.animation = 0;
+		w.height2 = 52;
+		w.glyph = DefinitionEntry.runtimeDefs[spriteId];
+		w.downFrame = DefinitionEntry.runtimeDefs[spriteId];
+		w.enabled = true;
+		w.flags = 64;
+		w.width = 512;
+		w.height = 334;
+	}
+	
+	public static final Widget createBlankDefinition(int id) {
+		// This replaces any widget already at this id. It differs from createDefinition only in
+		// height 334 against 700 and height2 0 against -1.
+		Widget widget = registry[id] = new Widget();
+		widget.uid = id;
+		widget.code = id;
+		widget.kind = 0;
+		widget.alignment = 0;
+		widget.animation = 0;
+		widget.width = 512;
+		widget.height = 334;
+		widget.flags = 0;
+		widget.height2 = 0;
+		return widget;
+	}
+	
+	public static final Widget createDefinition(int id) {
+		Widget widget = registry[id] = new Widget();
+		widget.uid = id;
+		widget.code = id;
+		widget.kind = 0;
+		widget.alignment = 0;
+		widget.animation = 0;
+		widget.width = 512;
+		widget.height = 700;
+		widget.flags = 0;
+		widget.height2 = -1;
+		return widget;
+	}
+	
+	/**
+	 * Returns the font for the given name and index, cached by name hash and index.
+	 */
+	private static Sprite getCachedSprite(int index, String archiveName) {
+		// The low eight bits of the key hold the index and the name hash sits above them, so
+		// indices 0 to 255 stay apart for one name. For example, hash 3 with index 5 gives 3 * 256
+		// + 5 = 773.
+		long key = (TextUtil.nameToLong(archiveName) << 8) + index;
+		Sprite font = (Sprite) cache.get(key);
+		if (font != null)
+			return font;
+		try {
+			font = new Sprite(new StringBuilder(
+					String.valueOf(archiveName)).append(StringTable.instance.get(438)).append(index)
+					.toString());
+			// The cache takes the value first and the key second.
+			cache.put(font, key);
+			return font;
+		} catch (Exception _ex) {
+			// A failed load returns null and is not cached, so the next call for the same key
+			// tries again.
+			return null;
+		}
+	}
+	
+	/**
+	 * allocateSlots must run first. The slot must be below the capacity it was given.
+	 */
+	public final void setSlot(int slot, int itemId, int itemIndex, int tableHeight) {
+		childIds[slot] = itemId;
+		sizes[slot] = itemIndex;
+		childOffsets[slot] = tableHeight;
+	}
+	
+	/**
+	 * Each call replaces all three arrays, which drops every child set before.
+	 */
+	public final void allocateSlots(int capacity) {
+		childIds = new int[capacity];
+		sizes = new int[capacity];
+		childOffsets = new int[capacity];
+	}
+	
+	private Graphic resolveOverlay(int type, int id) {
+		// The type sits above bit 16 and the id below it, so ids under 65536 never collide across
+		// types. For example, type 2 with id 10 gives 131072 + 10 = 131082.
+		Graphic m = (Graphic) overlayCache.get((type << 16) + id);
+		if (m != null)
+			return m;
+		if (type == 1)
+			m = Graphic.forId(id);
+		if (type == 2)
+			m = ObjectDefinition.getDefinition(id).getAlternateModel();
+		// This ignores the id, yet the result is still cached under it, so the built model is
+		// reused until the cache is cleared.
+		if (type == 3)
+			m = Client.localEntity.buildModel();
+		if (type == 4)
+			m = ItemDefinition.forId(id).getModel(50);
+		// Type 5 never loads anything. It only yields a model that resetOverlayCache stored under
+		// key 5 << 16 = 327680.
+		if (type == 5)
+			m = null;
+		// Null results are not cached, so a missing model is looked up again on every call.
+		if (m != null)
+			overlayCache.put(m, (type << 16) + id);
+		return m;
+	}
+	
+	private static Sprite getCachedSprite(int index, Archive archive,
+			String archiveName) {
+		// This uses the same cache and key scheme as getCachedSprite, so the same name and index
+		// return whichever font was loaded first.
+		long key = (TextUtil.nameToLong(archiveName) << 8) + index;
+		Sprite font = (Sprite) cache.get(key);
+		if (font != null)
+			return font;
+		try {
+			font = new Sprite(archive, archiveName, index);
+			cache.put(font, key);
+		} catch (Exception _ex) {
+			return null;
+		}
+		return font;
+	}
+	
+	/**
+	 * Clears the overlay cache and keeps the given model under type 5, id 0.
+	 */
+	public static final void resetOverlayCache(boolean unused, Graphic keepModel) {
+		// A true flag leaves the cache untouched.
+		if (unused)
+			return;
+		// Clearing comes before the put so that the kept model survives the reset.
+		overlayCache.clear();
+		if (keepModel != null)
+			overlayCache.put(keepModel, (5 << 16) + 0);
+	}
+	
+	/**
+	 * The second frame is the first parameter. Frames set to -1 are skipped.
+	 */
+	public final Graphic buildOverlayModel(int secondFrame, int firstFrame, boolean usesAltType) {
+		Graphic overlay;
+		if (usesAltType)
+			overlay = resolveOverlay(leftIconFlag, leftIconId);
+		else
+			overlay = resolveOverlay(actionCode, childId);
+		if (overlay == null)
+			return null;
+		// With no frames and no face shading, the cached instance itself is returned. Changing it
+		// changes what every later lookup gets.
+		if (firstFrame == -1 && secondFrame == -1 && overlay.faceShading == null)
+			return overlay;
+		// Frames and lighting are applied to a new Graphic built from the cached one. The flag is
+		// true only when both frames are simple, and both checks always run.
+		Graphic result = new Graphic(true, AnimationFrame.isEmpty(firstFrame)
+				& AnimationFrame.isEmpty(secondFrame), false, overlay);
+		// The skeleton is prepared once, before either frame is applied.
+		if (firstFrame != -1 || secondFrame != -1)
+			result.prepareSkeleton();
+		if (firstFrame != -1)
+			result.applyFrame(firstFrame);
+		// The second frame is applied after the first.
+		if (secondFrame != -1)
+			result.applyFrame(secondFrame);
+		result.light(64, 768, -50, -10, -50, true);
+		return result;
+	}
+	
+	public static final void setupTextItem(int id, int fontId, String text) {
+		Widget tab = createDefaultEntry(id);
+		tab.uid = id;
+		tab.code = id;
+		tab.kind = 5;
+		tab.alignment = 0;
+		tab.animation = 0;
+		tab.flags = 0;
+		tab.height2 = 52;
+		tab.glyph = getCachedSprite(fontId, text);
+		tab.width = 500;
+		tab.height = 500;
+		tab.tooltip = "";
+	}
+	
+	public static final void setupTextItemSmall(int id, int fontId, String text) {
+		Widget tab = createDefaultEntry(id);
+		tab.kind = 5;
+		tab.alignment = 0;
+		tab.animation = 0;
+		tab.flags = 0;
+		tab.height2 = 52;
+		tab.glyph = getCachedSprite(fontId, StringTable.instance.get(17538));
+		tab.width = 500;
+		tab.height = 500;
+	}
+	
+	public static final void setupSpinner(int id, int maxIconId, int minIconId, TaggedFont[] assets) {
+		Widget widget = createDefaultEntry(id);
+		widget.uid = id;
+		// The code is 1151 whatever the id.
+		widget.code = 1151;
+		widget.kind = 4;
+		widget.alignment = 0;
+		widget.animation = 0;
+		widget.width = 0;
+		widget.height = 14;
+		widget.flags = 0;
+		widget.height2 = -1;
+		widget.counts = new int[1];
+		widget.values = new int[1];
+		widget.counts[0] = 3;
+		widget.values[0] = maxIconId;
+		widget.clipRects = new int[1][4];
+		widget.clipRects[0][0] = 4;
+		widget.clipRects[0][1] = 3214;
+		widget.clipRects[0][2] = minIconId;
+		widget.clipRects[0][3] = 0;
+		widget.centered = true;
+		widget.source = assets[0];
+		widget.fixed = true;
+		// The name is the looked-up prefix followed by the number in maxIconId.
+		widget.name = new StringBuilder(StringTable.instance.get(17526)).append(maxIconId).toString();
+		widget.actionText = "";
+		widget.color = 0xc00000;
+		widget.clipMask = 49152;
+	}
+	public static final void setupDefaultPanels() {
+		Widget w = createDefaultEntry(30000);
+		w.tooltip = StringTable.instance.get(17549);
+		w.uid = 30000;
+		w.code = 30000;
+		w.kind = 5;
+		w.alignment = 5;
+		w.animation = 0;
+		w.flags = 0;
+		// height2 holds the id of the child panel w2 created below, as in the combat and magic
+		// panels.
+		w.height2 = 30001;
+		w.glyph = getCachedSprite(1, StringTable.instance.get(17579));
+		w.width = 20; 
+		w.height = 20;
+		Widget w2 = createDefaultEntry(30001);
+		w2.header = true;
+		w2.height2 = -1;
+		// The child count must cover every slot index passed to setSlot below, which are 0 to 0
+		// here.
+		allocateSlots(1, w2);
+		setupTextItem(30002, 0, StringTable.instance.get(17592));
+		setSlot(30002, 0, 0, 0, w2);
+	}
+	public static final void setupMagicPanel(int baseId, int firstMax, int firstMin, int secondMin, int secondMax, int subPanel, int mode, String icon, String label, TaggedFont[] assets, int fontId, int sub2, int align) {
+		// This uses ids baseId to baseId + 6, so a caller needs seven free consecutive ids.
+		Widget w = createDefaultEntry(baseId);
+		w.uid = baseId;
+		w.code = 1151;
+		w.kind = 5;
+		w.alignment = align;
+		w.animation = 0;
+		// This points at the child panel built at baseId + 1.
+		w.height2 = baseId + 1;
+		w.cost = sub2;
+		w.action = StringTable.instance.get(17530);
+		w.width = 20;
+		w.height = 20;
+		w.tooltip = new StringBuilder(StringTable.instance.get(17469)).append(icon).toString();
+		w.description = icon;
+		w.counts = new int[3];
+		w.values = new int[3];
+		w.counts[0] = 3;
+		w.values[0] = secondMin;
+		w.counts[1] = 3;
+		w.values[1] = secondMax;
+		w.counts[2] = 3;
+		w.values[2] = mode;
+		// The rows differ in length: rows 0 and 1 hold four entries and row 2 holds three.
+		w.clipRects = new int[3][];
+		w.clipRects[0] = new int[4];
+		w.clipRects[0][0] = 4;
+		w.clipRects[0][1] = 3214;
+		w.clipRects[0][2] = firstMax;
+		w.clipRects[0][3] = 0;
+		w.clipRects[1] = new int[4];
+		w.clipRects[1][0] = 4;
+		w.clipRects[1][1] = 3214;
+		w.clipRects[1][2] = firstMin;
+		w.clipRects[1][3] = 0;
+		w.clipRects[2] = new int[3];
+		w.clipRects[2][0] = 1;
+		w.clipRects[2][1] = 6;
+		w.clipRects[2][2] = 0;
+		w.downFrame = getCachedSprite(fontId, StringTable.instance.get(17480));
+		w.glyph = getCachedSprite(fontId, StringTable.instance.get(17494));
+		
+		Widget w2 = createDefaultEntry(baseId + 1);
+		w2.header = true;
+		w2.height2 = -1;
+		// Seven slots, filled at indices 0 to 6 below.
+		allocateSlots(7, w2);
+		setupTextItem(baseId + 2, 0, StringTable.instance.get(17509));
+		setSlot(baseId + 2, 0, 0, 0, w2);
+		setupCheckbox(baseId + 3, new StringBuilder(StringTable.instance.get(17519)).append(mode + 1).append(StringTable.instance.get(1132)).append(icon).toString(), 16750623, true, true, 52, assets,
+				1);
+		setSlot(baseId + 3, 90, 4, 1, w2);
+		setupCheckbox(baseId + 4, label, 11495962, true, true, 52, assets, 0);
+		setSlot(baseId + 4, 90, 19, 2, w2);
+		// Widget 30016 and subPanel are placed here but not created by this method, so they must
+		// be set up separately.
+		setSlot(30016, 37, 35, 3, w2);
+		setSlot(subPanel, 112, 35, 4, w2);
+		// Each spinner gets a value one above its paired entry in values, together with the
+		// matching clipRects entry.
+		setupSpinner(baseId + 5, secondMin + 1, firstMax, assets);
+		setSlot(baseId + 5, 50, 66, 5, w2);
+		setupSpinner(baseId + 6, secondMax + 1, firstMin, assets);
+		setSlot(baseId + 6, 123, 66, 6, w2);
+		
+	}
+	public static final void setupMagicPanel(int baseId, int firstMax, int firstMin, int midMax, int midMin, int thirdMax, int thirdMin, int tab, int subPanel, int subTab, String name2, String name, TaggedFont[] assets, int fontId, int actionCode, int align) {
+		// This uses ids baseId to baseId + 7, so a caller needs eight free consecutive ids.
+		Widget w = createDefaultEntry(baseId);
+		w.uid = baseId;
+		w.code = 1151;
+		w.kind = 5;
+		w.alignment = align;
+		w.animation = 0;
+		w.height2 = baseId + 1;
+		w.cost = actionCode;
+		w.action = StringTable.instance.get(17461);	
+		w.width = 20;
+		w.height = 20;
+		w.tooltip = new StringBuilder(StringTable.instance.get(17469)).append(name2).toString();
+		w.description = name2;
+		w.counts = new int[4];
+		w.values = new int[4];
+		w.counts[0] = 3;
+		w.values[0] = midMin;
+		w.counts[1] = 3;
+		w.values[1] = thirdMax;
+		w.counts[2] = 3;
+		w.values[2] = thirdMin;
+		w.counts[3] = 3;
+		w.values[3] = subTab;
+		w.clipRects = new int[4][];
+		w.clipRects[0] = new int[4];
+		w.clipRects[0][0] = 4;
+		w.clipRects[0][1] = 3214;
+		w.clipRects[0][2] = firstMax;
+		w.clipRects[0][3] = 0;
+		w.clipRects[1] = new int[4];
+		w.clipRects[1][0] = 4;
+		w.clipRects[1][1] = 3214;
+		w.clipRects[1][2] = firstMin;
+		w.clipRects[1][3] = 0;
+		w.clipRects[2] = new int[4];
+		w.clipRects[2][0] = 4;
+		w.clipRects[2][1] = 3214;
+		w.clipRects[2][2] = midMax;
+		w.clipRects[2][3] = 0;
+		w.clipRects[3] = new int[3];
+		w.clipRects[3][0] = 1;
+		w.clipRects[3][1] = 6;
+		w.clipRects[3][2] = 0;
+		w.downFrame = getCachedSprite(fontId, StringTable.instance.get(17480));
+		w.glyph = getCachedSprite(fontId, StringTable.instance.get(17494));
+		
+		Widget w2 = createDefaultEntry(baseId + 1);
+		w2.header = true;
+		w2.height2 = -1;
+		// Nine slots, filled at indices 0 to 8 below.
+		allocateSlots(9, w2);
+		setupTextItem(baseId + 2, 0, StringTable.instance.get(17509));
+		setSlot(baseId + 2, 0, 0, 0, w2);
+		setupCheckbox(baseId + 3, new StringBuilder(StringTable.instance.get(17519)).append(subTab + 1).append(StringTable.instance.get(1132)).append(name2).toString(), 16750623, true, true, 52,assets,
+				1);
+		setSlot(baseId + 3, 90, 4, 1, w2);
+		setupCheckbox(baseId + 4, name, 11495962, true, true, 52,assets, 0);
+		setSlot(baseId + 4, 90, 19, 2, w2);
+		// Widget 30016, tab and subPanel are placed but not created here.
+		setSlot(30016, 14, 35, 3, w2);
+		setSlot(tab, 74, 35, 4, w2);
+		setSlot(subPanel, 130, 35, 5, w2);
+		setupSpinner(baseId + 5, midMin + 1, firstMax, assets);
+		setSlot(baseId + 5, 26, 66, 6, w2);
+		setupSpinner(baseId + 6, thirdMax + 1, firstMin, assets);
+		setSlot(baseId + 6, 87, 66, 7, w2);
+		setupSpinner(baseId + 7, thirdMin + 1, midMax, assets);
+		setSlot(baseId + 7, 142, 66, 8, w2);
+	}
+	public static final void setupMagicPanelAlt(int baseId, int firstMax, int firstMin, int midMax, int midMin, int thirdMax, int thirdMin, int tab, int subPanel, int subTab, String name2, String name, TaggedFont[] assets, int fontId, int actionCode, int align) {
+		// This matches setupMagicPanel except for font 1 on the text item and lower child
+		// positions: the checkbox moves 19 to 21, the row moves 35 to 48 and the spinners move 66
+		// to 79.
+		Widget w = createDefaultEntry(baseId);
+		w.uid = baseId;
+		w.code = 1151;
+		w.kind = 5;
+		w.alignment = align;
+		w.animation = 0;
+		w.height2 = baseId + 1;
+		w.cost = actionCode;
+		w.action = StringTable.instance.get(17461);	
+		w.width = 20;
+		w.height = 20;
+		w.tooltip = new StringBuilder(StringTable.instance.get(17469)).append(name2).toString();
+		w.description = name2;
+		w.counts = new int[4];
+		w.values = new int[4];
+		w.counts[0] = 3;
+		w.values[0] = midMin;
+		w.counts[1] = 3;
+		w.values[1] = thirdMax;
+		w.counts[2] = 3;
+		w.values[2] = thirdMin;
+		w.counts[3] = 3;
+		w.values[3] = subTab;
+		w.clipRects = new int[4][];
+		w.clipRects[0] = new int[4];
+		w.clipRects[0][0] = 4;
+		w.clipRects[0][1] = 3214;
+		w.clipRects[0][2] = firstMax;
+		w.clipRects[0][3] = 0;
+		w.clipRects[1] = new int[4];
+		w.clipRects[1][0] = 4;
+		w.clipRects[1][1] = 3214;
+		w.clipRects[1][2] = firstMin;
+		w.clipRects[1][3] = 0;
+		w.clipRects[2] = new int[4];
+		w.clipRects[2][0] = 4;
+		w.clipRects[2][1] = 3214;
+		w.clipRects[2][2] = midMax;
+		w.clipRects[2][3] = 0;
+		w.clipRects[3] = new int[3];
+		w.clipRects[3][0] = 1;
+		w.clipRects[3][1] = 6;
+		w.clipRects[3][2] = 0;
+		w.downFrame = getCachedSprite(fontId, StringTable.instance.get(17480));
+		w.glyph = getCachedSprite(fontId, StringTable.instance.get(17494));
+		
+		Widget w2 = createDefaultEntry(baseId + 1);
+		w2.header = true;
+		w2.height2 = -1;
+		allocateSlots(9, w2);
+		setupTextItem(baseId + 2, 1, StringTable.instance.get(17509));
+		setSlot(baseId + 2, 0, 0, 0, w2);
+		setupCheckbox(baseId + 3, new StringBuilder(StringTable.instance.get(17519)).append(subTab + 1).append(StringTable.instance.get(1132)).append(name2).toString(), 16750623, true, true, 52,assets,
+				1);
+		setSlot(baseId + 3, 90, 4, 1, w2);
+		setupCheckbox(baseId + 4, name, 11495962, true, true, 52,assets, 0);
+		setSlot(baseId + 4, 90, 21, 2, w2);
+		setSlot(30016, 14, 48, 3, w2);
+		setSlot(tab, 74, 48, 4, w2);
+		setSlot(subPanel, 130, 48, 5, w2);
+		setupSpinner(baseId + 5, midMin + 1, firstMax, assets);
+		setSlot(baseId + 5, 26, 79, 6, w2);
+		setupSpinner(baseId + 6, thirdMax + 1, firstMin, assets);
+		setSlot(baseId + 6, 87, 79, 7, w2);
+		setupSpinner(baseId + 7, thirdMin + 1, midMax, assets);
+		setSlot(baseId + 7, 142, 79, 8, w2);
+	}
+
+    /**
+     * Builds one spell button at id and its hover panel at id + 1, and takes up ids id through id
+     * + 7 in all. The next record in registerAll starts eight ids later, so ranges don't overlap.
+     * For example, 30194 is followed by 30202.
+     */
+    public static final void createRecord(int id, int firstRuneId, int secondRuneId, int thirdRuneId, int firstRuneAmount,
+            int secondRuneAmount, int thirdRuneAmount, int secondRuneIcon, int thirdRuneIcon, int level, String spellName,
+            String description, TaggedFont[] fonts, int spriteIndex, int spellTargets, int actionType) {
+        Widget spell = createDefaultEntry(id);
+        spell.uid = id;
+        spell.code = 1151;
+        spell.kind = 5;
+        spell.alignment = actionType;
+        spell.animation = 0;
+        // Points the button at the hover panel built below under the same id + 1, so the two
+        // values must stay in step.
+        spell.height2 = id + 1;
+        spell.cost = spellTargets;
+        spell.action = StringTable.instance.get(17461);
+        spell.width = 20;
+        spell.height = 20;
+        spell.tooltip = new StringBuilder(StringTable.instance.get(17469)).append(spellName).toString();
+        spell.description = spellName;
+        // Requirements: the three rune amounts and the level, each checked with compare type 3
+        spell.counts = new int[4];
+        spell.values = new int[4];
+        spell.counts[0] = 3;
+        // The raw amount is stored here, but the hover text further down shows amount + 1. For the
+        // record at 30194, first amount 1 is stored as 1 and shown as 2.
+        spell.values[0] = firstRuneAmount;
+        spell.counts[1] = 3;
+        spell.values[1] = secondRuneAmount;
+        spell.counts[2] = 3;
+        spell.values[2] = thirdRuneAmount;
+        spell.counts[3] = 3;
+        // Likewise the level is stored raw and shown as level + 1. Level 80 is shown as 81.
+        spell.values[3] = level;
+        // Entry i here pairs with counts[i] and values[i]. The first three
+        // entries hold the three rune ids in the same order as the amounts. The last entry has
+        // only three ints and no rune id.
+        spell.clipRects = new int[4][];
+        spell.clipRects[0] = new int[4];
+        spell.clipRects[0][0] = 4;
+        spell.clipRects[0][1] = 3214;
+        spell.clipRects[0][2] = firstRuneId;
+        spell.clipRects[0][3] = 0;
+        spell.clipRects[1] = new int[4];
+        spell.clipRects[1][0] = 4;
+        spell.clipRects[1][1] = 3214;
+        spell.clipRects[1][2] = secondRuneId;
+        spell.clipRects[1][3] = 0;
+        spell.clipRects[2] = new int[4];
+        spell.clipRects[2][0] = 4;
+        spell.clipRects[2][1] = 3214;
+        spell.clipRects[2][2] = thirdRuneId;
+        spell.clipRects[2][3] = 0;
+        spell.clipRects[3] = new int[3];
+        spell.clipRects[3][0] = 1;
+        spell.clipRects[3][1] = 6;
+        spell.clipRects[3][2] = 0;
+        spell.downFrame = getCachedSprite(spriteIndex, StringTable.instance.get(17480));
+        spell.glyph = getCachedSprite(spriteIndex, StringTable.instance.get(17494));
+        // Hover panel with the spell's name, description and rune requirements
+        Widget hover = createDefaultEntry(id + 1);
+        hover.header = true;
+        // -1 keeps the hover panel from pointing at another hover target of its own.
+        hover.height2 = -1;
+        // Nine slots, filled as indices 0 to 8 below. Adding a child needs a larger count, or
+        // setSlot will index past the arrays.
+        allocateSlots(9, hover);
+        setupTextItem(id + 2, 2, StringTable.instance.get(17509));
+        setSlot(id + 2, 0, 0, 0, hover);
+        // The level shown is level + 1, matching the raw level kept in values[3].
+        setupCheckbox(id + 3, new StringBuilder(StringTable.instance.get(17519)).append(level + 1).append(StringTable.instance.get(1132)).append(spellName).toString(), 16750623,
+                true, true, 52, fonts, 1);
+        setSlot(id + 3, 90, 4, 1, hover);
+        setupCheckbox(id + 4, description, 11495962, true, true, 52, fonts, 0);
+        setSlot(id + 4, 90, 34, 2, hover);
+        // Slot 3 is the same widget 30016 for every record, whatever firstRuneId is. Only slots 4
+        // and 5 take their icon ids from the arguments.
+        setSlot(30016, 14, 61, 3, hover);
+        setSlot(secondRuneIcon, 74, 61, 4, hover);
+        setSlot(thirdRuneIcon, 130, 61, 5, hover);
+        // Amounts are shown one higher than the amounts stored in values, as with the
+        // level.
+        setupSpinner(id + 5, firstRuneAmount + 1, firstRuneId, fonts);
+        setSlot(id + 5, 26, 92, 6, hover);
+        setupSpinner(id + 6, secondRuneAmount + 1, secondRuneId, fonts);
+        setSlot(id + 6, 87, 92, 7, hover);
+        setupSpinner(id + 7, thirdRuneAmount + 1, thirdRuneId, fonts);
+        setSlot(id + 7, 142, 92, 8, hover);
+    }
+
+    /**
+     * Replaces any existing child arrays with three new zero-filled arrays of the same length.
+     * Earlier children are dropped. Valid setSlot indices are 0 to count - 1, and a count of 0
+     * leaves no valid index.
+     */
+    public static final void allocateSlots(int count, Widget widget) {
+        widget.childIds = new int[count];
+        widget.sizes = new int[count];
+        widget.childOffsets = new int[count];
+    }
+
+    /**
+     * Order matters. registerBase lays out the book from fixed ids first. The small text items
+     * 30003 to 30016 are then set up before any spell record is built. 30016 is the one every
+     * hover panel puts in slot 3.
+     */
+    public static final void registerAll(TaggedFont[] fonts) {
+        setupDefaultPanels();
+        registerBase();
+        setupTextItemSmall(30003, 1, StringTable.instance.get(15465));
+        setupTextItemSmall(30004, 2, StringTable.instance.get(15470));
+        setupTextItemSmall(30005, 3, StringTable.instance.get(15476));
+        setupTextItemSmall(30006, 4, StringTable.instance.get(15480));
+        setupTextItemSmall(30007, 5, StringTable.instance.get(15486));
+        setupTextItemSmall(30008, 6, StringTable.instance.get(15491));
+        setupTextItemSmall(30009, 7, StringTable.instance.get(15496));
+        setupTextItemSmall(30010, 8, StringTable.instance.get(15502));
+        setupTextItemSmall(30011, 9, StringTable.instance.get(15509));
+        setupTextItemSmall(30012, 10, StringTable.instance.get(15515));
+        setupTextItemSmall(30013, 11, StringTable.instance.get(15519));
+        setupTextItemSmall(30014, 12, StringTable.instance.get(15526));
+        setupTextItemSmall(30015, 13, StringTable.instance.get(15532));
+        setupTextItemSmall(30016, 14, StringTable.instance.get(15537));
+        // One call per spell. Spell ids run from 30017 to 30322, 39 in all, and each matches a
+        // slot in registerBase. Where a call uses a 16-argument form, the third number from the
+        // end is the sprite index, counting 0 to 38 down the list.
+        setupMagicPanel(30017, 9075, 554, 555, 0, 4, 3, 30003, 30004, 64, StringTable.instance.get(15544), StringTable.instance.get(15553), fonts, 0, 16, 2);
+        setupMagicPanel(30025, 9075, 557, 0, 7, 30006, 65, StringTable.instance.get(15579), StringTable.instance.get(15590), fonts, 1, 4, 2);
+        setupMagicPanelAlt(30032, 9075, 564, 558, 0, 0, 0, 30013, 30007, 65, StringTable.instance.get(15620), StringTable.instance.get(15636), fonts, 2, 2, 2);
+        setupMagicPanel(30040, 9075, 564, 556, 0, 0, 1, 30013, 30005, 66, StringTable.instance.get(15679), StringTable.instance.get(15691), fonts, 3, 0, 2);
+        setupMagicPanel(30048, 9075, 563, 557, 0, 0, 9, 30012, 30006, 67, StringTable.instance.get(15714), StringTable.instance.get(15725), fonts, 4, 8, 2);
+        setupMagicPanel(30056, 9075, 555, 554, 0, 2, 0, 30004, 30003, 67, StringTable.instance.get(15747), StringTable.instance.get(15756), fonts, 5, 0, 5);
+        setupMagicPanel(30064, 9075, 563, 557, 1, 0, 1, 30012, 30006, 68, StringTable.instance.get(15789), StringTable.instance.get(15807), fonts, 6, 0, 5);
+        setupMagicPanelAlt(30075, 9075, 563, 557, 1, 0, 3, 30012, 30006, 69, StringTable.instance.get(15839), StringTable.instance.get(15853), fonts, 7, 0, 5);
+        setupMagicPanel(30083, 9075, 563, 557, 1, 0, 5, 30012, 30006, 70, StringTable.instance.get(15879), StringTable.instance.get(15893), fonts, 8, 0, 5);
+        setupMagicPanel(30091, 9075, 564, 563, 1, 1, 0, 30013, 30012, 70, StringTable.instance.get(15917), StringTable.instance.get(15925), fonts, 9, 0, 5);
+        setupMagicPanel(30099, 9075, 557, 1, 1, 30006, 70, StringTable.instance.get(15938), StringTable.instance.get(15949), fonts, 10, 0, 5);
+        setupMagicPanel(30106, 9075, 563, 555, 1, 0, 0, 30012, 30004, 71, StringTable.instance.get(15975), StringTable.instance.get(15995), fonts, 11, 0, 5);
+        setupMagicPanelAlt(30114, 9075, 563, 555, 1, 0, 4, 30012, 30004, 72, StringTable.instance.get(16029), StringTable.instance.get(16045), fonts, 12, 0, 5);
+        setupMagicPanel(30122, 9075, 564, 563, 1, 1, 1, 30013, 30012, 73, StringTable.instance.get(16069), StringTable.instance.get(16080), fonts, 13, 0, 5);
+        setupMagicPanelAlt(30130, 9075, 564, 559, 1, 1, 4, 30013, 30008, 74, StringTable.instance.get(16104), StringTable.instance.get(16113), fonts, 14, 8, 2);
+        setupMagicPanelAlt(30138, 9075, 563, 554, 1, 1, 2, 30012, 30003, 74, StringTable.instance.get(16163), StringTable.instance.get(16181), fonts, 15, 0, 5);
+        setupMagicPanelAlt(30146, 9075, 563, 554, 1, 1, 5, 30012, 30003, 75, StringTable.instance.get(16208), StringTable.instance.get(16223), fonts, 16, 0, 5);
+        setupMagicPanel(30154, 9075, 554, 556, 1, 5, 9, 30003, 30005, 76, StringTable.instance.get(16255), StringTable.instance.get(16271), fonts, 17, 16, 2);
+        setupMagicPanel(30162, 9075, 563, 555, 1, 1, 3, 30012, 30004, 77, StringTable.instance.get(16300), StringTable.instance.get(16317), fonts, 18, 0, 5);
+        setupMagicPanel(30170, 9075, 563, 555, 1, 1, 7, 30012, 30004, 78, StringTable.instance.get(16347), StringTable.instance.get(16366), fonts, 19, 0, 5);
+        setupMagicPanelAlt(30178, 9075, 564, 559, 1, 0, 4, 30013, 30008, 78, StringTable.instance.get(16400), StringTable.instance.get(16406), fonts, 20, 0, 5);
+        setupMagicPanel(30186, 9075, 557, 555, 1, 9, 4, 30006, 30004, 79, StringTable.instance.get(16457), StringTable.instance.get(16474), fonts, 21, 0, 5);
+        createRecord(30194, 9075, 557, 555, 1, 9, 9, 30006, 30004, 80, StringTable.instance.get(16502), StringTable.instance.get(16526), fonts, 22, 0, 5);
+        setupMagicPanel(30202, 9075, 554, 555, 1, 6, 6, 30003, 30004, 81, StringTable.instance.get(16570), StringTable.instance.get(16582), fonts, 23, 0, 5);
+        setupMagicPanelAlt(30210, 9075, 561, 557, 2, 1, 14, 30010, 30006, 82, StringTable.instance.get(16615), StringTable.instance.get(16628), fonts, 24, 4, 2);
+        setupMagicPanelAlt(30218, 9075, 557, 555, 2, 11, 9, 30006, 30004, 83, StringTable.instance.get(16674), StringTable.instance.get(16693), fonts, 25, 0, 5);
+        setupMagicPanel(30226, 9075, 563, 555, 2, 2, 9, 30012, 30004, 84, StringTable.instance.get(16738), StringTable.instance.get(16761), fonts, 26, 0, 5);
+        createRecord(30234, 9075, 563, 555, 1, 2, 13, 30012, 30004, 85, StringTable.instance.get(16796), StringTable.instance.get(16821), fonts, 27, 0, 5);
+        setupMagicPanel(30242, 9075, 557, 561, 2, 14, 0, 30006, 30010, 85, StringTable.instance.get(16861), StringTable.instance.get(16872), fonts, 28, 16, 5);
+        setupMagicPanel(30250, 9075, 563, 555, 2, 2, 9, 30012, 30004, 86, StringTable.instance.get(16894), StringTable.instance.get(16912), fonts, 29, 0, 5);
+        setupMagicPanel(30258, 9075, 563, 555, 2, 2, 14, 30012, 30004, 87, StringTable.instance.get(16938), StringTable.instance.get(16958), fonts, 30, 0, 5);
+        setupMagicPanel(30266, 9075, 563, 555, 2, 2, 7, 30012, 30004, 88, StringTable.instance.get(16988), StringTable.instance.get(17009), fonts, 31, 0, 5);
+        createRecord(30274, 9075, 563, 555, 2, 2, 15, 30012, 30004, 89, StringTable.instance.get(17038), StringTable.instance.get(17061), fonts, 32, 0, 5);
+        setupMagicPanelAlt(30282, 9075, 563, 561, 2, 1, 0, 30012, 30010, 90, StringTable.instance.get(17094), StringTable.instance.get(17110), fonts, 33, 8, 2);
+        setupMagicPanelAlt(30290, 9075, 563, 565, 2, 2, 0, 30012, 30014, 91, StringTable.instance.get(17169), StringTable.instance.get(17180), fonts, 34, 8, 2);
+        setupMagicPanelAlt(30298, 9075, 560, 557, 2, 1, 9, 30009, 30006, 92, StringTable.instance.get(17232), StringTable.instance.get(17248), fonts, 35, 8, 2);
+        setupMagicPanel(30306, 9075, 560, 557, 3, 1, 9, 30009, 30006, 93, StringTable.instance.get(17304), StringTable.instance.get(17314), fonts, 36, 0, 5);
+        setupMagicPanelAlt(30314, 9075, 565, 563, 3, 2, 5, 30014, 30012, 94, StringTable.instance.get(17344), StringTable.instance.get(17355), fonts, 37, 0, 5);
+        setupMagicPanelAlt(30322, 9075, 564, 563, 2, 1, 0, 30013, 30012, 95, StringTable.instance.get(17400), StringTable.instance.get(17415), fonts, 38, 0, 5);
+    }
+
+    /**
+     * Lays out book widget 29999 with 80 children. Slots 0 to 39 hold 30000 and the 39 spell
+     * buttons. Slots 40 to 79 hold the matching hover panels, each at its button's id + 1.
+     */
+    public static final void registerBase() {
+        Widget book = createDefinition(29999);
+        // 80 is exactly the number of setSlot calls below. Adding a spell means raising this count
+        // as well.
+        allocateSlots(80, book);
+        // The second argument is stored in sizes and the third in childOffsets, for each entry in
+        // this list.
+        setSlot(30000, 11, 10, 0, book);
+        setSlot(30017, 40, 9, 1, book);
+        setSlot(30025, 71, 12, 2, book);
+        setSlot(30032, 103, 10, 3, book);
+        setSlot(30040, 135, 12, 4, book);
+        setSlot(30048, 165, 10, 5, book);
+        setSlot(30056, 8, 38, 6, book);
+        setSlot(30064, 39, 39, 7, book);
+        setSlot(30075, 71, 39, 8, book);
+        setSlot(30083, 103, 39, 9, book);
+        setSlot(30091, 135, 39, 10, book);
+        setSlot(30099, 165, 37, 11, book);
+        setSlot(30106, 12, 68, 12, book);
+        setSlot(30114, 42, 68, 13, book);
+        setSlot(30122, 71, 68, 14, book);
+        setSlot(30130, 103, 68, 15, book);
+        setSlot(30138, 135, 68, 16, book);
+        setSlot(30146, 165, 68, 17, book);
+        setSlot(30154, 14, 97, 18, book);
+        setSlot(30162, 42, 97, 19, book);
+        setSlot(30170, 71, 97, 20, book);
+        setSlot(30178, 101, 97, 21, book);
+        setSlot(30186, 135, 98, 22, book);
+        setSlot(30194, 168, 98, 23, book);
+        setSlot(30202, 11, 125, 24, book);
+        setSlot(30210, 42, 124, 25, book);
+        setSlot(30218, 74, 125, 26, book);
+        setSlot(30226, 103, 125, 27, book);
+        setSlot(30234, 135, 125, 28, book);
+        setSlot(30242, 164, 126, 29, book);
+        setSlot(30250, 10, 155, 30, book);
+        setSlot(30258, 42, 155, 31, book);
+        setSlot(30266, 71, 155, 32, book);
+        setSlot(30274, 103, 155, 33, book);
+        setSlot(30282, 136, 155, 34, book);
+        setSlot(30290, 165, 155, 35, book);
+        setSlot(30298, 13, 185, 36, book);
+        setSlot(30306, 42, 185, 37, book);
+        setSlot(30314, 71, 184, 38, book);
+        setSlot(30322, 104, 184, 39, book);
+        // From here on, each entry is a hover panel id, one above a button id listed above.
+        setSlot(30001, 6, 184, 40, book);
+        setSlot(30018, 5, 176, 41, book);
+        setSlot(30026, 5, 176, 42, book);
+        setSlot(30033, 5, 163, 43, book);
+        setSlot(30041, 5, 176, 44, book);
+        setSlot(30049, 5, 176, 45, book);
+        setSlot(30057, 5, 176, 46, book);
+        setSlot(30065, 5, 176, 47, book);
+        setSlot(30076, 5, 163, 48, book);
+        setSlot(30084, 5, 176, 49, book);
+        setSlot(30092, 5, 176, 50, book);
+        setSlot(30100, 5, 176, 51, book);
+        setSlot(30107, 5, 176, 52, book);
+        setSlot(30115, 5, 163, 53, book);
+        setSlot(30123, 5, 176, 54, book);
+        setSlot(30131, 5, 163, 55, book);
+        setSlot(30139, 5, 163, 56, book);
+        setSlot(30147, 5, 163, 57, book);
+        setSlot(30155, 5, 176, 58, book);
+        setSlot(30163, 5, 176, 59, book);
+        setSlot(30171, 5, 176, 60, book);
+        setSlot(30179, 5, 163, 61, book);
+        setSlot(30187, 5, 176, 62, book);
+        setSlot(30195, 5, 149, 63, book);
+        setSlot(30203, 5, 176, 64, book);
+        setSlot(30211, 5, 163, 65, book);
+        setSlot(30219, 5, 163, 66, book);
+        setSlot(30227, 5, 176, 67, book);
+        setSlot(30235, 5, 149, 68, book);
+        setSlot(30243, 5, 176, 69, book);
+        setSlot(30251, 5, 5, 70, book);
+        setSlot(30259, 5, 5, 71, book);
+        setSlot(30267, 5, 5, 72, book);
+        setSlot(30275, 5, 5, 73, book);
+        setSlot(30283, 5, 5, 74, book);
+        setSlot(30291, 5, 5, 75, book);
+        setSlot(30299, 5, 5, 76, book);
+        setSlot(30307, 5, 5, 77, book);
+        // These last two entries come in the reverse order of slots 38 and 39 above.
+        setSlot(30323, 5, 5, 78, book);
+        setSlot(30315, 5, 5, 79, book);
+    }
+
+    /**
+     * Writes one child entry at index. The second argument goes to sizes and the third to
+     * childOffsets. index must be below the count passed to allocateSlots for this widget.
+     */
+    public static final void setSlot(int id, int height, int y, int index, Widget widget) {
+        widget.childIds[index] = id;
+        widget.sizes[index] = height;
+        widget.childOffsets[index] = y;
     }
 }
