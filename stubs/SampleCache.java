@@ -25,6 +25,7 @@ public final class SampleCache {
 		config.put(name(20533), underlays());
 		config.put(name(20745), textures());
 		store(cache, 0, 1, zip(config));
+		store(cache, 0, 2, zip(Map.of(name(11498), interfaces())));
 	}
 
 	static byte[] underlays() throws IOException {
@@ -53,6 +54,132 @@ public final class SampleCache {
 		data.opcode(6).string("stone");
 		data.opcode(4).writeByte(0);
 		return data.toByteArray();
+	}
+
+	/**
+	 * The interface archive: one file (token 11498) in the layout Widget.load reads. Ids 60000 to
+	 * 60008 show one kind each (0 to 8) and the rules of the format; the others are the file
+	 * widgets the hand-built interfaces read before they build: texts, buttons, grids, containers
+	 * with enough children, and the header and tabs under each layoutBlock id.
+	 */
+	static byte[] interfaces() throws IOException {
+		Data d = new Data();
+		d.writeShort(0);
+		// Before the first group marker: a media widget with biased two-byte values.
+		head(d, 60000, 6, 0, 200, 3).write(new byte[] {10, 1, 2});
+		d.writeShort(300);
+		d.writeByte(1);
+		d.writeShort(2);
+		d.writeShort(7);
+		d.writeShort(65535);
+		d.write(new byte[] {2, 5, 1, 44, 0, 1, 7});
+		d.writeShort(560);
+		d.writeShort(150);
+		d.writeShort(0);
+		d.writeShort(65535);
+		d.writeShort(1644);
+		head(d, 60001, 2, 0, 0, 0);
+		d.write(new byte[] {1, 0, 1, 0, 4, 5, 1, -1, -3, 0, 7});
+		d.string("sprite" + name(1914) + "0");
+		d.write(new byte[19]);
+		for (String option : new String[] {"a", "", "c", "", "e", "act", "desc"})
+			d.string(option);
+		d.writeShort(9);
+		container(d, 1644, 27);
+		d.writeShort(65535);
+		d.writeShort(3824);
+		grid(d, 60002);
+		d.writeShort(65535);
+		d.writeShort(60010);
+		head(d, 60003, 4, 4, 0, 0);
+		d.write(new byte[] {1, 2, 1});
+		d.string("hi " + name(11519) + "!");
+		d.string("act");
+		for (int color : new int[] {0xff0000, 0xff00, 0xff, 0xffffff})
+			d.writeInt(color);
+		d.string("");
+		head(d, 60004, 5, 5, 0, 0);
+		d.string("sprite" + name(1914) + "1");
+		d.string("");
+		d.string("");
+		head(d, 60005, 3, 6, 0, 0);
+		d.writeByte(1);
+		for (int color : new int[] {1, 2, 3, 4})
+			d.writeInt(color);
+		d.string("");
+		head(d, 60006, 7, 2, 0, 0);
+		d.write(new byte[] {0, 3, 1, 0, 0, 0, 7, -1, -2, 0, 3, 1});
+		for (String option : new String[] {"", "b", "", "", "", "cast", "spell"})
+			d.string(option);
+		d.writeShort(3);
+		head(d, 60007, 8, 1, 0, 0);
+		d.string("name");
+		d.string("tip");
+		head(d, 60008, 1, 0, 0, 0);
+		d.write(new byte[] {0, 0, 0, 1, 1, 0});
+		d.writeInt(5);
+		for (int id : new int[] {687, 149, 3983, 1675, 1676, 1677, 1678, 1679, 1680, 1681, 1682, 1683, 1684, 1686, 1687})
+			text(d, id);
+		for (int id : new int[] {5609, 5610, 5611, 5612, 5613, 5614, 5615, 5616, 5617, 5618, 5619, 5620, 5621, 5622, 5623, 683, 684, 685, 18426, 18527})
+			button(d, id);
+		grid(d, 3214);
+		grid(d, 5382);
+		container(d, 3213, 0);
+		container(d, 5385, 0);
+		container(d, 12424, 61);
+		for (int id : new int[] {7499, 7574, 7599, 7624, 7674, 7699, 7724, 7800, 7474, 7524, 7549, 7649, 7749, 6117, 8493, 12323}) {
+			container(d, id, 24);
+			for (int tab = id + 1; tab < id + 12; tab++)
+				button(d, tab);
+		}
+		for (int tabs : new int[] {1701, 2279, 2426, 3799, 4682, 4708, 5573, 7765, 779})
+			for (int tab = tabs + 3; tab < tabs + 7; tab++)
+				button(d, tab);
+		for (int tabs : new int[] {428, 1752, 1767, 4449, 5857, 6132, 8463, 12293})
+			for (int tab = tabs + 3; tab < tabs + 6; tab++)
+				button(d, tab);
+		return d.toByteArray();
+	}
+
+	/** A widget's common fields: size 1 by 1, no hover target (0 = absent), no values, no scripts. */
+	static Data head(Data d, int id, int kind, int alignment, int flags, int height2) throws IOException {
+		d.writeShort(id);
+		d.writeByte(kind);
+		d.writeByte(alignment);
+		d.writeShort(0);
+		d.writeShort(1);
+		d.writeShort(1);
+		d.writeByte(flags);
+		d.writeByte(height2);
+		if (height2 == 0)
+			d.writeShort(0);
+		return d;
+	}
+
+	static void button(Data d, int id) throws IOException {
+		head(d, id, 5, 0, 0, 0).write(new byte[] {10, 10});
+	}
+
+	static void text(Data d, int id) throws IOException {
+		head(d, id, 4, 0, 0, 0).write(new byte[] {0, 0, 0, 10, 10});
+		d.write(new byte[16]);
+	}
+
+	/** Kind 2 with no sprites and empty options; kind 2 also carries the two strings and a cost. */
+	static void grid(Data d, int id) throws IOException {
+		head(d, id, 2, 0, 0, 0).write(new byte[26]);
+		d.write(new byte[] {10, 10, 10, 10, 10, 10, 10, 0, 0});
+	}
+
+	/** Kind 0 with children id + 1000 + i at (i, -i). */
+	static void container(Data d, int id, int children) throws IOException {
+		head(d, id, 0, 0, 0, 0).write(new byte[] {0, 0, 0});
+		d.writeShort(children);
+		for (int i = 0; i < children; i++) {
+			d.writeShort(id + 1000 + i);
+			d.writeShort(i);
+			d.writeShort(-i);
+		}
 	}
 
 	/** Packs named files into an archive. */
