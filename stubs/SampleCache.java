@@ -3,6 +3,7 @@ import java.io.DataOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.zip.ZipEntry;
@@ -11,7 +12,7 @@ import java.util.zip.ZipOutputStream;
 /**
  * Stand-in for the game's data, which is not part of this code: writes a small sample cache folder
  * in the formats the loaders read. Store 0 (folder 0, one file per id) holds the archives:
- * 1 the config archive (floors, textures).
+ * 1 the config archive (floors, textures, entity definitions).
  * Files are stored under the names the code asks for, the string pool's tokens.
  */
 public final class SampleCache {
@@ -24,6 +25,7 @@ public final class SampleCache {
 		Map<String, byte[]> config = new LinkedHashMap<>();
 		config.put(name(20533), underlays());
 		config.put(name(20745), textures());
+		entities(config);
 		store(cache, 0, 1, zip(config));
 	}
 
@@ -53,6 +55,60 @@ public final class SampleCache {
 		data.opcode(6).string("stone");
 		data.opcode(4).writeByte(0);
 		return data.toByteArray();
+	}
+
+	/**
+	 * Entity definitions: the records one after another, and an index of their lengths. Most of
+	 * the 3163 are empty; 2042 and 3162 get fixed overrides.
+	 */
+	static void entities(Map<String, byte[]> config) throws IOException {
+		byte[][] records = new byte[3163][];
+		Arrays.fill(records, new byte[] {0});
+		Data data = new Data();
+		data.opcode(1).writeByte(2);
+		data.writeShort(10);
+		data.writeShort(11);
+		data.opcode(2).string("gate");
+		data.opcode(3).string("raw");
+		data.opcode(13).writeShort(2);
+		data.opcode(14).writeShort(1);
+		data.opcode(17).writeLong(0x0004000500060007L);
+		data.opcode(30).string("open");
+		data.opcode(31).string(name(964));
+		data.opcode(40).writeByte(1);
+		data.writeInt(100 << 16 | 200);
+		data.opcode(41).writeByte(1);
+		data.writeInt(0x00050006);
+		data.opcode(60).writeByte(1);
+		data.writeShort(12);
+		data.opcode(90).writeShort(1);
+		data.opcode(91).writeShort(1);
+		data.opcode(92).writeShort(1);
+		data.opcode(93).opcode(95).writeShort(7);
+		data.opcode(97).writeShort(64);
+		data.opcode(99).opcode(100).writeByte(-2);
+		data.opcode(101).writeByte(-3);
+		data.opcode(102).writeShort(9);
+		data.opcode(103).writeShort(40);
+		data.opcode(107).opcode(109).opcode(111).opcode(112).writeByte(3);
+		data.opcode(55).writeByte(0);
+		records[0] = data.toByteArray();
+		// variants by the bits of VarBit 0, then by the whole variable 5
+		records[1] = new byte[] {106, 0, 0, -1, -1, 2, 0, 3, -1, -1, 0, 0, 0};
+		records[2] = new byte[] {106, -1, -1, 0, 5, 1, 0, 0, 0, 3, 0};
+		records[3] = new byte[] {1, 1, 0, 12, 12, 0, 0};
+		records[4] = new byte[] {1, 2, 0, 10, 0, 99, 0};
+		records[2042] = new byte[] {3, 'r', 10, 97, 0, 64, 0};
+		records[3162] = new byte[] {3, 'k', 10, 0};
+		Data index = new Data();
+		Data all = new Data();
+		index.writeShort(records.length);
+		for (byte[] record : records) {
+			index.writeShort(record.length);
+			all.write(record);
+		}
+		config.put(name(20661), all.toByteArray());
+		config.put(name(20669), index.toByteArray());
 	}
 
 	/** Packs named files into an archive. */

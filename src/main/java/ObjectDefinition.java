@@ -277,7 +277,7 @@ public final class ObjectDefinition {
                     }
                 }
 
-                graphic.computeSkins();
+                graphic.prepareSkeleton();
                 graphic.light(64 + shadowOffset, 850 + depthOffset, -30, -50, -30, true);
                 modelCache.put(graphic, cacheKey);
             }
@@ -355,7 +355,7 @@ public final class ObjectDefinition {
                     }
                 }
 
-                graphic.computeSkins();
+                graphic.prepareSkeleton();
                 graphic.scale(132, 132, 132);
                 graphic.light(84 + shadowOffset, 1000 + depthOffset, -90, -580, -90, true);
                 modelCache.put(graphic, cacheKey);
@@ -366,7 +366,7 @@ public final class ObjectDefinition {
             if (nextFrame != -1 && frame != -1) {
                 result.applyInterleavedFrames(groups, frame, nextFrame);
             } else if (nextFrame != -1 && frame3 != -1) {
-                result.applyFrameWithOffset(nextFrame, frame3, offsetA, offsetB);
+                result.applyInterpolatedFrame(nextFrame, frame3, offsetA, offsetB);
             } else if (nextFrame != -1) {
                 result.applyFrame(nextFrame);
             }
