@@ -171,9 +171,10 @@ public final class SampleCache {
 		head(d, 60007, 8, 1, 0, 0);
 		d.string("name");
 		d.string("tip");
-		head(d, 60008, 1, 0, 0, 0);
+		head(d, 60008, 1, 1, 0, 0);
 		d.write(new byte[] {0, 0, 0, 1, 1, 0});
 		d.writeInt(5);
+		d.string("");
 		for (int id : new int[] {687, 149, 3983, 1675, 1676, 1677, 1678, 1679, 1680, 1681, 1682, 1683, 1684, 1686, 1687})
 			text(d, id);
 		for (int id : new int[] {5609, 5610, 5611, 5612, 5613, 5614, 5615, 5616, 5617, 5618, 5619, 5620, 5621, 5622, 5623, 683, 684, 685, 18426, 18527})
@@ -195,6 +196,19 @@ public final class SampleCache {
 			for (int tab = tabs + 3; tab < tabs + 6; tab++)
 				button(d, tab);
 		return d.toByteArray();
+	}
+
+	/**
+	 * The image files that Widget.createEntry reads by path (a token, token 438, an index),
+	 * relative to the working directory: png(index) each.
+	 */
+	public static void interfaceImages(File folder) throws IOException {
+		int[] images = {11560, 0, 11848, 1, 12773, 1, 13018, 1, 13063, 0, 13063, 4, 13146, 6, 14795, 0, 15191, 2,
+			15257, 1, 15257, 2, 17599, 2, 17628, 0, 18013, 0};
+		for (int i = 0; i < images.length + 64; i += 2) {
+			int token = i < images.length ? images[i] : 18198, index = i < images.length ? images[i + 1] : i / 2 - images.length / 2;
+			Files.write(new File(folder, name(token) + name(438) + index).toPath(), png(index));
+		}
 	}
 
 	/** A widget's common fields: size 1 by 1, no hover target (0 = absent), no values, no scripts. */

@@ -1,0 +1,115 @@
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.io.File;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+class WidgetTest {
+
+	static TaggedFont[] fonts = new TaggedFont[4];
+	static Widget[] registry;
+
+	@BeforeAll
+	static void load() throws Exception {
+		SampleCache.interfaceImages(new File("").getAbsoluteFile());
+		Archive media = SampleData.archive(3);
+		for (int i = 0; i < 4; i++)
+			fonts[i] = new TaggedFont(false, "font" + i, media);
+		System.setProperty("cache", SampleData.cache().getPath());
+		DefinitionEntry.loadDefinitions(null);
+		Client.textSubstitute = "$sub";
+		Widget.load(SampleData.archive(2), fonts, media);
+		registry = Widget.registry;
+	}
+
+	@Test
+	void loadDecodesTheFileThenBuildsEveryInterface() {
+		// the last step's widget exists, so every step ran
+		assertEquals(28500, registry[28531].code);
+		assertEquals(-1, registry[60000].code);
+		assertEquals(1644, registry[60001].code);
+		assertEquals(60010, registry[60008].code);
+		assertEquals("hi $sub!", registry[60003].name);
+		assertSame(fonts[2], registry[60003].source);
+		assertNotNull(registry[60001].frames[0]);
+		assertNotNull(registry[60004].glyph);
+	}
+
+	@Test
+	void biasedValuesAndTheOpacityByte() {
+		Widget media = registry[60000];
+		assertEquals(-56, media.flags);
+		assertEquals((2 << 8) + 10, media.height2);
+		assertArrayEquals(new int[] {2}, media.counts);
+		assertArrayEquals(new int[] {300}, media.values);
+		assertArrayEquals(new int[][] {{7, 65535}}, media.clipRects);
+		assertEquals(1, media.actionCode);
+		assertEquals(261, media.childId);
+		assertEquals(-1, media.selectedIndex);
+		assertEquals(7, media.hoverIndex);
+		assertEquals(560, media.scrollOffset);
+		// a file widget no step builds keeps -1 for an absent hover target
+		assertEquals(-1, registry[60003].height2);
+	}
+
+	@Test
+	void optionStringsOfGridsAndTheirGroupOverrides() {
+		Widget grid = registry[60001];
+		assertArrayEquals(new String[] {"a", null, "11503", null, "e"}, grid.optionNames);
+		assertEquals(-3, grid.offsets[0]);
+		assertEquals(7, grid.counts2[0]);
+		assertEquals("act", grid.action);
+		assertEquals("desc", grid.description);
+		assertEquals(9, grid.cost);
+		assertEquals("11511", registry[60002].optionNames[4]);
+		Widget list = registry[60006];
+		assertArrayEquals(new String[] {null, "b", null, null, null}, list.optionNames);
+		assertEquals(-2, list.offsetX);
+		assertEquals("spell", list.description);
+	}
+
+	@Test
+	void emptyTooltipsTakeTheDefaultOfTheirActionType() {
+		assertEquals("11529", registry[60008].tooltip);
+		assertEquals("11532", registry[60003].tooltip);
+		assertEquals("11532", registry[60004].tooltip);
+		assertEquals("11539", registry[60005].tooltip);
+		assertEquals("tip", registry[60007].tooltip);
+		assertNull(registry[60000].tooltip);
+	}
+
+	@Test
+	void handBuiltInterfaces() {
+		// setupButton builds a text line (kind 4) and keeps its id
+		assertEquals(4, registry[3985].kind);
+		assertEquals(3985, registry[3985].uid);
+		// setupModel: action type 5, value script on variable 173
+		assertEquals(5, registry[152].alignment);
+		assertEquals(173, registry[152].clipRects[0][1]);
+		// initComponent points at the container setupSingleSlot builds with its one sprite child
+		assertEquals(26003, registry[26002].height2);
+		assertArrayEquals(new int[] {26004}, registry[26003].childIds);
+		// placeSlot joined to the instance setSlot, addChild to the static one
+		assertEquals(149, registry[904].childIds[27]);
+		assertEquals(28504, registry[28500].childIds[3]);
+		// createEntry sizes the entry by its image: png(1) is 3 by 2
+		assertEquals(3, registry[169].width);
+		assertEquals(2, registry[169].height);
+		assertSame(DefinitionEntry.runtimeDefs[990], registry[27304].glyph);
+		// steps that change file widgets
+		assertEquals(4, registry[3214].width);
+		assertEquals(10, registry[3214].offsetX);
+		assertEquals("18490", registry[687].name);
+		assertEquals(-14, registry[7499].childOffsets[13]);
+	}
+
+	@Test
+	void swapExchangesBothCoordinates() {
+		Widget grid = new Widget();
+		grid.xs = new int[] {1, 2, 3};
+		grid.ys = new int[] {4, 5, 6};
+		grid.swap(0, 2);
+		assertArrayEquals(new int[] {3, 2, 1}, grid.xs);
+		assertArrayEquals(new int[] {6, 5, 4}, grid.ys);
+	}
+}
