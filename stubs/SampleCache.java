@@ -1,17 +1,22 @@
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.zip.GZIPOutputStream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
+import javax.imageio.ImageIO;
 
 /**
  * Stand-in for the game's data, which is not part of this code: writes a small sample cache folder
  * in the formats the loaders read. Store 0 (folder 0, one file per id) holds the archives:
- * 1 the config archive (floors, textures).
+ * 1 the config archive (floors, textures), 3 the media archive (sprites, fonts).
+ * The sprite pack's two gzip files lie in the cache folder itself.
  * Files are stored under the names the code asks for, the string pool's tokens.
  */
 public final class SampleCache {
@@ -25,6 +30,8 @@ public final class SampleCache {
 		config.put(name(20533), underlays());
 		config.put(name(20745), textures());
 		store(cache, 0, 1, zip(config));
+		store(cache, 0, 3, media());
+		spritePack(cache, 3);
 	}
 
 	static byte[] underlays() throws IOException {
@@ -53,6 +60,109 @@ public final class SampleCache {
 		data.opcode(6).string("stone");
 		data.opcode(4).writeByte(0);
 		return data.toByteArray();
+	}
+
+	/**
+	 * The media archive: each sprite and font has a data file (its name + token 5192) and a record
+	 * in the one index file (token 5197). Sprite "sprite": a 6 by 4 frame, palette red, green,
+	 * blue; frame 0 is 3 by 2 at 1,1 in row order, frame 1 is 2 by 3 at 2,0 in column order.
+	 * Fonts "font0" to "font3" (the four TaggedFonts the start loads), see font(index, size).
+	 */
+	static byte[] media() throws IOException {
+		Map<String, byte[]> files = new LinkedHashMap<>();
+		Data index = new Data();
+		Data sprite = new Data();
+		sprite.writeShort(index.size());
+		index.writeShort(6);
+		index.writeShort(4);
+		index.writeByte(4);
+		index.triByte(0xff0000);
+		index.triByte(0x00ff00);
+		index.triByte(0x0000ff);
+		frame(index, 1, 1, 3, 2, 0);
+		sprite.write(new byte[] {1, 0, 2, 3, 3, 1});
+		frame(index, 2, 0, 2, 3, 1);
+		sprite.write(new byte[] {1, 2, 3, 0, 1, 2});
+		files.put("sprite" + name(5192), sprite.toByteArray());
+		for (int size = 0; size < 4; size++)
+			files.put("font" + size + name(5192), font(index, size));
+		files.put(name(5197), index.toByteArray());
+		return zip(files);
+	}
+
+	static void frame(Data index, int offsetX, int offsetY, int width, int height, int type) throws IOException {
+		index.writeByte(offsetX);
+		index.writeByte(offsetY);
+		index.writeShort(width);
+		index.writeShort(height);
+		index.writeByte(type);
+	}
+
+	/**
+	 * Glyphs of 33 to 126 are size + 4 wide and 2 * size + 7 high: a box outline, but a, b, .. z
+	 * are one middle column stored column by column (type 1). Code 200 is a bar 3 pixels taller.
+	 * Every other glyph is empty.
+	 */
+	static byte[] font(Data index, int size) throws IOException {
+		Data glyphs = new Data();
+		glyphs.writeShort(index.size());
+		int w = size + 4, h = 2 * size + 7;
+		index.writeShort(w);
+		index.writeShort(h);
+		index.writeByte(2);
+		index.triByte(0xffffff);
+		for (int ch = 0; ch < 256; ch++) {
+			boolean lower = ch >= 'a' && ch <= 'z', box = ch > ' ' && ch < 127 && !lower;
+			int gw = ch == 200 ? 1 : lower || box ? w : 0, gh = ch == 200 ? h + 3 : gw == 0 ? 0 : h;
+			frame(index, 0, 0, gw, gh, lower ? 1 : 0);
+			for (int i = 0; i < gw * gh; i++) {
+				int x = lower ? i / gh : i % gw, y = lower ? i % gh : i / gw;
+				glyphs.writeByte(lower ? (x == w / 2 ? 1 : 0) : box ? (x % (w - 1) == 0 || y % (h - 1) == 0 ? 1 : 0) : 1);
+			}
+		}
+		return glyphs.toByteArray();
+	}
+
+	/**
+	 * The sprite pack that DefinitionEntry.loadDefinitions reads: a data file (token 20835) and an
+	 * index file (token 20856), gzip, in the cache folder. Id n is a PNG (png(n)) drawn at offset
+	 * n, -n; its record sits in slot count - 1 - n.
+	 */
+	static void spritePack(File cache, int count) throws IOException {
+		Data data = new Data();
+		Data index = new Data();
+		data.writeInt(count);
+		for (int id = 0; id < count; id++) {
+			byte[] png = png(id);
+			data.writeInt(count - 1 - id);
+			index.opcode(2).writeUTF(String.valueOf(id));
+			index.opcode(1).writeShort(id);
+			index.opcode(3).writeShort(id);
+			index.opcode(4).writeShort(-id);
+			index.opcode(5).write(png);
+			data.writeInt(png.length);
+			index.writeByte(0);
+		}
+		gzip(new File(cache, name(20835)), data.toByteArray());
+		gzip(new File(cache, name(20856)), index.toByteArray());
+	}
+
+	/** Id + 2 by 2 pixels: a transparent first column; the top row in colours of the id, the lower black. */
+	static byte[] png(int id) throws IOException {
+		BufferedImage image = new BufferedImage(id + 2, 2, BufferedImage.TYPE_INT_ARGB);
+		for (int x = 1; x < id + 2; x++) {
+			image.setRGB(x, 0, 0xff000000 | id * 0x102030 + x * 0x40);
+			image.setRGB(x, 1, 0xff000000);
+		}
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		ImageIO.write(image, "png", bytes);
+		return bytes.toByteArray();
+	}
+
+	static void gzip(File file, byte[] data) throws IOException {
+		try (GZIPOutputStream out = new GZIPOutputStream(new FileOutputStream(file))) {
+			out.write(data);
+		}
 	}
 
 	/** Packs named files into an archive. */

@@ -8,18 +8,18 @@ public class DefinitionEntry {
 
 	public String label;
 	public int id;
-	public int spacing;
-	public int offset;
+	public int offsetX;
+	public int offsetY;
 	public byte[] data;
 	public static DefinitionEntry[] entries;
-	public static RuntimeDefinition[] runtimeDefs = null;
+	public static Sprite[] runtimeDefs = null;
 	public static boolean writeToDisk = false;
 
 	public DefinitionEntry() {
 		label = StringTable.instance.get(20906);
 		id = -1;
-		spacing = 0;
-		offset = 0;
+		offsetX = 0;
+		offsetY = 0;
 		data = null;
 	}
 
@@ -37,7 +37,7 @@ public class DefinitionEntry {
 			int count = dataStream.readInt();
 			if (entries == null) {
 				entries = new DefinitionEntry[count];
-				runtimeDefs = new RuntimeDefinition[count];
+				runtimeDefs = new Sprite[count];
 			}
 			for (int i = 0; i < count; i++) {
 				// Each record names its array slot, and an entry already present is updated in
@@ -67,9 +67,9 @@ public class DefinitionEntry {
 		}
 		// runtimeDefs is indexed by the entry id, not by its array slot, so the index stream must
 		// set id first.
-		runtimeDefs[entry.id] = new RuntimeDefinition(entry.data);
-		runtimeDefs[entry.id].spacing = entry.spacing;
-		runtimeDefs[entry.id].offset = entry.offset;
+		runtimeDefs[entry.id] = new Sprite(entry.data);
+		runtimeDefs[entry.id].offsetX = entry.offsetX;
+		runtimeDefs[entry.id].offsetY = entry.offsetY;
 	}
 
 	public final void read(DataInputStream dataStream, DataInputStream indexStream) throws IOException {
@@ -84,9 +84,9 @@ public class DefinitionEntry {
 			} else if (opcode == 2) {
 				label = indexStream.readUTF();
 			} else if (opcode == 3) {
-				spacing = indexStream.readShort();
+				offsetX = indexStream.readShort();
 			} else if (opcode == 4) {
-				offset = indexStream.readShort();
+				offsetY = indexStream.readShort();
 			} else if (opcode == 5) {
 				byte[] bytes = new byte[dataStream.readInt()];
 				indexStream.readFully(bytes);

@@ -1,8 +1,47 @@
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.util.Arrays;
+import javax.imageio.ImageIO;
+
 /**
  * A palette-indexed image trimmed to width by height, sitting at offsetX, offsetY inside a frame
  * of fullWidth by fullHeight.
  */
 public final class Sprite extends Graphics {
+
+	/** Reads the image file at path. */
+	public Sprite(String path) throws IOException {
+		this(FileUtil.readFile(path));
+	}
+
+	/**
+	 * Decodes an image file into palette form: index 0 for fully transparent pixels, one palette
+	 * entry per other colour in order of first use.
+	 */
+	public Sprite(byte[] image) {
+		BufferedImage decoded;
+		try {
+			decoded = ImageIO.read(new ByteArrayInputStream(image));
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
+		fullWidth = width = decoded.getWidth();
+		fullHeight = height = decoded.getHeight();
+		pixels = new byte[width * height];
+		int[] colours = new int[256];
+		int count = 1;
+		for (int i = 0; i < pixels.length; i++) {
+			int argb = decoded.getRGB(i % width, i / width);
+			if (argb >>> 24 == 0) continue;
+			int p = 1;
+			while (p < count && colours[p] != (argb & 0xffffff)) p++;
+			if (p == count) colours[count++] = argb & 0xffffff;
+			pixels[i] = (byte) p;
+		}
+		palette = Arrays.copyOf(colours, count);
+	}
 
 	public Sprite(Archive sprites, String name, int frame) {
 		ByteBuffer pixels = new ByteBuffer(sprites.readFile(name + StringTable.instance.get(5192)));
@@ -12,10 +51,10 @@ public final class Sprite extends Graphics {
 		fullHeight = index.readUnsignedShort();
 		int count = index.readUnsignedByte();
 		// The count includes entry 0, which is never read and stays 0. Pixels of index 0 are
-		// skipped when drawing.
+		// skipped when drawing. Each other entry is a 3-byte colour.
 		palette = new int[count];
 		for (int i = 0; i < count - 1; i++) 
-			palette[i + 1] = index.readInt();
+			palette[i + 1] = index.readTriByte();
 		// skip the headers and pixel data of the preceding frames
 		for (int i = 0; i < frame; i++) {
 			// Each frame header is 7 bytes, and only width * height moves the pixel buffer. A 10
@@ -138,6 +177,25 @@ public final class Sprite extends Graphics {
 		if (w > 0 && h > 0) blit(h, screenPixels, pixels, destSkip, pos, w, index, palette, srcSkip);
 	}
 	
+	/**
+	 * Blends each non-transparent pixel over the raster: alpha 0 leaves it, 256 is the plain
+	 * colour.
+	 */
+	public final void drawAlpha(int x, int y, int alpha) {
+		x += offsetX;
+		y += offsetY;
+		for (int row = Math.max(y, clipTop); row < Math.min(y + height, clipBottom); row++) {
+			for (int col = Math.max(x, clipLeft); col < Math.min(x + width, clipRight); col++) {
+				int index = pixels[col - x + (row - y) * width] & 0xff;
+				if (index == 0) continue;
+				int rgb = palette[index];
+				int dest = screenPixels[col + row * screenStride];
+				screenPixels[col + row * screenStride] = ((rgb & 0xff00ff) * alpha + (dest & 0xff00ff) * (256 - alpha) & 0xff00ff00)
+						+ ((rgb & 0xff00) * alpha + (dest & 0xff00) * (256 - alpha) & 0xff0000) >>> 8;
+			}
+		}
+	}
+
 	/**
 	 * destWidth and srcWidth are per-row skips, not widths. Masking with 0xff keeps palette
 	 * indices between 0 and 255.

@@ -90,7 +90,7 @@ public class TaggedFont extends Graphics {
 	 * These are the tables that sprite tags index. If a table is null or an index is out of range,
 	 * the catch in drawText swallows the error and the tag draws nothing.
 	 */
-	public static final void setGlyphTables(Font[] fonts, Font[] altFonts) {
+	public static final void setGlyphTables(Sprite[] fonts, Sprite[] altFonts) {
 		TaggedFont.fonts = fonts;
 		TaggedFont.altFonts = altFonts;
 	}
@@ -138,22 +138,22 @@ public class TaggedFont extends Graphics {
 								// A bad number after the prefix, or a bad index, is caught, and
 								// the tag is skipped without advancing.
 								int spriteIndex = Integer.valueOf(tagName.substring(4));
-								Font sprite = fonts[spriteIndex];
-								// The sprite's bottom is lifted by its ascent above the baseline.
-								int yOffset = sprite.ascent;
+								Sprite sprite = fonts[spriteIndex];
+								// The sprite's bottom sits on the baseline.
+								int yOffset = sprite.height;
 								if (alpha == 256) 
-									sprite.draw(left, top + maxHeight - yOffset);
+									sprite.drawClipped(left, top + maxHeight - yOffset);
 								else
 									sprite.drawAlpha(left, top + maxHeight - yOffset, alpha);
-								left += sprite.advance;
+								left += sprite.width;
 							} catch (Exception ex) { }
 						} else if (tagName.startsWith(altSpriteTagPrefix)) {
 							try {
 								int spriteIndex = Integer.valueOf(tagName.substring(5));
-								Font sprite = altFonts[spriteIndex];
-								int yOffset = sprite.altAscent;
+								Sprite sprite = altFonts[spriteIndex];
+								int yOffset = sprite.height;
 								if (alpha == 256) 
-									sprite.draw(left, top + maxHeight - yOffset);
+									sprite.drawClipped(left, top + maxHeight - yOffset);
 								else
 									sprite.drawAlpha(left, top + maxHeight - yOffset, alpha);
 								left += 11;
@@ -303,7 +303,7 @@ public class TaggedFont extends Graphics {
 						if (tagName.startsWith(spriteTagPrefix)) {
 							try {
 								int spriteIndex = Integer.valueOf(tagName.substring(4));
-								Font sprite = fonts[spriteIndex];
+								Sprite sprite = fonts[spriteIndex];
 								width += sprite.width;
 							} catch (Exception ex) { }
 						}
@@ -553,9 +553,9 @@ public class TaggedFont extends Graphics {
 
 	public int advances[];
 
-	public static Font[] fonts;
+	public static Sprite[] fonts;
 
-	public static Font[] altFonts;
+	public static Sprite[] altFonts;
 
 	public static String nbspTag = StringTable.instance.get(1817);
 
