@@ -1,3 +1,6 @@
+import java.io.IOException;
+import java.net.Socket;
+
 /**
  * The running client: the state the loaders and models read.
  */
@@ -8,9 +11,28 @@ public class Client {
 
 	public int[] variables = new int[2000];
 
+	/** Added to the file server's port 43594; the setting "portOffset". */
+	public static int portOffset = Integer.getInteger("portOffset", 0);
+
+	/** The cache's stores: 0 holds the archives, 1 to 4 the fetcher's groups 0 to 3. */
+	public FileStore[] caches = new FileStore[5];
+
+	public boolean loggedIn;
+
 	static {
 		for (int bit = 0; bit < 32; bit++) {
 			bitMasks[bit] = (int) ((1L << (bit + 1)) - 1);
 		}
+	}
+
+	public void startThread(Runnable task, int priority) {
+		Thread thread = new Thread(task);
+		thread.setPriority(priority);
+		thread.start();
+	}
+
+	/** A connection to the file server, on the host the setting "host" names (default this machine). */
+	public Socket openSocket(int port) throws IOException {
+		return new Socket(System.getProperty("host", "localhost"), port);
 	}
 }
