@@ -37,7 +37,7 @@ public final class ResourceLoader extends ResourceProvider implements Runnable {
 	}
 	
 	public int readByte(int offset) {
-		return this.data[offset] & 0xff;
+		return this.indexTypes[offset];
 	}
 	
 	public void request(int group, int file) {
@@ -161,6 +161,12 @@ public final class ResourceLoader extends ResourceProvider implements Runnable {
 		
 		for (int index = 0; index < length; index++) {
 			this.indexTypes[index] = flagBuffer.readUnsignedByte();
+		}
+		
+		// A row per group, with room for every 16-bit file id.
+		for (int group = 0; group < 4; group++) {
+			this.requestStates[group] = new byte[65536];
+			this.fileSizes[group] = new int[65536];
 		}
 		
 		this.client = client;
@@ -626,7 +632,6 @@ public final class ResourceLoader extends ResourceProvider implements Runnable {
 	private int pendingCount;
 	private final byte[] header;
 	private final byte[] decompressBuffer;
-	private byte[] data;
 	private boolean running;
 	private Client client;
 	private boolean active;
