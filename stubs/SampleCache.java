@@ -5,6 +5,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Random;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -12,6 +13,8 @@ import java.util.zip.ZipOutputStream;
  * Stand-in for the game's data, which is not part of this code: writes a small sample cache folder
  * in the formats the loaders read. Store 0 (folder 0, one file per id) holds the archives:
  * 1 the config archive (floors, textures).
+ * 4 the file fetcher's index archive. The folder server/ holds the file server's files,
+ * server/<group>/<file>.
  * Files are stored under the names the code asks for, the string pool's tokens.
  */
 public final class SampleCache {
@@ -25,6 +28,7 @@ public final class SampleCache {
 		config.put(name(20533), underlays());
 		config.put(name(20745), textures());
 		store(cache, 0, 1, zip(config));
+		fetcher(cache);
 	}
 
 	static byte[] underlays() throws IOException {
@@ -53,6 +57,27 @@ public final class SampleCache {
 		data.opcode(6).string("stone");
 		data.opcode(4).writeByte(0);
 		return data.toByteArray();
+	}
+
+	/** The fetcher's index archive, and the file server's files: a small one and one of many blocks. */
+	static void fetcher(File cache) throws IOException {
+		Data mapIndex = new Data();
+		mapIndex.writeInt(2);
+		mapIndex.writeShort((50 << 8) + 50);
+		mapIndex.writeShort(3);
+		mapIndex.writeShort(4);
+		mapIndex.writeShort((50 << 8) + 51);
+		mapIndex.writeShort(4000);
+		mapIndex.writeShort(5);
+		Map<String, byte[]> index = new LinkedHashMap<>();
+		index.put(name(20814), mapIndex.toByteArray());
+		index.put(name(20824), new byte[] {0, 1, 2});
+		store(cache, 0, 4, zip(index));
+		File server = new File(cache, "server");
+		store(server, 0, 1, new byte[] {1, 2, 3, 4, 5, 6, 7, 8});
+		byte[] large = new byte[1500];
+		new Random(6).nextBytes(large);
+		store(server, 1, 3, large);
 	}
 
 	/** Packs named files into an archive. */
