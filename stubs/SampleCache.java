@@ -13,6 +13,7 @@ import java.util.zip.ZipOutputStream;
  * Stand-in for the game's data, which is not part of this code: writes a small sample cache folder
  * in the formats the loaders read. Store 0 (folder 0, one file per id) holds the archives:
  * 1 the config archive (floors, textures, entity definitions).
+ * 5 the local player's appearance block (raw bytes).
  * Files are stored under the names the code asks for, the string pool's tokens.
  */
 public final class SampleCache {
@@ -27,6 +28,7 @@ public final class SampleCache {
 		config.put(name(20745), textures());
 		entities(config);
 		store(cache, 0, 1, zip(config));
+		store(cache, 0, 5, appearance());
 	}
 
 	static byte[] underlays() throws IOException {
@@ -109,6 +111,23 @@ public final class SampleCache {
 		}
 		config.put(name(20661), all.toByteArray());
 		config.put(name(20669), index.toByteArray());
+	}
+
+	/** The local player's look: identity kit 0 and item 1 worn, colours, animations, names. */
+	static byte[] appearance() throws IOException {
+		Data data = new Data();
+		data.write(new byte[] {1, 1});
+		data.string("hero");
+		data.write(new byte[] {1, 2, 3, 1, 0, 0, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0});
+		data.write(new byte[] {1, 2, 0, 9, 1});
+		// stand, turn (none), walk, turn around, turn right, turn left, run
+		data.writeLong(0x0005ffff00060007L);
+		data.writeInt(0x00080009);
+		data.writeShort(10);
+		data.writeLong(TextUtil.nameToLong("sir_hero"));
+		data.writeByte(3);
+		data.writeShort(1234);
+		return data.toByteArray();
 	}
 
 	/** Packs named files into an archive. */

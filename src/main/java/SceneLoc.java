@@ -53,7 +53,7 @@ public final class SceneLoc extends Mob {
 				// A spot animation model that has not loaded yet is left out, and the body is
 				// still drawn.
 				if (part != null) {
-					Graphic overlay = new Graphic(true, AnimFrame.isEmpty(this.spotAnimFrame), false, part);
+					Graphic overlay = new Graphic(true, AnimationFrame.isEmpty(this.spotAnimFrame), false, part);
 					int nextFrame = font.sequence.frames[spotAnimNextFrame];
 					int frameLength = font.sequence.frameLengths[this.spotAnimFrame];
 					int cycle = this.spotAnimCycle;
@@ -133,7 +133,7 @@ public final class SceneLoc extends Mob {
 			if (part == null) {
 				return null;
 			}
-			Graphic overlay = new Graphic(true, AnimFrame.isEmpty(this.spotAnimFrame), false, part);
+			Graphic overlay = new Graphic(true, AnimationFrame.isEmpty(this.spotAnimFrame), false, part);
 			overlay.translate(0, -spotAnimHeight, 0);
 			overlay.prepareSkeleton();
 			overlay.applyFrame(font.sequence.frames[this.spotAnimFrame]);
@@ -209,7 +209,7 @@ public final class SceneLoc extends Mob {
 				// 65535 in slot 0 marks a transformed appearance. The next short selects an
 				// ObjectDefinition, and the remaining slots are not read.
 				if (slot == 0 && equipIds[0] == 65535) {
-					kit = ObjectDefinition.forId(buffer.readUnsignedShort());
+					kit = ObjectDefinition.getDefinition(buffer.readUnsignedShort());
 					break;
 				}
 				// The last worn item with a non-zero animationSeq wins.
@@ -314,7 +314,7 @@ public final class SceneLoc extends Mob {
 					primaryOffset = def.frameLengths[movementFrame];
 					secondaryOffset = movementCycle;
 				}
-				return kit.getInterpolatedModel(-1, primary, null, secondary, primaryOffset, secondaryOffset);
+				return kit.getTransformedModel(-1, primary, null, secondary, primaryOffset, secondaryOffset);
 			}
 			long key = this.key;
 			int primary = -1;
@@ -428,7 +428,7 @@ public final class SceneLoc extends Mob {
 			// The result is Graphic.shared, which every later call overwrites. Callers must finish
 			// with it before building again.
 			Graphic result = Graphic.shared;
-			result.copyFrom(model, AnimFrame.isEmpty(primary) & AnimFrame.isEmpty(overrideId));
+			result.copyFrom(model, AnimationFrame.isEmpty(primary) & AnimationFrame.isEmpty(overrideId));
 			// When a movement frame runs alongside an action frame, the two are interleaved by the
 			// action sequence's interleaveOrder. Otherwise the action frame is blended toward its
 			// next frame.
@@ -544,7 +544,7 @@ public final class SceneLoc extends Mob {
 			return model;
 		}
 		Graphic result = Graphic.shared;
-		result.copyFrom(model, AnimFrame.isEmpty(primary) & AnimFrame.isEmpty(secondary));
+		result.copyFrom(model, AnimationFrame.isEmpty(primary) & AnimationFrame.isEmpty(secondary));
 		// Without tweening, secondary holds the movement frame and is interleaved with the action
 		// frame. No blending toward a next frame happens here.
 		if (primary != -1 && secondary != -1) {
@@ -572,7 +572,7 @@ public final class SceneLoc extends Mob {
 			return null;
 		}
 		if (kit != null) {
-			return kit.getSimpleModel();
+			return kit.getAlternateModel();
 		}
 		int missing = 0;
 		for (int slot = 0; slot < 12; slot++) {

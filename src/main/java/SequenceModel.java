@@ -59,8 +59,8 @@ final class SequenceModel extends Renderable {
 
             while (true) {
                 // advance through the frames for the elapsed time, looping or ending the sequence
-                while (remaining > sequence.getFrameLength(frameIndex)) {
-                    remaining -= sequence.getFrameLength(frameIndex);
+                while (remaining > sequence.frameLengths[frameIndex]) {
+                    remaining -= sequence.frameLengths[frameIndex];
                     ++frameIndex;
                     if (frameIndex >= sequence.frameCount) {
                         // Past the last frame, step back by loopOffset. For example, 4 frames with
@@ -78,7 +78,7 @@ final class SequenceModel extends Renderable {
                 // through.
                 frameTime = Client.tick - remaining;
                 if (sequence != null) {
-                    frame = sequence.frameIds[frameIndex];
+                    frame = sequence.frames[frameIndex];
                 }
                 break;
             }
@@ -108,14 +108,14 @@ final class SequenceModel extends Renderable {
         this.offsetZ = offsetZ;
         this.scale = scale;
         if (sequenceId != -1) {
-            sequence = Sequence.definitions[sequenceId];
+            sequence = Sequence.cache[sequenceId];
             frameIndex = 0;
             frameTime = Client.tick;
             // A random start picks any frame and backdates frameTime by part of that frame's
             // length. Sequences with loopOffset -1 always start at frame 0.
             if (randomStart && sequence.loopOffset != -1) {
                 frameIndex = (int) (Math.random() * sequence.frameCount);
-                frameTime -= (int) (Math.random() * sequence.getFrameLength(frameIndex));
+                frameTime -= (int) (Math.random() * sequence.frameLengths[frameIndex]);
             }
         }
 

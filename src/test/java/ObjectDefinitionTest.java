@@ -15,12 +15,16 @@ class ObjectDefinitionTest {
 		Graphic.loaded.put(10, new int[] {100, 1});
 		Graphic.loaded.put(11, new int[] {100, 2});
 		Graphic.loaded.put(12, new int[] {100});
+		varBitZeroIsBitsTwoToThreeOfVariableSeven();
+		ObjectDefinition.client = new Client();
+	}
+
+	static void varBitZeroIsBitsTwoToThreeOfVariableSeven() {
 		VarBit bits = new VarBit();
 		bits.varpIndex = 7;
 		bits.lowBit = 2;
 		bits.highBit = 3;
 		VarBit.definitions = new VarBit[] {bits};
-		ObjectDefinition.client = new Client();
 	}
 
 	@BeforeEach
