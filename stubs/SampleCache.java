@@ -18,8 +18,9 @@ import javax.imageio.ImageIO;
  * Stand-in for the game's data, which is not part of this code: writes a small sample cache folder
  * in the formats the loaders read. Store 0 (folder 0, one file per id) holds the archives:
  * 1 the config archive (floors, textures, entity definitions), 3 the media archive (sprites,
- * fonts), 4 the file fetcher's index archive. The sprite pack's two gzip files lie in the cache
- * folder itself. The folder server/ holds the file server's files, server/<group>/<file>.
+ * fonts), 4 the file fetcher's index archive, 5 the local player's appearance block (raw bytes).
+ * The sprite pack's two gzip files lie in the cache folder itself. The folder server/ holds the
+ * file server's files, server/<group>/<file>.
  * Files are stored under the names the code asks for, the string pool's tokens.
  */
 public final class SampleCache {
@@ -37,6 +38,7 @@ public final class SampleCache {
 		store(cache, 0, 3, media());
 		spritePack(cache, 3);
 		fetcher(cache);
+		store(cache, 0, 5, appearance());
 	}
 
 	static byte[] underlays() throws IOException {
@@ -243,6 +245,23 @@ public final class SampleCache {
 		byte[] large = new byte[1500];
 		new Random(6).nextBytes(large);
 		store(server, 1, 3, large);
+	}
+
+	/** The local player's look: identity kit 0 and item 1 worn, colours, animations, names. */
+	static byte[] appearance() throws IOException {
+		Data data = new Data();
+		data.write(new byte[] {1, 1});
+		data.string("hero");
+		data.write(new byte[] {1, 2, 3, 1, 0, 0, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0});
+		data.write(new byte[] {1, 2, 0, 9, 1});
+		// stand, turn (none), walk, turn around, turn right, turn left, run
+		data.writeLong(0x0005ffff00060007L);
+		data.writeInt(0x00080009);
+		data.writeShort(10);
+		data.writeLong(TextUtil.nameToLong("sir_hero"));
+		data.writeByte(3);
+		data.writeShort(1234);
+		return data.toByteArray();
 	}
 
 	/** Packs named files into an archive. */
