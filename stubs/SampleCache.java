@@ -8,6 +8,7 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Random;
 import java.util.zip.GZIPOutputStream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -16,8 +17,10 @@ import javax.imageio.ImageIO;
 /**
  * Stand-in for the game's data, which is not part of this code: writes a small sample cache folder
  * in the formats the loaders read. Store 0 (folder 0, one file per id) holds the archives:
- * 1 the config archive (floors, textures, entity definitions), 2 the interface archive, 3 the
- * media archive (sprites, fonts). The sprite pack's two gzip files lie in the cache folder itself.
+ * 1 the config archive (floors, textures, entity definitions), 2 the interface archive, 3 the media archive
+ * (sprites, fonts), 4 the file fetcher's index archive, 5 the local player's appearance block (raw bytes).
+ * The sprite pack's two gzip files lie in the cache folder itself. The folder server/ holds the
+ * file server's files, server/<group>/<file>.
  * Files are stored under the names the code asks for, the string pool's tokens.
  */
 public final class SampleCache {
@@ -35,6 +38,8 @@ public final class SampleCache {
 		store(cache, 0, 2, zip(Map.of(name(11498), interfaces())));
 		store(cache, 0, 3, media());
 		spritePack(cache, 991);
+		fetcher(cache);
+		store(cache, 0, 5, appearance());
 	}
 
 	static byte[] underlays() throws IOException {
@@ -360,6 +365,44 @@ public final class SampleCache {
 			d.writeShort(i);
 			d.writeShort(-i);
 		}
+	}
+
+	/** The fetcher's index archive, and the file server's files: a small one and one of many blocks. */
+	static void fetcher(File cache) throws IOException {
+		Data mapIndex = new Data();
+		mapIndex.writeInt(2);
+		mapIndex.writeShort((50 << 8) + 50);
+		mapIndex.writeShort(3);
+		mapIndex.writeShort(4);
+		mapIndex.writeShort((50 << 8) + 51);
+		mapIndex.writeShort(4000);
+		mapIndex.writeShort(5);
+		Map<String, byte[]> index = new LinkedHashMap<>();
+		index.put(name(20814), mapIndex.toByteArray());
+		index.put(name(20824), new byte[] {0, 1, 2});
+		store(cache, 0, 4, zip(index));
+		File server = new File(cache, "server");
+		store(server, 0, 1, new byte[] {1, 2, 3, 4, 5, 6, 7, 8});
+		byte[] large = new byte[1500];
+		new Random(6).nextBytes(large);
+		store(server, 1, 3, large);
+	}
+
+	/** The local player's look: identity kit 0 and item 1 worn, colours, animations, names. */
+	static byte[] appearance() throws IOException {
+		Data data = new Data();
+		data.write(new byte[] {1, 1});
+		data.string("hero");
+		data.write(new byte[] {1, 2, 3, 1, 0, 0, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0});
+		data.write(new byte[] {1, 2, 0, 9, 1});
+		// stand, turn (none), walk, turn around, turn right, turn left, run
+		data.writeLong(0x0005ffff00060007L);
+		data.writeInt(0x00080009);
+		data.writeShort(10);
+		data.writeLong(TextUtil.nameToLong("sir_hero"));
+		data.writeByte(3);
+		data.writeShort(1234);
+		return data.toByteArray();
 	}
 
 	/** Packs named files into an archive. */
