@@ -17,6 +17,7 @@ public class Graphic {
 	public static Graphic shared = new Graphic(0, new Graphic[0]);
 
 	public int[] modelIds;
+	public int[] faceShading;
 	public int[] faceColors;
 	public int modelHeight;
 	public boolean entityModel;

@@ -17,8 +17,9 @@ import javax.imageio.ImageIO;
 /**
  * Stand-in for the game's data, which is not part of this code: writes a small sample cache folder
  * in the formats the loaders read. Store 0 (folder 0, one file per id) holds the archives:
- * 1 the config archive (floors, textures, entity definitions), 2 the interface archive, 3 the media archive
- * (sprites, fonts), 4 the file fetcher's index archive, 5 the local player's appearance block (raw bytes).
+ * 1 the config archive (floors, textures, entity definitions), 2 the interface archive, 3 the
+ * media archive (sprites, fonts), 4 the file fetcher's index archive, 5 the local player's
+ * appearance block (raw bytes).
  * The sprite pack's two gzip files lie in the cache folder itself. The folder server/ holds the
  * file server's files, server/<group>/<file>.
  * Files are stored under the names the code asks for, the string pool's tokens.

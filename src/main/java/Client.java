@@ -6,6 +6,9 @@ import java.net.Socket;
  */
 public class Client {
 
+	/** The text that replaces the substitution token in kind-4 messages; the setting textSubstitute. */
+	public static String textSubstitute = System.getProperty("textSubstitute");
+
 	/** Entry k is the mask of k + 1 low bits. */
 	public static int[] bitMasks = new int[32];
 

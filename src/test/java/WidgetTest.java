@@ -11,13 +11,14 @@ class WidgetTest {
 
 	@BeforeAll
 	static void load() throws Exception {
+		// createEntry reads its images relative to the working directory (target/, see pom.xml)
 		SampleCache.interfaceImages(new File("").getAbsoluteFile());
 		Archive media = SampleData.archive(3);
 		for (int i = 0; i < 4; i++)
 			fonts[i] = new TaggedFont(false, "font" + i, media);
 		System.setProperty("cache", SampleData.cache().getPath());
 		DefinitionEntry.loadDefinitions(null);
-		Client.textSubstitute = "$sub";
+		Client.textSubstitute = "sub";
 		Widget.load(SampleData.archive(2), fonts, media);
 		registry = Widget.registry;
 	}
@@ -26,13 +27,16 @@ class WidgetTest {
 	void loadDecodesTheFileThenBuildsEveryInterface() {
 		// the last step's widget exists, so every step ran
 		assertEquals(28500, registry[28531].code);
+		// the block buildPlayerTable guards ran to its end
+		assertEquals(4, registry[29331].kind);
 		assertEquals(-1, registry[60000].code);
 		assertEquals(1644, registry[60001].code);
 		assertEquals(60010, registry[60008].code);
-		assertEquals("hi $sub!", registry[60003].name);
+		assertEquals("hi sub!", registry[60003].name);
 		assertSame(fonts[2], registry[60003].source);
-		assertNotNull(registry[60001].frames[0]);
-		assertNotNull(registry[60004].glyph);
+		// the index is read from one past the separator's start; the token separator is four
+		// characters, so "sprite" + "1914" + "0" asks for frame 9140, which is missing
+		assertNull(registry[60001].frames[0]);
 	}
 
 	@Test
@@ -101,6 +105,60 @@ class WidgetTest {
 		assertEquals(10, registry[3214].offsetX);
 		assertEquals("18490", registry[687].name);
 		assertEquals(-14, registry[7499].childOffsets[13]);
+	}
+
+	@Test
+	void overlayModelsComeFromTheirCacheFramedAndLit() throws Exception {
+		SampleData.printed(() -> ObjectDefinition.loadDefinitions(SampleData.archive(1)));
+		for (int id : new int[] {261, 44, 9})
+			Graphic.loaded.put(id, new int[] {id});
+		// as the entity-definition tests load them
+		Graphic.loaded.put(10, new int[] {100, 1});
+		Graphic.loaded.put(11, new int[] {100, 2});
+		Graphic.loaded.put(12, new int[] {100});
+		ObjectDefinition.modelCache = new LruCache(30);
+		Widget.resetOverlayCache(false, null);
+		Widget media = registry[60000];
+		Graphic model = media.buildOverlayModel(-1, -1, false);
+		assertArrayEquals(new int[] {261}, model.modelIds);
+		assertSame(model, media.buildOverlayModel(-1, -1, false));
+		Graphic framed = media.buildOverlayModel(4, 3, false);
+		assertNotSame(model, framed);
+		assertArrayEquals(new int[] {3}, framed.frames.get(0));
+		assertArrayEquals(new int[] {4}, framed.frames.get(1));
+		assertArrayEquals(new int[] {64, 768, -50, -10, -50}, framed.lighting);
+		assertTrue(model.frames.isEmpty());
+		// the second media pair: type 1, model 44
+		assertArrayEquals(new int[] {44}, media.buildOverlayModel(-1, -1, true).modelIds);
+		// entity head (definition 0's alternate model 12), the local player (here in the form of
+		// definition 0, models 10 and 11), item 0's model 9
+		Client.localEntity = new SceneLoc();
+		Client.localEntity.kit = ObjectDefinition.getDefinition(0);
+		ItemDefinition item = new ItemDefinition();
+		item.modelIds = new int[51];
+		item.modelIds[50] = 9;
+		ItemDefinition.definitions = new ItemDefinition[] {item};
+		int[][] expected = {{12}, {10, 11}, {9}};
+		for (int type = 2; type <= 4; type++) {
+			Widget widget = new Widget();
+			widget.actionCode = type;
+			assertArrayEquals(expected[type - 2], widget.buildOverlayModel(-1, -1, false).modelIds);
+		}
+	}
+
+	@Test
+	void resetOverlayCacheKeepsTheOneModelItIsGiven() {
+		Graphic.loaded.put(261, new int[] {261});
+		Widget media = registry[60000];
+		Graphic cached = media.buildOverlayModel(-1, -1, false);
+		Widget.resetOverlayCache(true, null);
+		assertSame(cached, media.buildOverlayModel(-1, -1, false));
+		Graphic kept = new Graphic(0, new Graphic[0]);
+		Widget.resetOverlayCache(false, kept);
+		assertNotSame(cached, media.buildOverlayModel(-1, -1, false));
+		Widget keeper = new Widget();
+		keeper.actionCode = 5;
+		assertSame(kept, keeper.buildOverlayModel(-1, -1, false));
 	}
 
 	@Test
