@@ -21,13 +21,15 @@ import javax.imageio.ImageIO;
  * media archive (sprites, fonts), 4 the file fetcher's index archive, 5 the local player's
  * appearance block (raw bytes).
  * The sprite pack's two gzip files lie in the cache folder itself. The folder server/ holds the
- * file server's files, server/<group>/<file>.
+ * file server's files, server/<group>/<file>. main also writes the interfaces' image files, which
+ * they read from the working directory.
  * Files are stored under the names the code asks for, the string pool's tokens.
  */
 public final class SampleCache {
 
 	public static void main(String[] args) throws IOException {
 		write(new File(args.length > 0 ? args[0] : "cache"));
+		interfaceImages(new File("").getAbsoluteFile());
 	}
 
 	public static void write(File cache) throws IOException {

@@ -1,5 +1,13 @@
+import java.awt.Canvas;
+import java.awt.Frame;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+import java.awt.image.BufferedImage;
+import java.awt.image.DataBufferInt;
+import java.io.File;
 import java.io.IOException;
 import java.net.Socket;
+import java.util.Arrays;
 
 /**
  * The running client: the state the loaders and models read.
@@ -37,6 +45,11 @@ public class Client {
 
 	public static SceneLoc localEntity;
 
+	/** The four text fonts, as the interfaces use them. */
+	public TaggedFont[] fonts = new TaggedFont[4];
+
+	public ResourceLoader resourceLoader;
+
 	static {
 		for (int bit = 0; bit < 32; bit++) {
 			bitMasks[bit] = (int) ((1L << (bit + 1)) - 1);
@@ -52,5 +65,72 @@ public class Client {
 	/** A connection to the file server, on the host the setting "host" names (default this machine). */
 	public Socket openSocket(int port) throws IOException {
 		return new Socket(System.getProperty("host", "localhost"), port);
+	}
+
+	/** Starts the client on the cache folder of the first argument (default cache/). */
+	public static void main(String[] args) throws Exception {
+		Client client = new Client();
+		client.load(args.length > 0 ? args[0] : "cache/");
+		client.show();
+	}
+
+	/**
+	 * Loads everything from the cache folder and starts the file fetcher. Store 0 holds the
+	 * archives: 1 config, 2 interfaces, 3 media, 4 the fetcher's index; 5 is the local player's
+	 * appearance block.
+	 */
+	public final void load(String folder) throws IOException {
+		System.setProperty("cache", folder);
+		for (int store = 0; store < caches.length; store++) {
+			caches[store] = new FileStore(new File(folder, String.valueOf(store)));
+		}
+		Archive config = new Archive(caches[0].read(1));
+		Archive media = new Archive(caches[0].read(3));
+		DefinitionEntry.loadDefinitions(media);
+		for (int font = 0; font < fonts.length; font++) {
+			fonts[font] = new TaggedFont(false, "font" + font, media);
+		}
+		Texture.load(config);
+		UnderlayDefinition.loadUnderlays(config);
+		ObjectDefinition.client = this;
+		SequenceModel.client = this;
+		ObjectDefinition.loadDefinitions(config);
+		bodyColors = new int[][] {{960, 4000, 22000}, {7000, 10000, 30000}, {5000, 45000}, {16000, 36000}, {12000, 50000, 63000}};
+		skinColors = new int[] {4550, 4560, 4570};
+		localEntity = new SceneLoc();
+		localEntity.decode(new ByteBuffer(caches[0].read(5)));
+		Widget.load(new Archive(caches[0].read(2)), fonts, media);
+		resourceLoader = new ResourceLoader();
+		resourceLoader.load(new Archive(caches[0].read(4)), this);
+	}
+
+	/** Opens the game window; every cycle draws a sprite and a line of text in each font. */
+	final void show() throws InterruptedException {
+		BufferedImage image = new BufferedImage(512, 256, BufferedImage.TYPE_INT_RGB);
+		Graphics.setRaster(((DataBufferInt) image.getRaster().getDataBuffer()).getData(), image.getWidth(), image.getHeight());
+		Frame frame = new Frame();
+		Canvas canvas = new Canvas();
+		canvas.setSize(image.getWidth(), image.getHeight());
+		frame.add(canvas);
+		frame.pack();
+		frame.addWindowListener(new WindowAdapter() {
+			@Override
+			public void windowClosing(WindowEvent event) {
+				frame.dispose();
+			}
+		});
+		frame.setVisible(true);
+		while (frame.isDisplayable()) {
+			tick++;
+			loopCycle++;
+			Arrays.fill(Graphics.screenPixels, 0);
+			DefinitionEntry.runtimeDefs[7].drawClipped(16, 16);
+			for (int font = 0; font < fonts.length; font++) {
+				fonts[font].drawColoredText(localEntity.name + " " + resourceLoader.statusText, 16, 96 + font * 32, 0xffff00, 0);
+			}
+			canvas.getGraphics().drawImage(image, 0, 0, null);
+			Thread.sleep(20);
+		}
+		resourceLoader.stop();
 	}
 }
