@@ -40,6 +40,8 @@ public class Graphic {
 	}
 
 	public static Graphic forId(int id) {
+		if (!isLoaded(id))
+			return null;
 		Graphic model = new Graphic(0, new Graphic[0]);
 		model.modelIds = new int[] {id};
 		model.faceColors = loaded.get(id).clone();

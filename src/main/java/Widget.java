@@ -4084,7 +4084,7 @@ public final class Widget {
 		if (type == 3)
 			m = Client.localEntity.buildModel();
 		if (type == 4)
-			m = ItemDefinition.forId(id).getModel(50);
+			m = EntityDefinition.forId(id).getModel(50);
 		// Type 5 never loads anything. It only yields a model that resetOverlayCache stored under
 		// key 5 << 16 = 327680.
 		if (type == 5)

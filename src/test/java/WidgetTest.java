@@ -105,6 +105,16 @@ class WidgetTest {
 		assertEquals(10, registry[3214].offsetX);
 		assertEquals("18490", registry[687].name);
 		assertEquals(-14, registry[7499].childOffsets[13]);
+		// createRecord: the rune amounts and the level; createPanel: size and scroll
+		assertArrayEquals(new int[] {1, 2, 13, 85}, registry[30234].values);
+		Widget panel = registry[15125];
+		assertArrayEquals(new int[] {136, 168, 560, 150}, new int[] {panel.width, panel.height, panel.scrollOffset, panel.scrollRange});
+		// one interface each load step builds, in the order load runs them (registerBase runs
+		// again inside registerAll, so it has none of its own)
+		int[] built = {3917, 5608, 147, 21300, 21200, 30000, 150, 10601, 17201, 17200, 15101, 16126, 17109, 15106, 16128, 21119,
+				21100, 904, 638, 920, 41000, 41500, 42000, 5293, 1151, 28800, 12855, 27300, 28000, 26000, 28500};
+		for (int id : built)
+			assertNotNull(registry[id], "interface " + id);
 	}
 
 	@Test
@@ -131,19 +141,23 @@ class WidgetTest {
 		// the second media pair: type 1, model 44
 		assertArrayEquals(new int[] {44}, media.buildOverlayModel(-1, -1, true).modelIds);
 		// entity head (definition 0's alternate model 12), the local player (here in the form of
-		// definition 0, models 10 and 11), item 0's model 9
+		// definition 0, models 10 and 11), entity definition 0's model 9
 		Client.localEntity = new SceneLoc();
 		Client.localEntity.kit = ObjectDefinition.getDefinition(0);
-		ItemDefinition item = new ItemDefinition();
-		item.modelIds = new int[51];
-		item.modelIds[50] = 9;
-		ItemDefinition.definitions = new ItemDefinition[] {item};
+		EntityDefinition entity = new EntityDefinition();
+		entity.modelId = 9;
+		EntityDefinition.definitions = new EntityDefinition[] {entity};
 		int[][] expected = {{12}, {10, 11}, {9}};
 		for (int type = 2; type <= 4; type++) {
 			Widget widget = new Widget();
 			widget.actionCode = type;
 			assertArrayEquals(expected[type - 2], widget.buildOverlayModel(-1, -1, false).modelIds);
 		}
+		// a model id that is not loaded gives no model
+		Widget missing = new Widget();
+		missing.actionCode = 1;
+		missing.childId = 999;
+		assertNull(missing.buildOverlayModel(-1, -1, false));
 	}
 
 	@Test
