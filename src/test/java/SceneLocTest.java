@@ -117,6 +117,10 @@ class SceneLocTest {
 		} finally {
 			Graphic.loaded.put(20, body);
 		}
+		// the tweened path recolours the same way
+		Client.tweening = true;
+		SceneLoc.modelCache = new LruCache(260);
+		assertArrayEquals(new int[] {31, 42, 52}, decoded(block).buildModel().faceColors);
 	}
 
 	@Test

@@ -55,7 +55,7 @@ class TaggedFontTest {
 	}
 
 	@Test
-	void underlineSpansTheAdvanceAndAnImageTagSitsOnTheBaseline() throws Exception {
+	void underlineAndStrikeSpanTheAdvanceAndAnImageTagSitsOnTheBaseline() throws Exception {
 		TaggedFont.setGlyphTables(new Sprite[] {new Sprite(SampleData.archive(3), "sprite", 0)}, null);
 		SampleData.raster(11, 8);
 		// the underline under the space runs past the right edge and is clipped there
@@ -70,6 +70,11 @@ class TaggedFontTest {
 				.r.gwwww...
 				.bbr.......
 				""", SampleData.picture());
+		// the strike colour is the tag past its first two characters, here 86, on the baseline
+		SampleData.raster(6, 8);
+		font().drawColoredText("<1786>A", 0, 7, 0xffffff, -1);
+		for (int x = 0; x < 6; x++)
+			assertEquals(86, Graphics.screenPixels[x + 7 * 6]);
 	}
 
 	@Test
