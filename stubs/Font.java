@@ -16,6 +16,6 @@ public final class Font {
 
 	/** Null while the model is not loaded. */
 	public Graphic getModel() {
-		return Graphic.isLoaded(modelId) ? Graphic.forId(modelId) : null;
+		return Graphic.forId(modelId);
 	}
 }
