@@ -189,8 +189,9 @@ public final class SampleCache {
 	}
 
 	/**
-	 * The sprite pack that DefinitionEntry.loadDefinitions reads: a data file (token 20835) and an
-	 * index file (token 20856), gzip, in the cache folder. Id n is a PNG (png(n % 8)) drawn at
+	 * The sprite pack that DefinitionEntry.loadDefinitions reads: a data file (token 20835, each
+	 * record's slot, then its image's length and bytes) and an index file (token 20856, each
+	 * record's opcodes), gzip, in the cache folder. Id n is a PNG (png(n % 8)) drawn at
 	 * offset n, -n; its record sits in slot count - 1 - n. 991 ids: Widget's builders read up to 990.
 	 */
 	static void spritePack(File cache, int count) throws IOException {
@@ -204,8 +205,9 @@ public final class SampleCache {
 			index.opcode(1).writeShort(id);
 			index.opcode(3).writeShort(id);
 			index.opcode(4).writeShort(-id);
-			index.opcode(5).write(png);
+			index.opcode(5);
 			data.writeInt(png.length);
+			data.write(png);
 			index.writeByte(0);
 		}
 		gzip(new File(cache, name(20835)), data.toByteArray());

@@ -89,7 +89,7 @@ public class DefinitionEntry {
 				offsetY = indexStream.readShort();
 			} else if (opcode == 5) {
 				byte[] bytes = new byte[dataStream.readInt()];
-				indexStream.readFully(bytes);
+				dataStream.readFully(bytes);
 				data = bytes;
 			}
 		}
