@@ -2940,7 +2940,7 @@ public final class Widget {
                 40116, 40120, 40124, 40128);
         buildSpriteSetB(776, 779, StringTable.instance.get(12222), StringTable.instance.get(11883),
                 StringTable.instance.get(12227), StringTable.instance.get(11899), 42, 75, 126, 75, 46, 128, 125, 128,
-                122, 103, 122, 50, 40, 103, 40, 50, dataFileAssets, "", "", "", "", 40132, 40136, 40140, 40144);
+                122, 103, 122, 50, 40, 103, 40, 50, dataFileAssets, "", "", "", "", 40248, 40252, 40256, 40260);
         buildSpriteSetC(425, 428, 7474, StringTable.instance.get(12136), StringTable.instance.get(12142),
                 StringTable.instance.get(11899), 39, 75, 121, 75, 42, 128, 40, 103, 40, 50, 122, 50, dataFileAssets,
                 StringTable.instance.get(12231), StringTable.instance.get(12256), StringTable.instance.get(12284),

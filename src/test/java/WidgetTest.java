@@ -105,6 +105,8 @@ class WidgetTest {
 		assertEquals(10, registry[3214].offsetX);
 		assertEquals("18490", registry[687].name);
 		assertEquals(-14, registry[7499].childOffsets[13]);
+		// set B links uids of its own, so the first set A keeps its texts
+		assertEquals("11905", registry[40133].name);
 		// createRecord: the rune amounts and the level; createPanel: size and scroll
 		assertArrayEquals(new int[] {1, 2, 13, 85}, registry[30234].values);
 		Widget panel = registry[15125];
