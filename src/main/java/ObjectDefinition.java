@@ -191,6 +191,7 @@ public final class ObjectDefinition {
             offset += indexBuffer.readUnsignedShort();
         }
 
+        modelCache = new LruCache(30);
         // Filled with blank definitions so the scan in getDefinition never meets a null slot.
         cache = new ObjectDefinition[20];
 
@@ -310,8 +311,9 @@ public final class ObjectDefinition {
     }
 
     /**
-     * Works like getAnimatedModel, but the cached base is scaled to 132 and lit with different
-     * values. When frame is -1, nextFrame with frame3 applies an offset frame.
+     * Works like getAnimatedModel, but the cached base is scaled to 132, lit with different
+     * values and cached under a key of its own. When frame is -1, nextFrame with frame3 applies
+     * an offset frame.
      */
     public final Graphic getTransformedModel(int frame, int nextFrame, int[] groups, int frame3, int offsetA, int offsetB) {
         if (multiVarBits != null) {
@@ -322,7 +324,7 @@ public final class ObjectDefinition {
                 return definition.getTransformedModel(frame, nextFrame, groups, frame3, offsetA, offsetB);
             }
         } else {
-            Graphic graphic = (Graphic) modelCache.get(cacheKey);
+            Graphic graphic = (Graphic) modelCache.get(cacheKey + (1L << 32));
             if (graphic == null) {
                 int missing = 0;
 
@@ -358,7 +360,7 @@ public final class ObjectDefinition {
                 graphic.prepareSkeleton();
                 graphic.scale(132, 132, 132);
                 graphic.light(84 + shadowOffset, 1000 + depthOffset, -90, -580, -90, true);
-                modelCache.put(graphic, cacheKey);
+                modelCache.put(graphic, cacheKey + (1L << 32));
             }
 
             Graphic result = Graphic.shared;

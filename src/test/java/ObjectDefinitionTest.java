@@ -34,6 +34,7 @@ class ObjectDefinitionTest {
 
 	@Test
 	void loadsTheDefinitionsAndListsAllButTheLast21() throws Exception {
+		ObjectDefinition.clearCache();
 		String printed = SampleData.printed(() -> ObjectDefinition.loadDefinitions(SampleData.archive(1)));
 		// only definition 0 carries the unknown opcode 55
 		assertEquals("97155" + System.lineSeparator(), printed);
@@ -41,6 +42,8 @@ class ObjectDefinitionTest {
 		assertEquals(3163 - 21, lines.size());
 		assertEquals("20691gate206980" + "20700[open, null, null, null, null]" + "20712[10, 11]" + "207221", lines.get(0));
 		assertEquals("20691null206985" + "20700null" + "207121854" + "207221", lines.get(5));
+		// a load after clearCache makes the model cache again
+		assertNotNull(ObjectDefinition.getDefinition(0).getAnimatedModel(-1, -1, null));
 	}
 
 	@Test
@@ -146,6 +149,8 @@ class ObjectDefinitionTest {
 	@Test
 	void theTransformedModelInterleavesOrInterpolatesWithTheOffsetFrame() {
 		ObjectDefinition gate = ObjectDefinition.getDefinition(0);
+		// the animated model's base, cached first, is not taken for this one
+		gate.getAnimatedModel(-1, -1, null);
 		Graphic model = gate.getTransformedModel(-1, 6, null, 7, 3, 1);
 		assertArrayEquals(new int[] {6, 7, 3, 1}, model.frames.get(0));
 		assertArrayEquals(new int[] {66, 66, 132}, model.scaling);
