@@ -200,8 +200,7 @@ public final class ObjectDefinition {
         }
 
         // writes one text line per definition to a listing file
-        try {
-            BufferedWriter writer = new BufferedWriter(new FileWriter(StringTable.instance.get(20677)));
+        try (BufferedWriter writer = new BufferedWriter(new FileWriter(StringTable.instance.get(20677)))) {
 
             // Decoding each id here cycles every one through the 20-slot cache. The last 21 ids
             // are not listed.
@@ -214,8 +213,6 @@ public final class ObjectDefinition {
                         .append(StringTable.instance.get(20722)).append(definition.solidity).toString());
                 writer.newLine();
             }
-
-            writer.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -110,8 +110,7 @@ public final class ResourceLoader extends ResourceProvider implements Runnable {
 		
 		int total = 0;
 		
-		try {
-			GZIPInputStream stream = new GZIPInputStream(new ByteArrayInputStream(request.data));
+		try (GZIPInputStream stream = new GZIPInputStream(new ByteArrayInputStream(request.data))) {
 			
 			while (true) {
 				// Checked before each read, so output of 465000 bytes or more throws, even when

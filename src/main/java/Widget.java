@@ -3589,9 +3589,8 @@ public final class Widget {
 			registry[entry].optionNames = leftActions;
 			leftList.childIds[entry - nextId] = entry;
 			leftList.sizes[entry - nextId] = 2;
-			// On the first pass this writes 0 into slot 0, so rows land at 14k: row 1 at 14, row
-			// 99 at 1386.
-			leftList.childOffsets[entry - nextId] = entry - nextId > 0 ? leftList.childOffsets[entry - nextId - 1] + 14 : 0;
+			// Row k lands at 2 + 14k: row 1 at 16, row 99 at 1388.
+			leftList.childOffsets[entry - nextId] = entry - nextId > 0 ? leftList.childOffsets[entry - nextId - 1] + 14 : 2;
 		}
 
 		int listId = nextId + rows;
@@ -3613,7 +3612,7 @@ public final class Widget {
 			registry[entry].optionNames = new String[] { StringTable.instance.get(17913) };
 			rightList.childIds[entry - listId] = entry;
 			rightList.sizes[entry - listId] = 0;
-			rightList.childOffsets[entry - listId] = entry - listId > 0 ? rightList.childOffsets[entry - listId - 1] + 14 : 0;
+			rightList.childOffsets[entry - listId] = entry - listId > 0 ? rightList.childOffsets[entry - listId - 1] + 14 : 2;
 		}
 
 		int labelId = listId + rows;
