@@ -191,7 +191,6 @@ public final class ObjectDefinition {
             offset += indexBuffer.readUnsignedShort();
         }
 
-        modelCache = new LruCache(30);
         // Filled with blank definitions so the scan in getDefinition never meets a null slot.
         cache = new ObjectDefinition[20];
 
@@ -222,7 +221,7 @@ public final class ObjectDefinition {
      * After this, getDefinition fails until loadDefinitions runs again.
      */
     public static final void clearCache() {
-        modelCache = null;
+        modelCache.clear();
         indexOffsets = null;
         cache = null;
         buffer = null;

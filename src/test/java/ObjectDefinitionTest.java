@@ -42,7 +42,7 @@ class ObjectDefinitionTest {
 		assertEquals(3163 - 21, lines.size());
 		assertEquals("20691gate206980" + "20700[open, null, null, null, null]" + "20712[10, 11]" + "207221", lines.get(0));
 		assertEquals("20691null206985" + "20700null" + "207121854" + "207221", lines.get(5));
-		// a load after clearCache makes the model cache again
+		// models can be built again after clearCache and a new load
 		assertNotNull(ObjectDefinition.getDefinition(0).getAnimatedModel(-1, -1, null));
 	}
 
