@@ -7,14 +7,14 @@ import java.awt.Color;
  */
 public class TaggedFont extends Graphics {
 
-	public TaggedFont(boolean uppercaseOnly, String filePrefix, Archive fontFile) {
+	public TaggedFont(boolean uppercaseOnly, String filePrefix, Archive archive) {
 		widths = new int[256];
 		heights = new int[256];
 		xOffsets = new int[256];
 		yOffsets = new int[256];
 		advances = new int[256];
-		ByteBuffer fontData = new ByteBuffer(fontFile.readFile(filePrefix + StringTable.instance.get(5192)));
-		ByteBuffer dataIndex = new ByteBuffer(fontFile.readFile(StringTable.instance.get(5197)));
+		ByteBuffer fontData = new ByteBuffer(archive.readFile(filePrefix + StringTable.instance.get(5192)));
+		ByteBuffer dataIndex = new ByteBuffer(archive.readFile(StringTable.instance.get(5197)));
 		// The data file's first unsigned short locates this font's record in the index file; the
 		// record's first 4 bytes are skipped.
 		dataIndex.position = fontData.readUnsignedShort() + 4;
@@ -52,18 +52,18 @@ public class TaggedFont extends Graphics {
 			xOffsets[ch] = 1;
 			advances[ch] = w + 2;
 			// an empty first column narrows the glyph by one pixel
-			int top = 0;
+			int firstColumnSum = 0;
 			// Only rows from h / 7 down are summed, and a column counts as empty when the sum is
 			// at most h / 7. For h = 14 that is rows 2 to 13, with a threshold of 2.
-			for (int y = h / 7; y < h; y++) top += pixelData[ch][y * w];
-			if (top <= h / 7) {
+			for (int y = h / 7; y < h; y++) firstColumnSum += pixelData[ch][y * w];
+			if (firstColumnSum <= h / 7) {
 				advances[ch]--;
 				xOffsets[ch] = 0;
 			}
 			// an empty last column narrows it by one more
-			int bottom = 0;
-			for (int y = h / 7; y < h; y++) bottom += pixelData[ch][w - 1 + y * w];
-			if (bottom <= h / 7) advances[ch]--;
+			int lastColumnSum = 0;
+			for (int y = h / 7; y < h; y++) lastColumnSum += pixelData[ch][w - 1 + y * w];
+			if (lastColumnSum <= h / 7) advances[ch]--;
 		}
 		// the space takes the width of the letter I
 		if (uppercaseOnly) advances[32] = advances['I'];
@@ -74,8 +74,8 @@ public class TaggedFont extends Graphics {
 	 * Sets both the current and the default values, so a reset tag later returns to these.
 	 */
 	public final void setDefaultStyle(int textColor, int shadowColor, int textAlpha) {
-		underlineColor = -1;
 		strikeColor = -1;
+		underlineColor = -1;
 		defaultShadow = shadowColor;
 		// The parameter hides the static field, so the field must be named through the class.
 		TaggedFont.shadowColor = shadowColor;
@@ -90,9 +90,9 @@ public class TaggedFont extends Graphics {
 	 * These are the tables that sprite tags index. If a table is null or an index is out of range,
 	 * the catch in drawText swallows the error and the tag draws nothing.
 	 */
-	public static final void setGlyphTables(Sprite[] fonts, Sprite[] altFonts) {
-		TaggedFont.fonts = fonts;
-		TaggedFont.altFonts = altFonts;
+	public static final void setSpriteTables(Sprite[] sprites, Sprite[] altSprites) {
+		TaggedFont.sprites = sprites;
+		TaggedFont.altSprites = altSprites;
 	}
 
 	/**
@@ -138,24 +138,24 @@ public class TaggedFont extends Graphics {
 								// A bad number after the prefix, or a bad index, is caught, and
 								// the tag is skipped without advancing.
 								int spriteIndex = Integer.valueOf(tagName.substring(4));
-								Sprite sprite = fonts[spriteIndex];
+								Sprite sprite = sprites[spriteIndex];
 								// The sprite's bottom sits on the baseline.
-								int yOffset = sprite.height;
+								int spriteHeight = sprite.height;
 								if (alpha == 256) 
-									sprite.drawClipped(left, top + maxHeight - yOffset);
+									sprite.drawClipped(left, top + maxHeight - spriteHeight);
 								else
-									sprite.drawAlpha(left, top + maxHeight - yOffset, alpha);
+									sprite.drawAlpha(left, top + maxHeight - spriteHeight, alpha);
 								left += sprite.width;
 							} catch (Exception ex) { }
 						} else if (tagName.startsWith(altSpriteTagPrefix)) {
 							try {
 								int spriteIndex = Integer.valueOf(tagName.substring(5));
-								Sprite sprite = altFonts[spriteIndex];
-								int yOffset = sprite.height;
+								Sprite sprite = altSprites[spriteIndex];
+								int spriteHeight = sprite.height;
 								if (alpha == 256) 
-									sprite.drawClipped(left, top + maxHeight - yOffset);
+									sprite.drawClipped(left, top + maxHeight - spriteHeight);
 								else
-									sprite.drawAlpha(left, top + maxHeight - yOffset, alpha);
+									sprite.drawAlpha(left, top + maxHeight - spriteHeight, alpha);
 								left += 11;
 							} catch (Exception ex) { }
 						} else 
@@ -196,12 +196,12 @@ public class TaggedFont extends Graphics {
 						}
 					}
 					int advance = advances[ch];
-					// The underline sits 70% of maxHeight below the top and the strike line at the
+					// The strike line sits 70% of maxHeight below the top and the underline at the
 					// baseline. Both span the full advance, spaces included.
-					if (underlineColor != -1) 
-						fillHorizontalLine(left, top + (int)(maxHeight * 0.7), advance, underlineColor);
 					if (strikeColor != -1) 
-						fillHorizontalLine(left, top + maxHeight, advance, strikeColor);
+						fillHorizontalLine(left, top + (int)(maxHeight * 0.7), advance, strikeColor);
+					if (underlineColor != -1) 
+						fillHorizontalLine(left, top + maxHeight, advance, underlineColor);
 					left += advance;
 				}
 			}
@@ -228,21 +228,21 @@ public class TaggedFont extends Graphics {
 				alpha = Integer.valueOf(tagName.substring(6));
 			else if (tagName.equals(defaultAlphaTag)) 
 				alpha = defaultAlpha;
-			else if (tagName.startsWith(defaultColorTag)) 
-				underlineColor = Integer.valueOf(tagName.substring(4));
-			else if (tagName.equals(underlineTag)) 
-				underlineColor = 0x800000;
-			else if (tagName.equals(clearUnderlineTag)) 
-				underlineColor = -1;
 			else if (tagName.startsWith(strikeTagPrefix)) 
-				strikeColor = Integer.valueOf(tagName.substring(2));
-			else if (tagName.equals(strikeOffTag)) 
-				strikeColor = 0;
+				strikeColor = Integer.valueOf(tagName.substring(4));
+			else if (tagName.equals(strikeTag)) 
+				strikeColor = 0x800000;
 			else if (tagName.equals(noStrikeTag)) 
 				strikeColor = -1;
-			else if (tagName.startsWith(shadowTag)) 
+			else if (tagName.startsWith(underlineTagPrefix)) 
+				underlineColor = Integer.valueOf(tagName.substring(2));
+			else if (tagName.equals(underlineTag)) 
+				underlineColor = 0;
+			else if (tagName.equals(noUnderlineTag)) 
+				underlineColor = -1;
+			else if (tagName.startsWith(shadowTagPrefix)) 
 				shadowColor = Integer.valueOf(tagName.substring(5));
-			else if (tagName.equals(noShadowTag)) 
+			else if (tagName.equals(shadowTag)) 
 				shadowColor = 0;
 			else if (tagName.equals(defaultShadowTag)) 
 				shadowColor = defaultShadow;
@@ -255,8 +255,8 @@ public class TaggedFont extends Graphics {
 	 * Like setDefaultStyle, but forces opaque alpha as both the current and the default value.
 	 */
 	public final void resetStyle(int textColor, int shadowColor) {
-		underlineColor = -1;
 		strikeColor = -1;
+		underlineColor = -1;
 		defaultShadow = shadowColor;
 		TaggedFont.shadowColor = shadowColor;
 		defaultColor = textColor;
@@ -303,7 +303,7 @@ public class TaggedFont extends Graphics {
 						if (tagName.startsWith(spriteTagPrefix)) {
 							try {
 								int spriteIndex = Integer.valueOf(tagName.substring(4));
-								Sprite sprite = fonts[spriteIndex];
+								Sprite sprite = sprites[spriteIndex];
 								width += sprite.width;
 							} catch (Exception ex) { }
 						}
@@ -553,9 +553,9 @@ public class TaggedFont extends Graphics {
 
 	public int advances[];
 
-	public static Sprite[] fonts;
+	public static Sprite[] sprites;
 
-	public static Sprite[] altFonts;
+	public static Sprite[] altSprites;
 
 	public static String nbspTag = StringTable.instance.get(1817);
 
@@ -573,23 +573,23 @@ public class TaggedFont extends Graphics {
 
 	public static String euroTag = StringTable.instance.get(1844);
 
-	public static String underlineTag = StringTable.instance.get(780);
+	public static String strikeTag = StringTable.instance.get(780);
 
-	public static String clearUnderlineTag = StringTable.instance.get(1729);
+	public static String noStrikeTag = StringTable.instance.get(1729);
 
-	public static String noStrikeTag = StringTable.instance.get(1759);
+	public static String noUnderlineTag = StringTable.instance.get(1759);
 	
-	public static String strikeTagPrefix = StringTable.instance.get(1786);
+	public static String underlineTagPrefix = StringTable.instance.get(1786);
 
-	public static String strikeOffTag = StringTable.instance.get(1801);
+	public static String underlineTag = StringTable.instance.get(1801);
 
 	public static String defaultShadowTag = StringTable.instance.get(1723);
 	
-	public static String noShadowTag = StringTable.instance.get(1746);
+	public static String shadowTag = StringTable.instance.get(1746);
 
-	public static String shadowTag = StringTable.instance.get(1780);
+	public static String shadowTagPrefix = StringTable.instance.get(1780);
 
-	public static String defaultColorTag = StringTable.instance.get(1741);
+	public static String strikeTagPrefix = StringTable.instance.get(1741);
 
 	public static String defaultColorResetTag = StringTable.instance.get(1796);
 
@@ -623,11 +623,11 @@ public class TaggedFont extends Graphics {
 
 	public static int color = 0;
 	
-	public static int underlineColor = -1;
+	public static int strikeColor = -1;
 
 	public static String[] tagBuffer = new String[100];
 
-	public static int strikeColor = -1;
+	public static int underlineColor = -1;
 
 	public static int extraSpacing = 0;
 	

@@ -56,9 +56,9 @@ class TaggedFontTest {
 
 	@Test
 	void underlineAndStrikeSpanTheAdvanceAndAnImageTagSitsOnTheBaseline() throws Exception {
-		TaggedFont.setGlyphTables(new Sprite[] {new Sprite(SampleData.archive(3), "sprite", 0)}, null);
+		TaggedFont.setSpriteTables(new Sprite[] {new Sprite(SampleData.archive(3), "sprite", 0)}, null);
 		SampleData.raster(11, 8);
-		// the underline under the space runs past the right edge and is clipped there
+		// the strike line through the space runs past the right edge and is clipped there
 		font().drawColoredText("<17690>A<780> ", 0, 7, 0xffffff, -1);
 		assertEquals("""
 				....wwww...
@@ -70,7 +70,7 @@ class TaggedFontTest {
 				.r.gwwww...
 				.bbr.......
 				""", SampleData.picture());
-		// the strike colour is the tag past its first two characters, here 86, on the baseline
+		// the underline colour is the tag past its first two characters, here 86, on the baseline
 		SampleData.raster(6, 8);
 		font().drawColoredText("<1786>A", 0, 7, 0xffffff, -1);
 		for (int x = 0; x < 6; x++)
@@ -79,7 +79,7 @@ class TaggedFontTest {
 
 	@Test
 	void alphaBlendsGlyphsAndImages() throws Exception {
-		TaggedFont.setGlyphTables(new Sprite[] {new Sprite(SampleData.archive(3), "sprite", 0)}, null);
+		TaggedFont.setSpriteTables(new Sprite[] {new Sprite(SampleData.archive(3), "sprite", 0)}, null);
 		SampleData.raster(8, 8);
 		font().drawColoredText("<173400128><17690>A", 0, 7, 0xff0000, -1);
 		// image: red * 128 / 256 + 0x111111 * 128 / 256
@@ -92,7 +92,7 @@ class TaggedFontTest {
 	@Test
 	void centredTextStartsHalfItsMeasuredWidthLeft() throws Exception {
 		TaggedFont font = font();
-		TaggedFont.setGlyphTables(new Sprite[] {new Sprite(SampleData.archive(3), "sprite", 0)}, null);
+		TaggedFont.setSpriteTables(new Sprite[] {new Sprite(SampleData.archive(3), "sprite", 0)}, null);
 		assertEquals(13, font.measureText("A<17690>b"));
 		assertEquals(6, font.measureText("<1849>"));
 		// an unclosed tag hides the rest
