@@ -44,9 +44,9 @@ public final class Sprite extends Graphics {
 	}
 
 	public Sprite(Archive sprites, String name, int frame) {
-		ByteBuffer pixels = new ByteBuffer(sprites.readFile(name + StringTable.instance.get(5192)));
+		ByteBuffer pixelData = new ByteBuffer(sprites.readFile(name + StringTable.instance.get(5192)));
 		ByteBuffer index = new ByteBuffer(sprites.readFile(StringTable.instance.get(5197)));
-		index.position = pixels.readUnsignedShort();
+		index.position = pixelData.readUnsignedShort();
 		fullWidth = index.readUnsignedShort();
 		fullHeight = index.readUnsignedShort();
 		int count = index.readUnsignedByte();
@@ -60,7 +60,7 @@ public final class Sprite extends Graphics {
 			// Each frame header is 7 bytes, and only width * height moves the pixel buffer. A 10
 			// by 12 frame skips 120 bytes.
 			index.position += 2;
-			pixels.position += index.readUnsignedShort() * index.readUnsignedShort();
+			pixelData.position += index.readUnsignedShort() * index.readUnsignedShort();
 			index.position++;
 		}
 		offsetX = index.readUnsignedByte();
@@ -74,11 +74,11 @@ public final class Sprite extends Graphics {
 		// transparent.
 		if (type == 0) {
 			for (int i = 0; i < size; i++) 
-				this.pixels[i] = pixels.readSignedByte();
+				this.pixels[i] = pixelData.readSignedByte();
 		} else if (type == 1) {
 			for (int x = 0; x < width; x++)
 				for (int y = 0; y < height; y++)
-					this.pixels[x + y * width] = pixels.readSignedByte();
+					this.pixels[x + y * width] = pixelData.readSignedByte();
 		}
 	}
 	
@@ -197,10 +197,9 @@ public final class Sprite extends Graphics {
 	}
 
 	/**
-	 * destWidth and srcWidth are per-row skips, not widths. Masking with 0xff keeps palette
-	 * indices between 0 and 255.
+	 * Masking with 0xff keeps palette indices between 0 and 255.
 	 */
-	private void blit(int height, int[] dest, byte[] pixels, int destWidth, int destPos, int sourceWidth, int srcPos, int[] palette, int srcWidth) {
+	private void blit(int height, int[] dest, byte[] pixels, int destSkip, int destPos, int sourceWidth, int srcPos, int[] palette, int srcSkip) {
 		// palette index 0 is transparent
 		int width = -(sourceWidth >> 2);
 		sourceWidth = -(sourceWidth & 3);
@@ -224,8 +223,8 @@ public final class Sprite extends Graphics {
 				else							destPos++;
 				srcPos++;
 			}
-			destPos += destWidth;
-			srcPos += srcWidth;
+			destPos += destSkip;
+			srcPos += srcSkip;
 		}
 	}
 	
