@@ -17,7 +17,7 @@ public final class SceneLoc extends Mob {
 	public int height;
 	public int length;
 	static LruCache modelCache;
-	final int[] kitIndices;
+	final int[] colorIndices;
 	int offsetY;
 	public int animationSeq;
 	boolean isLoaded;
@@ -227,7 +227,7 @@ public final class SceneLoc extends Mob {
 			if (value < 0 || value >= Client.bodyColors[slot].length) {
 				value = 0;
 			}
-			kitIndices[slot] = value;
+			colorIndices[slot] = value;
 		}
 		// 65535 means no animation and is stored as -1.
 		standAnimation = buffer.readUnsignedShort();
@@ -284,7 +284,7 @@ public final class SceneLoc extends Mob {
 		}
 		for (int slot = 0; slot < 5; slot++) {
 			key <<= 3;
-			key += kitIndices[slot];
+			key += colorIndices[slot];
 		}
 		key <<= 1;
 		key += variant;
@@ -409,10 +409,10 @@ public final class SceneLoc extends Mob {
 				for (int slot = 0; slot < 5; slot++) {
 					// Index 0 is the base palette, so only non-zero choices recolour. Slot 1 also
 					// recolours skin.
-					if (kitIndices[slot] != 0) {
-						model.recolor(Client.bodyColors[slot][0], Client.bodyColors[slot][kitIndices[slot]]);
+					if (colorIndices[slot] != 0) {
+						model.recolor(Client.bodyColors[slot][0], Client.bodyColors[slot][colorIndices[slot]]);
 						if (slot == 1) {
-							model.recolor(Client.skinColors[0], Client.skinColors[kitIndices[slot]]);
+							model.recolor(Client.skinColors[0], Client.skinColors[colorIndices[slot]]);
 						}
 					}
 				}
@@ -528,10 +528,10 @@ public final class SceneLoc extends Mob {
 			}
 			model = new Graphic(count, parts);
 			for (int slot = 0; slot < 5; slot++) {
-				if (kitIndices[slot] != 0) {
-					model.recolor(Client.bodyColors[slot][0], Client.bodyColors[slot][kitIndices[slot]]);
+				if (colorIndices[slot] != 0) {
+					model.recolor(Client.bodyColors[slot][0], Client.bodyColors[slot][colorIndices[slot]]);
 					if (slot == 1) {
-						model.recolor(Client.skinColors[0], Client.skinColors[kitIndices[slot]]);
+						model.recolor(Client.skinColors[0], Client.skinColors[colorIndices[slot]]);
 					}
 				}
 			}
@@ -606,10 +606,10 @@ public final class SceneLoc extends Mob {
 		}
 		Graphic model = new Graphic(count, parts);
 		for (int slot = 0; slot < 5; slot++) {
-			if (kitIndices[slot] != 0) {
-				model.recolor(Client.bodyColors[slot][0], Client.bodyColors[slot][kitIndices[slot]]);
+			if (colorIndices[slot] != 0) {
+				model.recolor(Client.bodyColors[slot][0], Client.bodyColors[slot][colorIndices[slot]]);
 				if (slot == 1) {
-					model.recolor(Client.skinColors[0], Client.skinColors[kitIndices[slot]]);
+					model.recolor(Client.skinColors[0], Client.skinColors[colorIndices[slot]]);
 				}
 			}
 		}
@@ -621,7 +621,7 @@ public final class SceneLoc extends Mob {
 		// -1 means no model has been built yet, so there is no fallback.
 		fallbackKey = -1L;
 		skipTransform = false;
-		kitIndices = new int[5];
+		colorIndices = new int[5];
 		isLoaded = false;
 		equipIds = new int[12];
 	}

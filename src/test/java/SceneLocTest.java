@@ -78,7 +78,7 @@ class SceneLocTest {
 		assertArrayEquals(new int[] {256, 0, 513, 0, 0, 0, 0, 0, 0, 0, 0, 0}, player.equipIds);
 		assertEquals(7, player.animationSeq);
 		// colour 9 is past slot 3's palette and falls back to 0
-		assertArrayEquals(new int[] {1, 2, 0, 0, 1}, player.kitIndices);
+		assertArrayEquals(new int[] {1, 2, 0, 0, 1}, player.colorIndices);
 		assertEquals(5, player.standAnimation);
 		assertEquals(-1, player.turnAnimation);
 		assertEquals(10, player.runAnimation);
