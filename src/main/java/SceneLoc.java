@@ -4,7 +4,7 @@ public final class SceneLoc extends Mob {
 	public int width;
 	public int ambientLight;
 	private long fallbackKey;
-	public ObjectDefinition kit;
+	public ObjectDefinition transformDefinition;
 	public int sizeScale;
 	boolean skipTransform;
 	public int seqIndex;
@@ -194,7 +194,7 @@ public final class SceneLoc extends Mob {
 		width = buffer.readUnsignedByte();
 		length = buffer.readUnsignedByte();
 		height = buffer.readUnsignedByte();
-		kit = null;
+		transformDefinition = null;
 		animationSeq = 0;
 		for (int slot = 0; slot < 12; slot++) {
 			int high = buffer.readUnsignedByte();
@@ -209,7 +209,7 @@ public final class SceneLoc extends Mob {
 				// 65535 in slot 0 marks a transformed appearance. The next short selects an
 				// ObjectDefinition, and the remaining slots are not read.
 				if (slot == 0 && equipIds[0] == 65535) {
-					kit = ObjectDefinition.getDefinition(buffer.readUnsignedShort());
+					transformDefinition = ObjectDefinition.getDefinition(buffer.readUnsignedShort());
 					break;
 				}
 				// The last worn item with a non-zero animationSeq wins.
@@ -291,12 +291,12 @@ public final class SceneLoc extends Mob {
 	}
 
 	/**
-	 * Builds the posed body model. Transformed entities use their kit definition. Others assemble
+	 * Builds the posed body model. Transformed entities use their transformDefinition. Others assemble
 	 * their 12 slots, cached by key in the modelCache shared by every instance.
 	 */
 	public final Graphic buildModel() {
 		if (Client.tweening) {
-			if (kit != null) {
+			if (transformDefinition != null) {
 				int primary = -1;
 				int secondary = -1;
 				int primaryOffset = 0;
@@ -314,7 +314,7 @@ public final class SceneLoc extends Mob {
 					primaryOffset = def.frameLengths[movementFrame];
 					secondaryOffset = movementCycle;
 				}
-				return kit.getTransformedModel(-1, primary, null, secondary, primaryOffset, secondaryOffset);
+				return transformDefinition.getTransformedModel(-1, primary, null, secondary, primaryOffset, secondaryOffset);
 			}
 			long key = this.key;
 			int primary = -1;
@@ -444,14 +444,14 @@ public final class SceneLoc extends Mob {
 			result.faceGroups = null;
 			return result;
 		}
-		if (kit != null) {
+		if (transformDefinition != null) {
 			int primary = -1;
 			if (animation >= 0 && animationDelay == 0) {
 				primary = Sequence.cache[animation].frames[animationFrame];
 			} else if (movementAnimation >= 0) {
 				primary = Sequence.cache[movementAnimation].frames[movementFrame];
 			}
-			return kit.getAnimatedModel(-1, primary, null);
+			return transformDefinition.getAnimatedModel(-1, primary, null);
 		}
 		long key = this.key;
 		int primary = -1;
@@ -571,8 +571,8 @@ public final class SceneLoc extends Mob {
 		if (!isLoaded) {
 			return null;
 		}
-		if (kit != null) {
-			return kit.getAlternateModel();
+		if (transformDefinition != null) {
+			return transformDefinition.getAlternateModel();
 		}
 		int missing = 0;
 		for (int slot = 0; slot < 12; slot++) {

@@ -86,13 +86,13 @@ class SceneLocTest {
 		assertEquals(3, player.rotation);
 		assertEquals(1234, player.colour);
 		assertTrue(player.isReady());
-		assertNull(player.kit);
+		assertNull(player.transformDefinition);
 
 		byte[] unnamed = block.clone();
 		unnamed[1] = 0;
 		assertEquals("", decoded(unnamed).name);
 		SceneLoc entity = transformed();
-		assertEquals(0, entity.kit.cacheKey);
+		assertEquals(0, entity.transformDefinition.cacheKey);
 		assertEquals(1234, entity.colour);
 	}
 

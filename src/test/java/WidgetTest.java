@@ -145,7 +145,7 @@ class WidgetTest {
 		// entity head (definition 0's alternate model 12), the local player (here in the form of
 		// definition 0, models 10 and 11), entity definition 0's model 9
 		Client.localEntity = new SceneLoc();
-		Client.localEntity.kit = ObjectDefinition.getDefinition(0);
+		Client.localEntity.transformDefinition = ObjectDefinition.getDefinition(0);
 		EntityDefinition entity = new EntityDefinition();
 		entity.modelId = 9;
 		EntityDefinition.definitions = new EntityDefinition[] {entity};
