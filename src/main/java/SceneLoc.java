@@ -10,7 +10,7 @@ public final class SceneLoc extends Mob {
 	public int seqIndex;
 	public final int[] equipIds;
 	public int rotation;
-	public String mapName;
+	public String displayName;
 	private int variant;
 	public int startCycle;
 	int endCycle;
@@ -258,7 +258,7 @@ public final class SceneLoc extends Mob {
 		if (runAnimation == 65535) {
 			runAnimation = -1;
 		}
-		mapName = TextUtil.formatName(TextUtil.longToName(buffer.readLong()));
+		displayName = TextUtil.formatName(TextUtil.longToName(buffer.readLong()));
 		rotation = buffer.readUnsignedByte();
 		colour = buffer.readUnsignedShort();
 		isLoaded = true;

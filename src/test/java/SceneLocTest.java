@@ -82,7 +82,7 @@ class SceneLocTest {
 		assertEquals(5, player.standAnimation);
 		assertEquals(-1, player.turnAnimation);
 		assertEquals(10, player.runAnimation);
-		assertEquals("Sir Hero", player.mapName);
+		assertEquals("Sir Hero", player.displayName);
 		assertEquals(3, player.rotation);
 		assertEquals(1234, player.colour);
 		assertTrue(player.isReady());
