@@ -298,38 +298,38 @@ public final class SceneLoc extends Mob {
 		if (Client.tweening) {
 			if (transformDefinition != null) {
 				int primary = -1;
-				int secondary = -1;
-				int primaryOffset = 0;
-				int secondaryOffset = 0;
+				int nextFrame = -1;
+				int frameLength = 0;
+				int cycle = 0;
 				if (animation >= 0 && animationDelay == 0) {
 					Sequence def = Sequence.cache[animation];
 					primary = def.frames[animationFrame];
-					secondary = def.frames[animationNextFrame];
-					primaryOffset = def.frameLengths[animationFrame];
-					secondaryOffset = animationCycle;
+					nextFrame = def.frames[animationNextFrame];
+					frameLength = def.frameLengths[animationFrame];
+					cycle = animationCycle;
 				} else if (movementAnimation >= 0) {
 					Sequence def = Sequence.cache[movementAnimation];
 					primary = def.frames[movementFrame];
-					secondary = def.frames[movementNextFrame];
-					primaryOffset = def.frameLengths[movementFrame];
-					secondaryOffset = movementCycle;
+					nextFrame = def.frames[movementNextFrame];
+					frameLength = def.frameLengths[movementFrame];
+					cycle = movementCycle;
 				}
-				return transformDefinition.getTransformedModel(-1, primary, null, secondary, primaryOffset, secondaryOffset);
+				return transformDefinition.getTransformedModel(-1, primary, null, nextFrame, frameLength, cycle);
 			}
 			long key = this.key;
 			int primary = -1;
-			int secondary = -1;
-			int primaryOffset = 0;
-			int secondaryOffset = 0;
+			int nextFrame = -1;
+			int frameLength = 0;
+			int cycle = 0;
 			int overrideId = -1;
 			int overrideRecolor = -1;
 			int overrideTexture = -1;
 			if (animation >= 0 && animationDelay == 0) {
 				Sequence def = Sequence.cache[animation];
 				primary = def.frames[animationFrame];
-				secondary = def.frames[animationNextFrame];
-				primaryOffset = def.frameLengths[animationFrame];
-				secondaryOffset = animationCycle;
+				nextFrame = def.frames[animationNextFrame];
+				frameLength = def.frameLengths[animationFrame];
+				cycle = animationCycle;
 				if (movementAnimation >= 0 && movementAnimation != standAnimation) {
 					overrideId = Sequence.cache[movementAnimation].frames[movementFrame];
 				}
@@ -347,9 +347,9 @@ public final class SceneLoc extends Mob {
 			} else if (movementAnimation >= 0) {
 				Sequence def = Sequence.cache[movementAnimation];
 				primary = def.frames[movementFrame];
-				secondary = def.frames[movementNextFrame];
-				primaryOffset = def.frameLengths[movementFrame];
-				secondaryOffset = movementCycle;
+				nextFrame = def.frames[movementNextFrame];
+				frameLength = def.frameLengths[movementFrame];
+				cycle = movementCycle;
 			}
 			Graphic model = (Graphic) modelCache.get(key);
 			if (model == null) {
@@ -434,8 +434,8 @@ public final class SceneLoc extends Mob {
 			// next frame.
 			if (primary != -1 && overrideId != -1) {
 				result.applyInterleavedFrames(Sequence.cache[animation].interleaveOrder, overrideId, primary);
-			} else if (primary != -1 && secondary != -1) {
-				result.applyInterpolatedFrame(primary, secondary, primaryOffset, secondaryOffset);
+			} else if (primary != -1 && nextFrame != -1) {
+				result.applyInterpolatedFrame(primary, nextFrame, frameLength, cycle);
 			} else {
 				result.applyFrame(primary);
 			}
