@@ -321,9 +321,9 @@ public final class SceneLoc extends Mob {
 			int nextFrame = -1;
 			int frameLength = 0;
 			int cycle = 0;
-			int overrideId = -1;
-			int overrideRecolor = -1;
-			int overrideTexture = -1;
+			int movementFrameId = -1;
+			int slot5Item = -1;
+			int slot3Item = -1;
 			if (animation >= 0 && animationDelay == 0) {
 				Sequence def = Sequence.cache[animation];
 				primary = def.frames[animationFrame];
@@ -331,18 +331,18 @@ public final class SceneLoc extends Mob {
 				frameLength = def.frameLengths[animationFrame];
 				cycle = animationCycle;
 				if (movementAnimation >= 0 && movementAnimation != standAnimation) {
-					overrideId = Sequence.cache[movementAnimation].frames[movementFrame];
+					movementFrameId = Sequence.cache[movementAnimation].frames[movementFrame];
 				}
 				if (def.itemOverrideSlot5 >= 0) {
-					overrideRecolor = def.itemOverrideSlot5;
+					slot5Item = def.itemOverrideSlot5;
 					// An override item for slot 5 shifts the key by its difference from the worn
 					// item, moved up 40 bits, so the overridden look gets its own cache entry. For
 					// example, worn 600 with override 610 adds 10 << 40.
-					key += (long) (overrideRecolor - equipIds[5]) << 40;
+					key += (long) (slot5Item - equipIds[5]) << 40;
 				}
 				if (def.itemOverrideSlot3 >= 0) {
-					overrideTexture = def.itemOverrideSlot3;
-					key += (long) (overrideTexture - equipIds[3]) << 48;
+					slot3Item = def.itemOverrideSlot3;
+					key += (long) (slot3Item - equipIds[3]) << 48;
 				}
 			} else if (movementAnimation >= 0) {
 				Sequence def = Sequence.cache[movementAnimation];
@@ -356,11 +356,11 @@ public final class SceneLoc extends Mob {
 				int missing = 0;
 				for (int slot = 0; slot < 12; slot++) {
 					int itemId = equipIds[slot];
-					if (overrideTexture >= 0 && slot == 3) {
-						itemId = overrideTexture;
+					if (slot3Item >= 0 && slot == 3) {
+						itemId = slot3Item;
 					}
-					if (overrideRecolor >= 0 && slot == 5) {
-						itemId = overrideRecolor;
+					if (slot5Item >= 0 && slot == 5) {
+						itemId = slot5Item;
 					}
 					if (itemId >= 256 && itemId < 512 && !IdentityKit.kits[itemId - 256].isModelReady()) {
 						missing = 1;
@@ -386,11 +386,11 @@ public final class SceneLoc extends Mob {
 				int count = 0;
 				for (int slot = 0; slot < 12; slot++) {
 					int itemId = equipIds[slot];
-					if (overrideTexture >= 0 && slot == 3) {
-						itemId = overrideTexture;
+					if (slot3Item >= 0 && slot == 3) {
+						itemId = slot3Item;
 					}
-					if (overrideRecolor >= 0 && slot == 5) {
-						itemId = overrideRecolor;
+					if (slot5Item >= 0 && slot == 5) {
+						itemId = slot5Item;
 					}
 					if (itemId >= 256 && itemId < 512) {
 						Graphic part = IdentityKit.kits[itemId - 256].getModel();
@@ -428,12 +428,12 @@ public final class SceneLoc extends Mob {
 			// The result is Graphic.shared, which every later call overwrites. Callers must finish
 			// with it before building again.
 			Graphic result = Graphic.shared;
-			result.copyFrom(model, AnimationFrame.isEmpty(primary) & AnimationFrame.isEmpty(overrideId));
+			result.copyFrom(model, AnimationFrame.isEmpty(primary) & AnimationFrame.isEmpty(movementFrameId));
 			// When a movement frame runs alongside an action frame, the two are interleaved by the
 			// action sequence's interleaveOrder. Otherwise the action frame is blended toward its
 			// next frame.
-			if (primary != -1 && overrideId != -1) {
-				result.applyInterleavedFrames(Sequence.cache[animation].interleaveOrder, overrideId, primary);
+			if (primary != -1 && movementFrameId != -1) {
+				result.applyInterleavedFrames(Sequence.cache[animation].interleaveOrder, movementFrameId, primary);
 			} else if (primary != -1 && nextFrame != -1) {
 				result.applyInterpolatedFrame(primary, nextFrame, frameLength, cycle);
 			} else {
