@@ -455,22 +455,22 @@ public final class SceneLoc extends Mob {
 		}
 		long key = this.key;
 		int primary = -1;
-		int secondary = -1;
-		int overrideId = -1;
-		int overrideTexture = -1;
+		int movementFrameId = -1;
+		int slot5Item = -1;
+		int slot3Item = -1;
 		if (animation >= 0 && animationDelay == 0) {
 			Sequence def = Sequence.cache[animation];
 			primary = def.frames[animationFrame];
 			if (movementAnimation >= 0 && movementAnimation != standAnimation) {
-				secondary = Sequence.cache[movementAnimation].frames[movementFrame];
+				movementFrameId = Sequence.cache[movementAnimation].frames[movementFrame];
 			}
 			if (def.itemOverrideSlot5 >= 0) {
-				overrideId = def.itemOverrideSlot5;
-				key += (long) (overrideId - equipIds[5]) << 40;
+				slot5Item = def.itemOverrideSlot5;
+				key += (long) (slot5Item - equipIds[5]) << 40;
 			}
 			if (def.itemOverrideSlot3 >= 0) {
-				overrideTexture = def.itemOverrideSlot3;
-				key += (long) (overrideTexture - equipIds[3]) << 48;
+				slot3Item = def.itemOverrideSlot3;
+				key += (long) (slot3Item - equipIds[3]) << 48;
 			}
 		} else if (movementAnimation >= 0) {
 			primary = Sequence.cache[movementAnimation].frames[movementFrame];
@@ -480,11 +480,11 @@ public final class SceneLoc extends Mob {
 			int missing = 0;
 			for (int slot = 0; slot < 12; slot++) {
 				int itemId = equipIds[slot];
-				if (overrideTexture >= 0 && slot == 3) {
-					itemId = overrideTexture;
+				if (slot3Item >= 0 && slot == 3) {
+					itemId = slot3Item;
 				}
-				if (overrideId >= 0 && slot == 5) {
-					itemId = overrideId;
+				if (slot5Item >= 0 && slot == 5) {
+					itemId = slot5Item;
 				}
 				if (itemId >= 256 && itemId < 512 && !IdentityKit.kits[itemId - 256].isModelReady()) {
 					missing = 1;
@@ -507,11 +507,11 @@ public final class SceneLoc extends Mob {
 			int count = 0;
 			for (int slot = 0; slot < 12; slot++) {
 				int itemId = equipIds[slot];
-				if (overrideTexture >= 0 && slot == 3) {
-					itemId = overrideTexture;
+				if (slot3Item >= 0 && slot == 3) {
+					itemId = slot3Item;
 				}
-				if (overrideId >= 0 && slot == 5) {
-					itemId = overrideId;
+				if (slot5Item >= 0 && slot == 5) {
+					itemId = slot5Item;
 				}
 				if (itemId >= 256 && itemId < 512) {
 					Graphic part = IdentityKit.kits[itemId - 256].getModel();
@@ -544,11 +544,11 @@ public final class SceneLoc extends Mob {
 			return model;
 		}
 		Graphic result = Graphic.shared;
-		result.copyFrom(model, AnimationFrame.isEmpty(primary) & AnimationFrame.isEmpty(secondary));
-		// Without tweening, secondary holds the movement frame and is interleaved with the action
+		result.copyFrom(model, AnimationFrame.isEmpty(primary) & AnimationFrame.isEmpty(movementFrameId));
+		// Without tweening, movementFrameId holds the movement frame and is interleaved with the action
 		// frame. No blending toward a next frame happens here.
-		if (primary != -1 && secondary != -1) {
-			result.applyInterleavedFrames(Sequence.cache[animation].interleaveOrder, secondary, primary);
+		if (primary != -1 && movementFrameId != -1) {
+			result.applyInterleavedFrames(Sequence.cache[animation].interleaveOrder, movementFrameId, primary);
 		} else if (primary != -1) {
 			result.applyFrame(primary);
 		}
