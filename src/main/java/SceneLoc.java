@@ -353,7 +353,7 @@ public final class SceneLoc extends Mob {
 			}
 			Graphic model = (Graphic) modelCache.get(key);
 			if (model == null) {
-				int missing = 0;
+				boolean missing = false;
 				for (int slot = 0; slot < 12; slot++) {
 					int itemId = equipIds[slot];
 					if (slot3Item >= 0 && slot == 3) {
@@ -363,13 +363,13 @@ public final class SceneLoc extends Mob {
 						itemId = slot5Item;
 					}
 					if (itemId >= 256 && itemId < 512 && !IdentityKit.kits[itemId - 256].isModelReady()) {
-						missing = 1;
+						missing = true;
 					}
 					if (itemId >= 512 && !ItemDefinition.forId(itemId - 512).isModelReady(variant)) {
-						missing = 1;
+						missing = true;
 					}
 				}
-				if (missing != 0) {
+				if (missing) {
 					// While any part is still loading, the last model this entity built is reused
 					// so it stays visible. With no earlier build (fallbackKey -1), nothing is
 					// drawn.
@@ -477,7 +477,7 @@ public final class SceneLoc extends Mob {
 		}
 		Graphic model = (Graphic) modelCache.get(key);
 		if (model == null) {
-			int missing = 0;
+			boolean missing = false;
 			for (int slot = 0; slot < 12; slot++) {
 				int itemId = equipIds[slot];
 				if (slot3Item >= 0 && slot == 3) {
@@ -487,13 +487,13 @@ public final class SceneLoc extends Mob {
 					itemId = slot5Item;
 				}
 				if (itemId >= 256 && itemId < 512 && !IdentityKit.kits[itemId - 256].isModelReady()) {
-					missing = 1;
+					missing = true;
 				}
 				if (itemId >= 512 && !ItemDefinition.forId(itemId - 512).isModelReady(variant)) {
-					missing = 1;
+					missing = true;
 				}
 			}
-			if (missing != 0) {
+			if (missing) {
 				if (fallbackKey != -1L) {
 					model = (Graphic) modelCache.get(fallbackKey);
 				}
@@ -574,17 +574,17 @@ public final class SceneLoc extends Mob {
 		if (transformDefinition != null) {
 			return transformDefinition.getAlternateModel();
 		}
-		int missing = 0;
+		boolean missing = false;
 		for (int slot = 0; slot < 12; slot++) {
 			int itemId = equipIds[slot];
 			if (itemId >= 256 && itemId < 512 && !IdentityKit.kits[itemId - 256].isSimpleModelReady()) {
-		missing = 1;
+		missing = true;
 			}
 			if (itemId >= 512 && !ItemDefinition.forId(itemId - 512).isSimpleModelReady(variant)) {
-		missing = 1;
+		missing = true;
 			}
 		}
-		if (missing != 0) {
+		if (missing) {
 			return null;
 		}
 		Graphic[] parts = new Graphic[12];
