@@ -4,7 +4,7 @@
  */
 final class SequenceModel extends Renderable {
     private int frameIndex;
-    private final int[] frameIds;
+    private final int[] variantIds;
     private final int varBitIndex;
     private final int varpIndex;
     private final int offsetX;
@@ -19,7 +19,7 @@ final class SequenceModel extends Renderable {
     private final int height;
 
     /**
-     * Returns null when the selected index is negative, past frameIds, or maps to -1. A failed
+     * Returns null when the selected index is negative, past variantIds, or maps to -1. A failed
      * VarBit lookup is swallowed and leaves the index at -1, which gives the same null.
      */
     private ModelDefinition resolveVariant() {
@@ -39,8 +39,8 @@ final class SequenceModel extends Renderable {
             index = client.variables[varpIndex];
         }
 
-        if (index >= 0 && index < frameIds.length && frameIds[index] != -1) {
-            return ModelDefinition.forId(frameIds[index]);
+        if (index >= 0 && index < variantIds.length && variantIds[index] != -1) {
+            return ModelDefinition.forId(variantIds[index]);
         } else {
             return null;
         }
@@ -86,7 +86,7 @@ final class SequenceModel extends Renderable {
 
         // frame stays -1 when there is no sequence or it has just ended.
         ModelDefinition model;
-        if (frameIds != null) {
+        if (variantIds != null) {
             model = resolveVariant();
         } else {
             model = ModelDefinition.forId(modelId);
@@ -123,6 +123,6 @@ final class SequenceModel extends Renderable {
         ModelDefinition model = ModelDefinition.forId(this.modelId);
         varBitIndex = model.varBitId;
         varpIndex = model.varpId;
-        frameIds = model.variantIds;
+        variantIds = model.variantIds;
     }
 }
