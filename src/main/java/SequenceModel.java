@@ -57,30 +57,27 @@ final class SequenceModel extends Renderable {
                 remaining = 100;
             }
 
-            while (true) {
-                // advance through the frames for the elapsed time, looping or ending the sequence
-                while (remaining > sequence.frameLengths[frameIndex]) {
-                    remaining -= sequence.frameLengths[frameIndex];
-                    ++frameIndex;
-                    if (frameIndex >= sequence.frameCount) {
-                        // Past the last frame, step back by loopOffset. For example, 4 frames with
-                        // loopOffset 2 resume at index 2, while an offset of 0 or -1 lands outside
-                        // the range and ends the sequence.
-                        frameIndex -= sequence.loopOffset;
-                        if (frameIndex < 0 || frameIndex >= sequence.frameCount) {
-                            sequence = null;
-                            break;
-                        }
+            // advance through the frames for the elapsed time, looping or ending the sequence
+            while (remaining > sequence.frameLengths[frameIndex]) {
+                remaining -= sequence.frameLengths[frameIndex];
+                ++frameIndex;
+                if (frameIndex >= sequence.frameCount) {
+                    // Past the last frame, step back by loopOffset. For example, 4 frames with
+                    // loopOffset 2 resume at index 2, while an offset of 0 or -1 lands outside
+                    // the range and ends the sequence.
+                    frameIndex -= sequence.loopOffset;
+                    if (frameIndex < 0 || frameIndex >= sequence.frameCount) {
+                        sequence = null;
+                        break;
                     }
                 }
+            }
 
-                // Keeps the unspent part of the elapsed time so the current frame resumes partway
-                // through.
-                frameTime = Client.tick - remaining;
-                if (sequence != null) {
-                    frame = sequence.frames[frameIndex];
-                }
-                break;
+            // Keeps the unspent part of the elapsed time so the current frame resumes partway
+            // through.
+            frameTime = Client.tick - remaining;
+            if (sequence != null) {
+                frame = sequence.frames[frameIndex];
             }
         }
 
