@@ -34,7 +34,7 @@ public final class ObjectDefinition {
     public int shadowOffset;
     public int scaleZ;
     public boolean clipEnabled;
-    public int[] multiVarBits;
+    public int[] variantIds;
     public byte[] rawBytes;
     public int scaleX;
     public int depthOffset;
@@ -94,11 +94,11 @@ public final class ObjectDefinition {
     }
 
     /**
-     * With multiVarBits set, the resolved definition supplies the model. Otherwise this returns
+     * With variantIds set, the resolved definition supplies the model. Otherwise this returns
      * null until every alternate model is loaded.
      */
     public final Graphic getAlternateModel() {
-        if (multiVarBits != null) {
+        if (variantIds != null) {
             ObjectDefinition definition = resolveMultiVar();
             if (definition == null) {
                 return null;
@@ -168,8 +168,8 @@ public final class ObjectDefinition {
             index = client.variables[multiVarpIndex];
         }
 
-        if (index >= 0 && index < multiVarBits.length && multiVarBits[index] != -1) {
-            return getDefinition(multiVarBits[index]);
+        if (index >= 0 && index < variantIds.length && variantIds[index] != -1) {
+            return getDefinition(variantIds[index]);
         } else {
             return null;
         }
@@ -233,7 +233,7 @@ public final class ObjectDefinition {
      * Returns null while any primary model is unloaded.
      */
     public final Graphic getAnimatedModel(int frame, int nextFrame, int[] groups) {
-        if (multiVarBits != null) {
+        if (variantIds != null) {
             ObjectDefinition definition = resolveMultiVar();
             if (definition == null) {
                 return null;
@@ -312,7 +312,7 @@ public final class ObjectDefinition {
      * an offset frame.
      */
     public final Graphic getTransformedModel(int frame, int nextFrame, int[] groups, int frame3, int offsetA, int offsetB) {
-        if (multiVarBits != null) {
+        if (variantIds != null) {
             ObjectDefinition definition = resolveMultiVar();
             if (definition == null) {
                 return null;
@@ -495,12 +495,12 @@ public final class ObjectDefinition {
 
                 count = data.readUnsignedByte();
                 // count + 1 entries are read, so a count of 2 fills indices 0 to 2.
-                multiVarBits = new int[count + 1];
+                variantIds = new int[count + 1];
 
                 for (j = 0; j <= count; ++j) {
-                    multiVarBits[j] = data.readUnsignedShort();
-                    if (multiVarBits[j] == '\uffff') {
-                        multiVarBits[j] = -1;
+                    variantIds[j] = data.readUnsignedShort();
+                    if (variantIds[j] == '\uffff') {
+                        variantIds[j] = -1;
                     }
                 }
             } else if (opcode == 107) {

@@ -67,7 +67,7 @@ class ObjectDefinitionTest {
 		assertEquals(40, gate.ambientLight);
 		assertTrue(gate.interactable);
 		assertFalse(gate.castsShadow);
-		assertArrayEquals(new int[] {3, -1, 0}, ObjectDefinition.getDefinition(1).multiVarBits);
+		assertArrayEquals(new int[] {3, -1, 0}, ObjectDefinition.getDefinition(1).variantIds);
 		assertEquals(-1, ObjectDefinition.getDefinition(1).multiVarpIndex);
 		assertEquals(5, ObjectDefinition.getDefinition(2).multiVarpIndex);
 
