@@ -9,7 +9,7 @@ public final class ObjectDefinition {
     private int opcode112Value;
     public int varpId = -1;
     public static int nextCacheSlot;
-    public int secondaryId = -1;
+    public int varBitId = -1;
     public int secondaryTypeId = -1;
     public int multiVarpIndex = -1;
     public static ByteBuffer buffer;
@@ -156,9 +156,9 @@ public final class ObjectDefinition {
      */
     public final ObjectDefinition resolveMultiVar() {
         int index = -1;
-        if (secondaryId != -1) {
+        if (varBitId != -1) {
             // read the bit range of the variable that selects the variant
-            VarBit varBit = VarBit.definitions[secondaryId];
+            VarBit varBit = VarBit.definitions[varBitId];
             int varpIdx = varBit.varpIndex;
             int lowBit = varBit.lowBit;
             int highBit = varBit.highBit;
@@ -483,9 +483,9 @@ public final class ObjectDefinition {
                 ambientLight = data.readUnsignedShort();
             } else if (opcode == 106) {
                 // 0xFFFF marks an absent id
-                secondaryId = data.readUnsignedShort();
-                if (secondaryId == '\uffff') {
-                    secondaryId = -1;
+                varBitId = data.readUnsignedShort();
+                if (varBitId == '\uffff') {
+                    varBitId = -1;
                 }
 
                 multiVarpIndex = data.readUnsignedShort();
