@@ -308,16 +308,16 @@ public final class ObjectDefinition {
 
     /**
      * Works like getAnimatedModel, but the cached base is scaled to 132, lit with different
-     * values and cached under a key of its own. When frame is -1, nextFrame with frame3 applies
-     * an offset frame.
+     * values and cached under a key of its own. When frame is -1, nextFrame with followingFrame
+     * applies an offset frame.
      */
-    public final Graphic getTransformedModel(int frame, int nextFrame, int[] groups, int frame3, int offsetA, int offsetB) {
+    public final Graphic getTransformedModel(int frame, int nextFrame, int[] groups, int followingFrame, int frameLength, int cycle) {
         if (variantIds != null) {
             ObjectDefinition definition = resolveMultiVar();
             if (definition == null) {
                 return null;
             } else {
-                return definition.getTransformedModel(frame, nextFrame, groups, frame3, offsetA, offsetB);
+                return definition.getTransformedModel(frame, nextFrame, groups, followingFrame, frameLength, cycle);
             }
         } else {
             Graphic graphic = (Graphic) modelCache.get(cacheKey + (1L << 32));
@@ -360,11 +360,11 @@ public final class ObjectDefinition {
             }
 
             Graphic result = Graphic.shared;
-            result.copyFrom(graphic, AnimationFrame.isEmpty(nextFrame) & AnimationFrame.isEmpty(frame) & AnimationFrame.isEmpty(frame3));
+            result.copyFrom(graphic, AnimationFrame.isEmpty(nextFrame) & AnimationFrame.isEmpty(frame) & AnimationFrame.isEmpty(followingFrame));
             if (nextFrame != -1 && frame != -1) {
                 result.applyInterleavedFrames(groups, frame, nextFrame);
-            } else if (nextFrame != -1 && frame3 != -1) {
-                result.applyInterpolatedFrame(nextFrame, frame3, offsetA, offsetB);
+            } else if (nextFrame != -1 && followingFrame != -1) {
+                result.applyInterpolatedFrame(nextFrame, followingFrame, frameLength, cycle);
             } else if (nextFrame != -1) {
                 result.applyFrame(nextFrame);
             }
