@@ -133,18 +133,15 @@ public final class ObjectDefinition {
                     graphic = new Graphic(parts.length, parts);
                 }
 
-                int i;
                 if (recolorFrom != null) {
                     // recolorTo is indexed alongside recolorFrom, and decode always allocates both
                     // with the same length.
-                    for (i = 0; i < recolorFrom.length; ++i) {
+                    for (int i = 0; i < recolorFrom.length; ++i) {
                         graphic.recolor(recolorFrom[i], recolorTo[i]);
                     }
-
-                    return graphic;
-                } else {
-                    return graphic;
                 }
+
+                return graphic;
             }
         }
     }
