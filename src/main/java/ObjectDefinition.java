@@ -108,15 +108,15 @@ public final class ObjectDefinition {
         } else if (alternateModelIds == null) {
             return null;
         } else {
-            int missing = 0;
+            boolean missing = false;
 
             for (int i = 0; i < alternateModelIds.length; ++i) {
                 if (!Graphic.isLoaded(alternateModelIds[i])) {
-                    missing = 1;
+                    missing = true;
                 }
             }
 
-            if (missing != 0) {
+            if (missing) {
                 return null;
             } else {
                 Graphic[] parts = new Graphic[alternateModelIds.length];
@@ -240,16 +240,16 @@ public final class ObjectDefinition {
         } else {
             Graphic graphic = (Graphic) modelCache.get(cacheKey);
             if (graphic == null) {
-                int missing = 0;
+                boolean missing = false;
 
                 int index;
                 for (index = 0; index < primaryModelIds.length; ++index) {
                     if (!Graphic.isLoaded(primaryModelIds[index])) {
-                        missing = 1;
+                        missing = true;
                     }
                 }
 
-                if (missing != 0) {
+                if (missing) {
                     return null;
                 }
 
@@ -319,16 +319,16 @@ public final class ObjectDefinition {
         } else {
             Graphic graphic = (Graphic) modelCache.get(cacheKey + (1L << 32));
             if (graphic == null) {
-                int missing = 0;
+                boolean missing = false;
 
                 int index;
                 for (index = 0; index < primaryModelIds.length; ++index) {
                     if (!Graphic.isLoaded(primaryModelIds[index])) {
-                        missing = 1;
+                        missing = true;
                     }
                 }
 
-                if (missing != 0) {
+                if (missing) {
                     return null;
                 }
 
