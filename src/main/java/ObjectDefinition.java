@@ -481,12 +481,12 @@ public final class ObjectDefinition {
             } else if (opcode == 106) {
                 // 0xFFFF marks an absent id
                 varBitId = data.readUnsignedShort();
-                if (varBitId == '\uffff') {
+                if (varBitId == 0xFFFF) {
                     varBitId = -1;
                 }
 
                 multiVarpIndex = data.readUnsignedShort();
-                if (multiVarpIndex == '\uffff') {
+                if (multiVarpIndex == 0xFFFF) {
                     multiVarpIndex = -1;
                 }
 
@@ -496,7 +496,7 @@ public final class ObjectDefinition {
 
                 for (j = 0; j <= count; ++j) {
                     variantIds[j] = data.readUnsignedShort();
-                    if (variantIds[j] == '\uffff') {
+                    if (variantIds[j] == 0xFFFF) {
                         variantIds[j] = -1;
                     }
                 }
