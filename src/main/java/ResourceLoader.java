@@ -488,7 +488,7 @@ public final class ResourceLoader extends ResourceProvider implements Runnable {
 				int group   = this.header[0] & 0xff;
 				int file = ((this.header[1] & 0xff) << 8) + (this.header[2] & 0xff);
 				int size  = ((this.header[3] & 0xff) << 8) + (this.header[4] & 0xff);
-				int flags = this.header[5] & 0xff;
+				int blockIndex = this.header[5] & 0xff;
 				this.currentRequest = null;
 				
 				for (ResourceRequest request = (ResourceRequest) this.activeQueue.first(); request != null; request = (ResourceRequest) this.activeQueue.next()) {
@@ -521,21 +521,21 @@ public final class ResourceLoader extends ResourceProvider implements Runnable {
 					} else {
 						// Only block 0 allocates data. A later block arriving without data throws,
 						// which drops the connection.
-						if (this.currentRequest.data == null && flags == 0)
+						if (this.currentRequest.data == null && blockIndex == 0)
 							this.currentRequest.data = new byte[size];
 						
-						if (this.currentRequest.data == null && flags != 0)
+						if (this.currentRequest.data == null && blockIndex != 0)
 							throw new IOException(StringTable.instance.get(1916));
 					}
 				}
 				
 				// The block index counts 500-byte blocks, e.g. size 1200 and block 2 give offset
 				// 1000 and 200 bytes left to read.
-				this.blockOffset = flags * 500;
+				this.blockOffset = blockIndex * 500;
 				this.blockRemaining = 500;
 				
-				if (this.blockRemaining > size - flags * 500)
-					this.blockRemaining = size - flags * 500;
+				if (this.blockRemaining > size - blockIndex * 500)
+					this.blockRemaining = size - blockIndex * 500;
 				
 				if (this.currentRequest != null && this.blockRemaining > 0 && this.blockOffset + this.blockRemaining > this.currentRequest.data.length)
 					throw new IOException();
