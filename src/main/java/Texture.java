@@ -12,11 +12,11 @@ public final class Texture {
 		for (int index = 0; index < count; index++) {
 			if (textures[index] == null)
 				textures[index] = new Texture();
-			textures[index].append(buffer);
+			textures[index].decode(buffer);
 		}
 	}
 	
-	private void append(ByteBuffer buffer) {
+	private void decode(ByteBuffer buffer) {
 		while (true) {
 			int opcode = buffer.readUnsignedByte();
 			// Opcode 0 ends this texture's record. Unknown opcodes consume no bytes.
