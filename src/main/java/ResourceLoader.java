@@ -207,7 +207,7 @@ public final class ResourceLoader extends ResourceProvider implements Runnable {
 					activateRequests();
 					
 					// After 5 passes with no normal request in flight, the loop stops early.
-					if (this.pendingCount == 0 && pass >= 5)
+					if (this.normalInFlight == 0 && pass >= 5)
 						break;
 					
 					fillUrgent();
@@ -320,20 +320,20 @@ public final class ResourceLoader extends ResourceProvider implements Runnable {
 	}
 	
 	private void activateRequests() {
-		this.pendingCount = 0;
-		this.waitingCount = 0;
+		this.normalInFlight = 0;
+		this.urgentInFlight = 0;
 		
 		for (ResourceRequest request = (ResourceRequest) activeQueue.first(); request != null; request = (ResourceRequest) activeQueue.next()) {
 			if (request.normal) {
-				this.pendingCount++;
+				this.normalInFlight++;
 				System.out.println(new StringBuilder(StringTable.instance.get(1961)).append(request.group).append(StringTable.instance.get(2010)).append(request.file).append(StringTable.instance.get(2020)).toString());
 			} else
-				this.waitingCount++;
+				this.urgentInFlight++;
 		}
 		
 		// At most 10 normal requests are in flight. A nonzero state means the file was also queued
 		// for urgent fetch, so it counts as done.
-		while (this.pendingCount < 10) {
+		while (this.normalInFlight < 10) {
 			try {
 				ResourceRequest request = (ResourceRequest) this.waitingQueue.poll();
 				
@@ -345,7 +345,7 @@ public final class ResourceLoader extends ResourceProvider implements Runnable {
 				
 				this.requestStates[request.group][request.file] = 0;
 				this.activeQueue.add(request);
-				this.pendingCount++;
+				this.normalInFlight++;
 				sendRequest(request);
 				this.active = true;
 				System.out.println(new StringBuilder(StringTable.instance.get(2022)).append(request.group).append(StringTable.instance.get(2010)).append(request.file).append(StringTable.instance.get(2020)).toString());
@@ -356,7 +356,7 @@ public final class ResourceLoader extends ResourceProvider implements Runnable {
 	private void fillUrgent() {
 		// Urgent fetching runs only while no normal request is in flight, with at most 10 urgent
 		// ones. urgency drops by one after each full scan, until it reaches 0.
-		while (this.pendingCount == 0 && this.waitingCount < 10) {
+		while (this.normalInFlight == 0 && this.urgentInFlight < 10) {
 			if (this.urgency == 0)
 				return;
 			
@@ -377,9 +377,9 @@ public final class ResourceLoader extends ResourceProvider implements Runnable {
 						this.completedCount++;
 					
 					this.statusText = new StringBuilder(StringTable.instance.get(1938)).append(this.completedCount * 100 / this.totalCount).append(StringTable.instance.get(654)).toString();
-					this.waitingCount++;
+					this.urgentInFlight++;
 					
-					if (this.waitingCount == 10)
+					if (this.urgentInFlight == 10)
 						return;
 				}
 				
@@ -407,9 +407,9 @@ public final class ResourceLoader extends ResourceProvider implements Runnable {
 							this.completedCount++;
 						
 						this.statusText = new StringBuilder(StringTable.instance.get(1938)).append(this.completedCount * 100 / this.totalCount).append(StringTable.instance.get(654)).toString();
-						this.waitingCount++;
+						this.urgentInFlight++;
 						
-						if (this.waitingCount == 10)
+						if (this.urgentInFlight == 10)
 							return;
 					}
 				}
@@ -595,8 +595,8 @@ public final class ResourceLoader extends ResourceProvider implements Runnable {
 	}
 	
 	public ResourceLoader() {
-		this.pendingCount = 0;
-		this.waitingCount = 0;
+		this.normalInFlight = 0;
+		this.urgentInFlight = 0;
 		this.activeQueue = new LinkedQueue();
 		this.urgentQueue = new LinkedQueue();
 		this.readyQueue = new LinkedQueue();
@@ -628,7 +628,7 @@ public final class ResourceLoader extends ResourceProvider implements Runnable {
 	private int blockRemaining;
 	private int blockOffset;
 	private int keepAliveTicks;
-	private int pendingCount;
+	private int normalInFlight;
 	private final byte[] header;
 	private final byte[] decompressBuffer;
 	private boolean running;
@@ -655,5 +655,5 @@ public final class ResourceLoader extends ResourceProvider implements Runnable {
 	public int connectFailures;
 	private int stallCount;
 	private final int[][] fileSizes;
-	private int waitingCount;
+	private int urgentInFlight;
 }
