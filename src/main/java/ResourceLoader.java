@@ -7,18 +7,18 @@ import java.util.zip.GZIPInputStream;
 
 public final class ResourceLoader extends ResourceProvider implements Runnable {
 
-	public void requestUrgent(int archiveId, int key) {
+	public void requestUrgent(int file, int group) {
 		if (client.caches[0] == null)
 			return;
 		
-		// Urgent requests are dropped without a cache or while urgency is 0. key becomes the group
-		// and archiveId the file.
+		// Urgent requests are dropped without a cache or while urgency is 0. The file comes first
+		// and the group second, the reverse of request(group, file).
 		if (this.urgency == 0)
 			return;
 		
 		ResourceRequest request = new ResourceRequest();
-		request.group = key;
-		request.file = archiveId;
+		request.group = group;
+		request.file = file;
 		request.normal = false;
 		
 		synchronized (this.urgentQueue) {
