@@ -26,7 +26,7 @@ public final class ResourceLoader extends ResourceProvider implements Runnable {
 		}
 	}
 	
-	public int getBlockCount(int group) {
+	public int getFileCount(int group) {
 		return this.fileSizes[group].length;
 	}
 	
