@@ -74,10 +74,10 @@ public final class ResourceLoader extends ResourceProvider implements Runnable {
 	public int findIndex(int type, int archiveId, int key) {
 		// The key is shifted into the high bits over the archive id, e.g. key 2 and archive 5 give
 		// 517. Stored values above 3535 read as -1.
-		int mask = (key << 8) + archiveId;
+		int packedKey = (key << 8) + archiveId;
 		
 		for (int index = 0; index < this.indexKeys.length; index++) {
-			if (this.indexKeys[index] == mask)
+			if (this.indexKeys[index] == packedKey)
 				return type == 0 ? this.primaryValues[index] > 3535 ? -1 : this.primaryValues[index] : this.secondaryValues[index] > 3535 ? -1 : this.secondaryValues[index];
 		}
 		
