@@ -44,7 +44,7 @@ public final class ResourceLoader extends ResourceProvider implements Runnable {
 		// Requests already in requestQueue are ignored. Locks are taken as requestQueue, then
 		// pendingRequests.
 		synchronized (this.requestQueue) {
-			for (ResourceRequest request = (ResourceRequest) this.requestQueue.first(); request != null; request = (ResourceRequest) this.requestQueue.next()) {
+			for (ResourceRequest request = this.requestQueue.first(); request != null; request = this.requestQueue.next()) {
 				if (request.group == group && request.file == file)
 					return;
 			}
@@ -94,7 +94,7 @@ public final class ResourceLoader extends ResourceProvider implements Runnable {
 		ResourceRequest request;
 		
 		synchronized (this.readyQueue) {
-			request = (ResourceRequest) this.readyQueue.poll();
+			request = this.readyQueue.poll();
 		}
 		
 		if (request == null)
@@ -221,7 +221,7 @@ public final class ResourceLoader extends ResourceProvider implements Runnable {
 				
 				// Normal requests with no data after 50 ticks are resent. Urgent ones are checked
 				// only when no normal request is in flight.
-				for (ResourceRequest request = (ResourceRequest) this.activeQueue.first(); request != null; request = (ResourceRequest) this.activeQueue.next()) {
+				for (ResourceRequest request = this.activeQueue.first(); request != null; request = this.activeQueue.next()) {
 					if (request.normal) {
 						anyActive = true;
 						request.waitTicks++;
@@ -234,7 +234,7 @@ public final class ResourceLoader extends ResourceProvider implements Runnable {
 				}
 				
 				if (anyActive == false) {
-					for (ResourceRequest request = (ResourceRequest) this.activeQueue.first(); request != null; request = (ResourceRequest) this.activeQueue.next()) {
+					for (ResourceRequest request = this.activeQueue.first(); request != null; request = this.activeQueue.next()) {
 						anyActive = true;
 						request.waitTicks++;
 						
@@ -294,7 +294,7 @@ public final class ResourceLoader extends ResourceProvider implements Runnable {
 		ResourceRequest request;
 		
 		synchronized (this.pendingRequests) {
-			request = (ResourceRequest) this.pendingRequests.poll();
+			request = this.pendingRequests.poll();
 		}
 		
 		while (request != null) {
@@ -314,7 +314,7 @@ public final class ResourceLoader extends ResourceProvider implements Runnable {
 					}
 				}
 				
-				request = (ResourceRequest) this.pendingRequests.poll();
+				request = this.pendingRequests.poll();
 			}
 		}
 	}
@@ -323,7 +323,7 @@ public final class ResourceLoader extends ResourceProvider implements Runnable {
 		this.normalInFlight = 0;
 		this.urgentInFlight = 0;
 		
-		for (ResourceRequest request = (ResourceRequest) activeQueue.first(); request != null; request = (ResourceRequest) activeQueue.next()) {
+		for (ResourceRequest request = activeQueue.first(); request != null; request = activeQueue.next()) {
 			if (request.normal) {
 				this.normalInFlight++;
 				System.out.println(new StringBuilder(StringTable.instance.get(1961)).append(request.group).append(StringTable.instance.get(2010)).append(request.file).append(StringTable.instance.get(2020)).toString());
@@ -335,7 +335,7 @@ public final class ResourceLoader extends ResourceProvider implements Runnable {
 		// for urgent fetch, so it counts as done.
 		while (this.normalInFlight < 10) {
 			try {
-				ResourceRequest request = (ResourceRequest) this.waitingQueue.poll();
+				ResourceRequest request = this.waitingQueue.poll();
 				
 				if (request == null)
 					break;
@@ -363,7 +363,7 @@ public final class ResourceLoader extends ResourceProvider implements Runnable {
 			ResourceRequest request;
 			
 			synchronized (this.urgentQueue) {
-				request = (ResourceRequest) this.urgentQueue.poll();
+				request = this.urgentQueue.poll();
 			}
 			
 			while (request != null) {
@@ -384,7 +384,7 @@ public final class ResourceLoader extends ResourceProvider implements Runnable {
 				}
 				
 				synchronized (this.urgentQueue) {
-					request = (ResourceRequest) this.urgentQueue.poll();
+					request = this.urgentQueue.poll();
 				}
 			}
 			
@@ -491,7 +491,7 @@ public final class ResourceLoader extends ResourceProvider implements Runnable {
 				int blockIndex = this.header[5] & 0xff;
 				this.currentRequest = null;
 				
-				for (ResourceRequest request = (ResourceRequest) this.activeQueue.first(); request != null; request = (ResourceRequest) this.activeQueue.next()) {
+				for (ResourceRequest request = this.activeQueue.first(); request != null; request = this.activeQueue.next()) {
 					if (request.group == group && request.file == file)
 						this.currentRequest = request;
 					
