@@ -138,8 +138,7 @@ public final class ResourceLoader extends ResourceProvider implements Runnable {
 	}
 	
 	public void load(Archive archive, Client client) {
-		byte[] bytes = archive.readFile(StringTable.instance.get(20814));
-		ByteBuffer buffer = new ByteBuffer(bytes);
+		ByteBuffer buffer = new ByteBuffer(archive.readFile(StringTable.instance.get(20814)));
 		// After a 4-byte count, each entry is three unsigned shorts.
 		int count = buffer.readInt();
 		this.indexKeys = new int[count];
