@@ -30,10 +30,10 @@ public class DefinitionEntry {
 	 */
 	public static final void loadDefinitions(Archive archive) {
 		try {
-			ByteBuffer buffer = new ByteBuffer(FileUtil.readFile(new StringBuilder().append(Logger.getDirectory()).append(StringTable.instance.get(20835)).toString()));
-			ByteBuffer indexBuffer = new ByteBuffer(FileUtil.readFile(new StringBuilder().append(Logger.getDirectory()).append(StringTable.instance.get(20856)).toString()));
-			DataInputStream dataStream = new DataInputStream(new GZIPInputStream(new ByteArrayInputStream(buffer.payload)));
-			DataInputStream indexStream = new DataInputStream(new GZIPInputStream(new ByteArrayInputStream(indexBuffer.payload)));
+			byte[] compressedData = FileUtil.readFile(new StringBuilder().append(Logger.getDirectory()).append(StringTable.instance.get(20835)).toString());
+			byte[] compressedIndex = FileUtil.readFile(new StringBuilder().append(Logger.getDirectory()).append(StringTable.instance.get(20856)).toString());
+			DataInputStream dataStream = new DataInputStream(new GZIPInputStream(new ByteArrayInputStream(compressedData)));
+			DataInputStream indexStream = new DataInputStream(new GZIPInputStream(new ByteArrayInputStream(compressedIndex)));
 			int count = dataStream.readInt();
 			if (entries == null) {
 				entries = new DefinitionEntry[count];
