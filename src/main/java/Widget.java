@@ -42,7 +42,7 @@ public final class Widget {
     private static LruCache cache;
     public int padding;
     public int[] childIds;
-    public int[] sizes;
+    public int[] childX;
     public boolean hasIcon;
     public TaggedFont source;
     public int count;
@@ -73,7 +73,7 @@ public final class Widget {
     public int scrollOffset;
     public int scrollRange;
     public int columns;
-    public int[] childOffsets;
+    public int[] childY;
 
     /**
      * Exchanges both coordinates of cells a and b so each x stays paired with its y. It needs xs
@@ -164,12 +164,12 @@ public final class Widget {
                 widget.header = buffer.readUnsignedByte() == 1;
                 int childCount = buffer.readUnsignedShort();
                 widget.childIds = new int[childCount];
-                widget.sizes = new int[childCount];
-                widget.childOffsets = new int[childCount];
+                widget.childX = new int[childCount];
+                widget.childY = new int[childCount];
                 for (int i = 0; i < childCount; i++) {
                     widget.childIds[i] = buffer.readUnsignedShort();
-                    widget.sizes[i] = buffer.readSignedShort();
-                    widget.childOffsets[i] = buffer.readSignedShort();
+                    widget.childX[i] = buffer.readSignedShort();
+                    widget.childY[i] = buffer.readSignedShort();
                 }
             }
             if (widget.kind == 1) {
@@ -408,8 +408,8 @@ public final class Widget {
         widget.xs = new int[30];
         widget.counts2 = new int[20];
         widget.childIds = new int[0];
-        widget.sizes = new int[0];
-        widget.childOffsets = new int[0];
+        widget.childX = new int[0];
+        widget.childY = new int[0];
         widget.centered = true;
         widget.hasTextures = false;
         widget.hasOutline = false;
@@ -438,8 +438,8 @@ public final class Widget {
         widget.xs = new int[30];
         widget.counts2 = new int[20];
         widget.childIds = new int[0];
-        widget.sizes = new int[0];
-        widget.childOffsets = new int[0];
+        widget.childX = new int[0];
+        widget.childY = new int[0];
         widget.visible = false;
         widget.offsetX = 10;
         widget.height3 = 0;
@@ -766,7 +766,7 @@ public final class Widget {
     }
 
     /**
-     * childIds, sizes and childOffsets are parallel arrays: index i in each describes one child.
+     * childIds, childX and childY are parallel arrays: index i in each describes one child.
      * All three are sized 12 here and indices 0 to 11 are each filled once.
      */
     public static final void initTabs(TaggedFont[] assets) {
@@ -783,48 +783,48 @@ public final class Widget {
         b.scrollLimit = 0;
         b.header = false;
         b.childIds = new int[12];
-        b.sizes = new int[12];
-        b.childOffsets = new int[12];
+        b.childX = new int[12];
+        b.childY = new int[12];
         b.childIds[0] = 17101;
-        b.sizes[0] = 7;
-        b.childOffsets[0] = 8;
+        b.childX[0] = 7;
+        b.childY[0] = 8;
         b.childIds[1] = 17102;
-        b.sizes[1] = 480;
-        b.childOffsets[1] = 17;
+        b.childX[1] = 480;
+        b.childY[1] = 17;
         b.childIds[2] = 17103;
-        b.sizes[2] = 185;
-        b.childOffsets[2] = 18;
+        b.childX[2] = 185;
+        b.childY[2] = 18;
         b.childIds[3] = 17104;
-        b.sizes[3] = 22;
-        b.childOffsets[3] = 50;
+        b.childX[3] = 22;
+        b.childY[3] = 50;
         b.childIds[4] = 17105;
-        b.sizes[4] = 22;
-        b.childOffsets[4] = 110;
+        b.childX[4] = 22;
+        b.childY[4] = 110;
         b.childIds[5] = 17106;
-        b.sizes[5] = 347;
-        b.childOffsets[5] = 47;
+        b.childX[5] = 347;
+        b.childY[5] = 47;
         b.childIds[6] = 17107;
-        b.sizes[6] = 349;
-        b.childOffsets[6] = 270;
+        b.childX[6] = 349;
+        b.childY[6] = 270;
         b.childIds[7] = 17108;
-        b.sizes[7] = 398;
-        b.childOffsets[7] = 298;
+        b.childX[7] = 398;
+        b.childY[7] = 298;
         // 17115 is the panel built by buildInventoryPanel. Only its id is stored here, so that
         // panel is registered by its own call.
         b.childIds[8] = 17115;
-        b.sizes[8] = 348;
-        b.childOffsets[8] = 64;
+        b.childX[8] = 348;
+        b.childY[8] = 64;
         b.childIds[9] = 10494;
-        b.sizes[9] = 26;
-        b.childOffsets[9] = 74;
+        b.childX[9] = 26;
+        b.childY[9] = 74;
         b.childIds[10] = 10600;
-        b.sizes[10] = 26;
-        b.childOffsets[10] = 133;
+        b.childX[10] = 26;
+        b.childY[10] = 133;
         // 10601 is defined earlier in this method by defineWidgetWithChild. The same 480/17 values
         // appear at index 1 for 17102.
         b.childIds[11] = 10601;
-        b.sizes[11] = 480;
-        b.childOffsets[11] = 17;
+        b.childX[11] = 480;
+        b.childY[11] = 17;
     }
 
     /**
@@ -863,71 +863,71 @@ public final class Widget {
         b.flags = 0;
         b.height2 = -1;
         b.scrollLimit = 280;
-        // The arrays are sized 20 to match the 20 setupNamedWidget calls above. childOffsets rise
+        // The arrays are sized 20 to match the 20 setupNamedWidget calls above. childY rises
         // by 12 per entry, so the last entry sits at 19 * 12 = 228.
         b.childIds = new int[20];
-        b.sizes = new int[20];
-        b.childOffsets = new int[20];
+        b.childX = new int[20];
+        b.childY = new int[20];
         b.childIds[0] = 17109;
-        b.sizes[0] = 0;
-        b.childOffsets[0] = 0;
+        b.childX[0] = 0;
+        b.childY[0] = 0;
         b.childIds[1] = 17110;
-        b.sizes[1] = 0;
-        b.childOffsets[1] = 12;
+        b.childX[1] = 0;
+        b.childY[1] = 12;
         b.childIds[2] = 17111;
-        b.sizes[2] = 0;
-        b.childOffsets[2] = 24;
+        b.childX[2] = 0;
+        b.childY[2] = 24;
         b.childIds[3] = 17112;
-        b.sizes[3] = 0;
-        b.childOffsets[3] = 36;
+        b.childX[3] = 0;
+        b.childY[3] = 36;
         b.childIds[4] = 17113;
-        b.sizes[4] = 0;
-        b.childOffsets[4] = 48;
+        b.childX[4] = 0;
+        b.childY[4] = 48;
         b.childIds[5] = 17114;
-        b.sizes[5] = 0;
-        b.childOffsets[5] = 60;
+        b.childX[5] = 0;
+        b.childY[5] = 60;
         b.childIds[6] = 17117;
-        b.sizes[6] = 0;
-        b.childOffsets[6] = 72;
+        b.childX[6] = 0;
+        b.childY[6] = 72;
         b.childIds[7] = 17118;
-        b.sizes[7] = 0;
-        b.childOffsets[7] = 84;
+        b.childX[7] = 0;
+        b.childY[7] = 84;
         b.childIds[8] = 17119;
-        b.sizes[8] = 0;
-        b.childOffsets[8] = 96;
+        b.childX[8] = 0;
+        b.childY[8] = 96;
         b.childIds[9] = 17120;
-        b.sizes[9] = 0;
-        b.childOffsets[9] = 108;
+        b.childX[9] = 0;
+        b.childY[9] = 108;
         b.childIds[10] = 17121;
-        b.sizes[10] = 0;
-        b.childOffsets[10] = 120;
+        b.childX[10] = 0;
+        b.childY[10] = 120;
         b.childIds[11] = 17122;
-        b.sizes[11] = 0;
-        b.childOffsets[11] = 132;
+        b.childX[11] = 0;
+        b.childY[11] = 132;
         b.childIds[12] = 17123;
-        b.sizes[12] = 0;
-        b.childOffsets[12] = 144;
+        b.childX[12] = 0;
+        b.childY[12] = 144;
         b.childIds[13] = 17124;
-        b.sizes[13] = 0;
-        b.childOffsets[13] = 156;
+        b.childX[13] = 0;
+        b.childY[13] = 156;
         b.childIds[14] = 17125;
-        b.sizes[14] = 0;
-        b.childOffsets[14] = 168;
+        b.childX[14] = 0;
+        b.childY[14] = 168;
         b.childIds[15] = 17126;
-        b.sizes[15] = 0;
-        b.childOffsets[15] = 180;
+        b.childX[15] = 0;
+        b.childY[15] = 180;
         b.childIds[16] = 17127;
-        b.sizes[16] = 0;
-        b.childOffsets[16] = 192;
+        b.childX[16] = 0;
+        b.childY[16] = 192;
         b.childIds[17] = 17128;
-        b.sizes[17] = 0;
-        b.childOffsets[17] = 204;
+        b.childX[17] = 0;
+        b.childY[17] = 204;
         b.childIds[18] = 17129;
-        b.sizes[18] = 0;
-        b.childOffsets[18] = 216;
+        b.childX[18] = 0;
+        b.childY[18] = 216;
         b.childIds[19] = 17130;
-        b.sizes[19] = 0;
-        b.childOffsets[19] = 228;
+        b.childX[19] = 0;
+        b.childY[19] = 228;
     }
 
     public static final void initSettings(TaggedFont[] assets) {
@@ -937,8 +937,8 @@ public final class Widget {
         // slotCount must match the number of setSlot calls below, which fill indices 0 and 1.
         int slotCount = 2;
         b.childIds = new int[slotCount];
-        b.sizes = new int[slotCount];
-        b.childOffsets = new int[slotCount];
+        b.childX = new int[slotCount];
+        b.childY = new int[slotCount];
         setSlot(21201, 400, 285, 0, b);
         setSlot(21202, 444, 318, 1, b);
     }
@@ -950,8 +950,8 @@ public final class Widget {
         // Same two-slot layout and positions as initSettings, with the 21300 range of ids.
         int slotCount = 2;
         b.childIds = new int[slotCount];
-        b.sizes = new int[slotCount];
-        b.childOffsets = new int[slotCount];
+        b.childX = new int[slotCount];
+        b.childY = new int[slotCount];
         setSlot(21301, 400, 285, 0, b);
         setSlot(21302, 444, 318, 1, b);
     }
@@ -975,181 +975,181 @@ public final class Widget {
         // 57 entries, each index 0 to 56 filled below. Changing the count means resizing all three
         // arrays together.
         dialog.childIds = new int[57];
-        dialog.sizes = new int[57];
-        dialog.childOffsets = new int[57];
+        dialog.childX = new int[57];
+        dialog.childY = new int[57];
         dialog.childIds[0] = 3918;
-        dialog.sizes[0] = 0;
-        dialog.childOffsets[0] = 0;
+        dialog.childX[0] = 0;
+        dialog.childY[0] = 0;
         dialog.childIds[1] = 3925;
-        dialog.sizes[1] = 0;
-        dialog.childOffsets[1] = 31;
+        dialog.childX[1] = 0;
+        dialog.childY[1] = 31;
         dialog.childIds[2] = 3932;
-        dialog.sizes[2] = 0;
-        dialog.childOffsets[2] = 62;
+        dialog.childX[2] = 0;
+        dialog.childY[2] = 62;
         dialog.childIds[3] = 3939;
-        dialog.sizes[3] = 0;
-        dialog.childOffsets[3] = 93;
+        dialog.childX[3] = 0;
+        dialog.childY[3] = 93;
         dialog.childIds[4] = 3946;
-        dialog.sizes[4] = 0;
-        dialog.childOffsets[4] = 124;
+        dialog.childX[4] = 0;
+        dialog.childY[4] = 124;
         dialog.childIds[5] = 3953;
-        dialog.sizes[5] = 0;
-        dialog.childOffsets[5] = 155;
+        dialog.childX[5] = 0;
+        dialog.childY[5] = 155;
         dialog.childIds[6] = 4148;
-        dialog.sizes[6] = 0;
-        dialog.childOffsets[6] = 186;
+        dialog.childX[6] = 0;
+        dialog.childY[6] = 186;
         dialog.childIds[7] = 19746;
-        dialog.sizes[7] = 70;
-        dialog.childOffsets[7] = 69;
+        dialog.childX[7] = 70;
+        dialog.childY[7] = 69;
         dialog.childIds[8] = 14000;
-        dialog.sizes[8] = 10;
-        dialog.childOffsets[8] = 219;
+        dialog.childX[8] = 10;
+        dialog.childY[8] = 219;
         dialog.childIds[9] = 19749;
-        dialog.sizes[9] = 33;
-        dialog.childOffsets[9] = 223;
+        dialog.childX[9] = 33;
+        dialog.childY[9] = 223;
         dialog.childIds[10] = 13983;
-        dialog.sizes[10] = 95;
-        dialog.childOffsets[10] = 240;
+        dialog.childX[10] = 95;
+        dialog.childY[10] = 240;
         dialog.childIds[11] = 3984;
-        dialog.sizes[11] = 300;
-        dialog.childOffsets[11] = 225;
+        dialog.childX[11] = 300;
+        dialog.childY[11] = 225;
         dialog.childIds[12] = 3985;
-        dialog.sizes[12] = 130;
-        dialog.childOffsets[12] = 238;
+        dialog.childX[12] = 130;
+        dialog.childY[12] = 238;
         dialog.childIds[13] = 4040;
-        dialog.sizes[13] = 5;
-        dialog.childOffsets[13] = 20;
-        // From here to index 49, the 86xx ids fall in three columns with sizes 0, 64/65 and
-        // 128/130. Rows sit at childOffsets 2, 33, 70, 100, 130, 160 and 190.
+        dialog.childX[13] = 5;
+        dialog.childY[13] = 20;
+        // From here to index 49, the 86xx ids fall in three columns at childX 0, 64/65 and
+        // 128/130. Rows sit at childY 2, 33, 70, 100, 130, 160 and 190.
         dialog.childIds[14] = 8654;
-        dialog.sizes[14] = 0;
-        dialog.childOffsets[14] = 2;
+        dialog.childX[14] = 0;
+        dialog.childY[14] = 2;
         dialog.childIds[15] = 8655;
-        dialog.sizes[15] = 64;
-        dialog.childOffsets[15] = 2;
+        dialog.childX[15] = 64;
+        dialog.childY[15] = 2;
         dialog.childIds[16] = 4076;
-        dialog.sizes[16] = 20;
-        dialog.childOffsets[16] = 20;
+        dialog.childX[16] = 20;
+        dialog.childY[16] = 20;
         dialog.childIds[17] = 8656;
-        dialog.sizes[17] = 128;
-        dialog.childOffsets[17] = 2;
+        dialog.childX[17] = 128;
+        dialog.childY[17] = 2;
         dialog.childIds[18] = 4112;
-        dialog.sizes[18] = 20;
-        dialog.childOffsets[18] = 20;
+        dialog.childX[18] = 20;
+        dialog.childY[18] = 20;
         dialog.childIds[19] = 8657;
-        dialog.sizes[19] = 0;
-        dialog.childOffsets[19] = 33;
+        dialog.childX[19] = 0;
+        dialog.childY[19] = 33;
         dialog.childIds[20] = 4046;
-        dialog.sizes[20] = 20;
-        dialog.childOffsets[20] = 50;
+        dialog.childX[20] = 20;
+        dialog.childY[20] = 50;
         dialog.childIds[21] = 8658;
-        dialog.sizes[21] = 64;
-        dialog.childOffsets[21] = 33;
+        dialog.childX[21] = 64;
+        dialog.childY[21] = 33;
         dialog.childIds[22] = 4082;
-        dialog.sizes[22] = 20;
-        dialog.childOffsets[22] = 50;
+        dialog.childX[22] = 20;
+        dialog.childY[22] = 50;
         dialog.childIds[23] = 8659;
-        dialog.sizes[23] = 128;
-        dialog.childOffsets[23] = 33;
+        dialog.childX[23] = 128;
+        dialog.childY[23] = 33;
         dialog.childIds[24] = 4118;
-        dialog.sizes[24] = 20;
-        dialog.childOffsets[24] = 50;
+        dialog.childX[24] = 20;
+        dialog.childY[24] = 50;
         dialog.childIds[25] = 8660;
-        dialog.sizes[25] = 0;
-        dialog.childOffsets[25] = 70;
+        dialog.childX[25] = 0;
+        dialog.childY[25] = 70;
         dialog.childIds[26] = 4052;
-        dialog.sizes[26] = 20;
-        dialog.childOffsets[26] = 83;
+        dialog.childX[26] = 20;
+        dialog.childY[26] = 83;
         dialog.childIds[27] = 8661;
-        dialog.sizes[27] = 65;
-        dialog.childOffsets[27] = 70;
+        dialog.childX[27] = 65;
+        dialog.childY[27] = 70;
         dialog.childIds[28] = 4088;
-        dialog.sizes[28] = 20;
-        dialog.childOffsets[28] = 83;
+        dialog.childX[28] = 20;
+        dialog.childY[28] = 83;
         dialog.childIds[29] = 8662;
-        dialog.sizes[29] = 130;
-        dialog.childOffsets[29] = 70;
+        dialog.childX[29] = 130;
+        dialog.childY[29] = 70;
         dialog.childIds[30] = 4124;
-        dialog.sizes[30] = 20;
-        dialog.childOffsets[30] = 83;
+        dialog.childX[30] = 20;
+        dialog.childY[30] = 83;
         dialog.childIds[31] = 8663;
-        dialog.sizes[31] = 0;
-        dialog.childOffsets[31] = 100;
+        dialog.childX[31] = 0;
+        dialog.childY[31] = 100;
         dialog.childIds[32] = 4058;
-        dialog.sizes[32] = 20;
-        dialog.childOffsets[32] = 120;
+        dialog.childX[32] = 20;
+        dialog.childY[32] = 120;
         dialog.childIds[33] = 8664;
-        dialog.sizes[33] = 65;
-        dialog.childOffsets[33] = 100;
+        dialog.childX[33] = 65;
+        dialog.childY[33] = 100;
         dialog.childIds[34] = 4094;
-        dialog.sizes[34] = 20;
-        dialog.childOffsets[34] = 120;
+        dialog.childX[34] = 20;
+        dialog.childY[34] = 120;
         dialog.childIds[35] = 8665;
-        dialog.sizes[35] = 130;
-        dialog.childOffsets[35] = 100;
+        dialog.childX[35] = 130;
+        dialog.childY[35] = 100;
         dialog.childIds[36] = 4130;
-        dialog.sizes[36] = 20;
-        dialog.childOffsets[36] = 120;
+        dialog.childX[36] = 20;
+        dialog.childY[36] = 120;
         dialog.childIds[37] = 8666;
-        dialog.sizes[37] = 0;
-        dialog.childOffsets[37] = 130;
+        dialog.childX[37] = 0;
+        dialog.childY[37] = 130;
         dialog.childIds[38] = 4064;
-        dialog.sizes[38] = 20;
-        dialog.childOffsets[38] = 150;
+        dialog.childX[38] = 20;
+        dialog.childY[38] = 150;
         dialog.childIds[39] = 8667;
-        dialog.sizes[39] = 65;
-        dialog.childOffsets[39] = 130;
+        dialog.childX[39] = 65;
+        dialog.childY[39] = 130;
         dialog.childIds[40] = 4100;
-        dialog.sizes[40] = 20;
-        dialog.childOffsets[40] = 150;
+        dialog.childX[40] = 20;
+        dialog.childY[40] = 150;
         dialog.childIds[41] = 8668;
-        dialog.sizes[41] = 130;
-        dialog.childOffsets[41] = 130;
+        dialog.childX[41] = 130;
+        dialog.childY[41] = 130;
         dialog.childIds[42] = 4136;
-        dialog.sizes[42] = 20;
-        dialog.childOffsets[42] = 150;
+        dialog.childX[42] = 20;
+        dialog.childY[42] = 150;
         dialog.childIds[43] = 8669;
-        dialog.sizes[43] = 0;
-        dialog.childOffsets[43] = 160;
+        dialog.childX[43] = 0;
+        dialog.childY[43] = 160;
         dialog.childIds[44] = 4070;
-        dialog.sizes[44] = 20;
-        dialog.childOffsets[44] = 180;
+        dialog.childX[44] = 20;
+        dialog.childY[44] = 180;
         dialog.childIds[45] = 8670;
-        dialog.sizes[45] = 65;
-        dialog.childOffsets[45] = 160;
+        dialog.childX[45] = 65;
+        dialog.childY[45] = 160;
         dialog.childIds[46] = 4106;
-        dialog.sizes[46] = 20;
-        dialog.childOffsets[46] = 180;
+        dialog.childX[46] = 20;
+        dialog.childY[46] = 180;
         dialog.childIds[47] = 8671;
-        dialog.sizes[47] = 130;
-        dialog.childOffsets[47] = 160;
+        dialog.childX[47] = 130;
+        dialog.childY[47] = 160;
         dialog.childIds[48] = 4142;
-        dialog.sizes[48] = 20;
-        dialog.childOffsets[48] = 180;
+        dialog.childX[48] = 20;
+        dialog.childY[48] = 180;
         dialog.childIds[49] = 8672;
-        dialog.sizes[49] = 0;
-        dialog.childOffsets[49] = 190;
+        dialog.childX[49] = 0;
+        dialog.childY[49] = 190;
         dialog.childIds[50] = 4160;
-        dialog.sizes[50] = 20;
-        dialog.childOffsets[50] = 150;
+        dialog.childX[50] = 20;
+        dialog.childY[50] = 150;
         dialog.childIds[51] = 4160;
-        dialog.sizes[51] = 20;
-        dialog.childOffsets[51] = 150;
+        dialog.childX[51] = 20;
+        dialog.childY[51] = 150;
         dialog.childIds[52] = 12162;
-        dialog.sizes[52] = 65;
-        dialog.childOffsets[52] = 190;
+        dialog.childX[52] = 65;
+        dialog.childY[52] = 190;
         dialog.childIds[53] = 2832;
-        dialog.sizes[53] = 20;
-        dialog.childOffsets[53] = 150;
+        dialog.childX[53] = 20;
+        dialog.childY[53] = 150;
         dialog.childIds[54] = 13928;
-        dialog.sizes[54] = 130;
-        dialog.childOffsets[54] = 190;
+        dialog.childX[54] = 130;
+        dialog.childY[54] = 190;
         dialog.childIds[55] = 13917;
-        dialog.sizes[55] = 20;
-        dialog.childOffsets[55] = 150;
+        dialog.childX[55] = 20;
+        dialog.childY[55] = 150;
         dialog.childIds[56] = 13984;
-        dialog.sizes[56] = 91;
-        dialog.childOffsets[56] = 227;
+        dialog.childX[56] = 91;
+        dialog.childY[56] = 227;
     }
 
     /**
@@ -1166,20 +1166,20 @@ public final class Widget {
         // Indices 23 to 26 are written directly rather than through setSlot. Each id is
         // registered on the line just before it is placed.
         navigation.childIds[23] = 15201;
-        navigation.sizes[23] = 23;
-        navigation.childOffsets[23] = 205;
+        navigation.childX[23] = 23;
+        navigation.childY[23] = 205;
         initItemDefinition(22021, 1, StringTable.instance.get(15292));
         navigation.childIds[24] = 22021;
-        navigation.sizes[24] = 41;
-        navigation.childOffsets[24] = 212;
+        navigation.childX[24] = 41;
+        navigation.childY[24] = 212;
         createEntry(15202, 2, StringTable.instance.get(15257), StringTable.instance.get(15299));
         navigation.childIds[25] = 15202;
-        navigation.sizes[25] = 127;
-        navigation.childOffsets[25] = 205;
+        navigation.childX[25] = 127;
+        navigation.childY[25] = 205;
         initItemDefinition(22023, 2, StringTable.instance.get(15292));
         navigation.childIds[26] = 22023;
-        navigation.sizes[26] = 110;
-        navigation.childOffsets[26] = 212;
+        navigation.childX[26] = 110;
+        navigation.childY[26] = 212;
     }
 
     /**
@@ -1469,7 +1469,7 @@ public final class Widget {
 	}
 
 	public static final void initSideScreen(TaggedFont[] assets) {
-		// Component 1644 must already exist with childIds, sizes and childOffsets of at least 27
+		// Component 1644 must already exist with childIds, childX and childY of at least 27
 		// entries, because entries 24 to 26 are overwritten below.
 		Widget grid = registry[1644];
 
@@ -1487,18 +1487,18 @@ public final class Widget {
 		createEmptyWidget(15104);
 
 		grid.childIds[24] = 15102;
-		grid.sizes[24]    = 110;
-		grid.childOffsets[24] = 205;
+		grid.childX[24]    = 110;
+		grid.childY[24] = 205;
 
 		grid.childIds[25] = 15109;
-		grid.sizes[25]    = 39;
-		grid.childOffsets[25] = 240;
+		grid.childX[25]    = 39;
+		grid.childY[25] = 240;
 
 		// Entry 26 attaches container 27650 at offset 0. Its own children carry the real
 		// positions.
 		grid.childIds[26] = 27650;
-		grid.sizes[26]    = 0;
-		grid.childOffsets[26] = 0;
+		grid.childX[26]    = 0;
+		grid.childY[26] = 0;
 
 		Widget child = createDefaultEntry(27650);
 
@@ -1660,26 +1660,26 @@ public final class Widget {
 
 		for (int i = 0; i < statIds.length; i++) {
 			if (i < 60) {
-				// Sizes 0 to 59 grow by 24. Index 60 keeps its current size, so sizes needs at
+				// childX 0 to 59 grow by 24. Index 60 keeps its current x, so childX needs at
 				// least 60 entries.
-				grid.sizes[i] += 24;
+				grid.childX[i] += 24;
 			}
 			if (i == 6 || i == 12 || i == 19 || i == 35 || i == 41 || i == 44 || i == 49 || i == 51) {
 				// These eight entries are zeroed after the increment, so the +24 does not apply to
 				// them. Their offsets are set just below.
-				grid.sizes[i] = 0;
+				grid.childX[i] = 0;
 			}
 			// These values are the same on every pass. The eight zeroed entries are stacked in the
 			// order 6, 12, 19, 49, 44, 51, 35, 41, at offsets 24 apart except for the last two
 			// (170, 192).
-			grid.childOffsets[6]  = 24;
-			grid.childOffsets[12] = 48;
-			grid.childOffsets[19] = 72;
-			grid.childOffsets[49] = 96;
-			grid.childOffsets[44] = 120;
-			grid.childOffsets[51] = 144;
-			grid.childOffsets[35] = 170;
-			grid.childOffsets[41] = 192;
+			grid.childY[6]  = 24;
+			grid.childY[12] = 48;
+			grid.childY[19] = 72;
+			grid.childY[49] = 96;
+			grid.childY[44] = 120;
+			grid.childY[51] = 144;
+			grid.childY[35] = 170;
+			grid.childY[41] = 192;
 		}
         statlist.header = true;
 		setupSprite(1197, StringTable.instance.get(12656), assets, 1, 16685087, true, true);
@@ -2741,8 +2741,8 @@ public final class Widget {
         e.counts2 = new int[20];
 
         e.childIds = new int[0];
-        e.sizes = new int[0];
-        e.childOffsets = new int[0];
+        e.childX = new int[0];
+        e.childY = new int[0];
         e.visible = false;
         e.offsetX = 24;
         e.height3 = 24;
@@ -2785,10 +2785,10 @@ public final class Widget {
         header.setSlot(0, baseUid - 12, 0, 0);
         header.setSlot(12, baseUid + 1, 0x3, 0x7);
         header.setSlot(23, baseUid + 12, 0x10, 0x8);
-        // Lowers the existing offsets in slots 13..22 by one each. childOffsets must already have
+        // Lowers the existing offsets in slots 13..22 by one each. childY must already have
         // at least 23 entries, and calling this twice on one header subtracts 2.
         for (int i = 13; i < 23; i++) {
-            header.childOffsets[i]--;
+            header.childY[i]--;
         }
 
         // Header sprite
@@ -3479,7 +3479,7 @@ public final class Widget {
 			registry[id].optionNames = new String[] { StringTable.instance.get(18184), StringTable.instance.get(12409),
 					StringTable.instance.get(18194) };
 			list.childIds[i] = id;
-			list.sizes[i] = 5;
+			list.childX[i] = 5;
 
 			// rows are stacked 14 pixels apart, starting at offset 2
 			int row = 1;
@@ -3487,8 +3487,8 @@ public final class Widget {
 			// The whole offset table is rewritten on every outer pass and the result does not
 			// depend on i. It ends with row k at 2 + 14k, e.g. row 99 at 1388.
 			for (int rowId = 18144; rowId <= 18243 && row <= 99; rowId++, row++) {
-				list.childOffsets[0] = 2;
-				list.childOffsets[row] = list.childOffsets[row - 1] + 14;
+				list.childY[0] = 2;
+				list.childY[row] = list.childY[row - 1] + 14;
 			}
 		}
 
@@ -3582,15 +3582,15 @@ public final class Widget {
 				StringTable.instance.get(17792), StringTable.instance.get(17801), StringTable.instance.get(17810),
 				StringTable.instance.get(17821), StringTable.instance.get(17829), StringTable.instance.get(17907) };
 
-		leftList.childOffsets[0] = 2;
+		leftList.childY[0] = 2;
 
 		for (int entry = nextId; entry < nextId + rows; entry++) {
 			setupSprite(entry, "", ts, 1, 16777215, false, true);
 			registry[entry].optionNames = leftActions;
 			leftList.childIds[entry - nextId] = entry;
-			leftList.sizes[entry - nextId] = 2;
+			leftList.childX[entry - nextId] = 2;
 			// Row k lands at 2 + 14k: row 1 at 16, row 99 at 1388.
-			leftList.childOffsets[entry - nextId] = entry - nextId > 0 ? leftList.childOffsets[entry - nextId - 1] + 14 : 2;
+			leftList.childY[entry - nextId] = entry - nextId > 0 ? leftList.childY[entry - nextId - 1] + 14 : 2;
 		}
 
 		int listId = nextId + rows;
@@ -3605,14 +3605,14 @@ public final class Widget {
 		final Widget rightList = createDefaultEntry(listId++);
 
 		rightList.allocateSlots(rows);
-		rightList.childOffsets[0] = 2;
+		rightList.childY[0] = 2;
 
 		for (int entry = listId; entry < listId + rows; entry++) {
 			setupSprite(entry, "", ts, 1, 16777215, false, true);
 			registry[entry].optionNames = new String[] { StringTable.instance.get(17913) };
 			rightList.childIds[entry - listId] = entry;
-			rightList.sizes[entry - listId] = 0;
-			rightList.childOffsets[entry - listId] = entry - listId > 0 ? rightList.childOffsets[entry - listId - 1] + 14 : 2;
+			rightList.childX[entry - listId] = 0;
+			rightList.childY[entry - listId] = entry - listId > 0 ? rightList.childY[entry - listId - 1] + 14 : 2;
 		}
 
 		int labelId = listId + rows;
@@ -3690,8 +3690,8 @@ public final class Widget {
 		// These arrays are sized directly rather than through allocateSlots. The indices given to
 		// setSlot below run 0 to 3, one per element of length 4.
 		w.childIds = new int[length];
-		w.sizes = new int[length];
-		w.childOffsets = new int[length];
+		w.childX = new int[length];
+		w.childY = new int[length];
 
 		setSlot(21120, 15, 12, 0, w);
 
@@ -3745,8 +3745,8 @@ public final class Widget {
 
 		// The indices given to setSlot below run 0 to 17, one per element of length 18.
 		w.childIds = new int[length];
-		w.sizes = new int[length];
-		w.childOffsets = new int[length];
+		w.childX = new int[length];
+		w.childY = new int[length];
 
 		setSlot(21101, 361, 26, 0, w);
 
@@ -4055,8 +4055,8 @@ public final class Widget {
 	 */
 	public final void setSlot(int slot, int itemId, int itemIndex, int tableHeight) {
 		childIds[slot] = itemId;
-		sizes[slot] = itemIndex;
-		childOffsets[slot] = tableHeight;
+		childX[slot] = itemIndex;
+		childY[slot] = tableHeight;
 	}
 	
 	/**
@@ -4064,8 +4064,8 @@ public final class Widget {
 	 */
 	public final void allocateSlots(int capacity) {
 		childIds = new int[capacity];
-		sizes = new int[capacity];
-		childOffsets = new int[capacity];
+		childX = new int[capacity];
+		childY = new int[capacity];
 	}
 	
 	private Graphic resolveOverlay(int type, int id) {
@@ -4546,8 +4546,8 @@ public final class Widget {
      */
     public static final void allocateSlots(int count, Widget widget) {
         widget.childIds = new int[count];
-        widget.sizes = new int[count];
-        widget.childOffsets = new int[count];
+        widget.childX = new int[count];
+        widget.childY = new int[count];
     }
 
     /**
@@ -4625,7 +4625,7 @@ public final class Widget {
         // 80 is exactly the number of setSlot calls below. Adding a spell means raising this count
         // as well.
         allocateSlots(80, book);
-        // The second argument is stored in sizes and the third in childOffsets, for each entry in
+        // The second argument is stored in childX and the third in childY, for each entry in
         // this list.
         setSlot(30000, 11, 10, 0, book);
         setSlot(30017, 40, 9, 1, book);
@@ -4712,12 +4712,12 @@ public final class Widget {
     }
 
     /**
-     * Writes one child entry at index. The second argument goes to sizes and the third to
-     * childOffsets. index must be below the count passed to allocateSlots for this widget.
+     * Writes one child entry at index. The second argument goes to childX and the third to
+     * childY. index must be below the count passed to allocateSlots for this widget.
      */
     public static final void setSlot(int id, int height, int y, int index, Widget widget) {
         widget.childIds[index] = id;
-        widget.sizes[index] = height;
-        widget.childOffsets[index] = y;
+        widget.childX[index] = height;
+        widget.childY[index] = y;
     }
 }

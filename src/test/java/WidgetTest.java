@@ -104,7 +104,7 @@ class WidgetTest {
 		assertEquals(4, registry[3214].width);
 		assertEquals(10, registry[3214].offsetX);
 		assertEquals("18490", registry[687].name);
-		assertEquals(-14, registry[7499].childOffsets[13]);
+		assertEquals(-14, registry[7499].childY[13]);
 		// set B links uids of its own, so the first set A keeps its texts
 		assertEquals("11905", registry[40133].name);
 		// createRecord: the rune amounts and the level; createPanel: size and scroll
