@@ -46,7 +46,7 @@ public final class Widget {
     public boolean hasIcon;
     public TaggedFont source;
     public int count;
-    public int height3;
+    public int offsetY;
     public int[] counts;
     public int slot;
     public int[] counts2;
@@ -187,7 +187,7 @@ public final class Widget {
                 widget.hasIcon = buffer.readUnsignedByte() == 1;
                 widget.hasOutline = buffer.readUnsignedByte() == 1;
                 widget.offsetX = buffer.readUnsignedByte();
-                widget.height3 = buffer.readUnsignedByte();
+                widget.offsetY = buffer.readUnsignedByte();
                 // There are always 20 slots. Slots marked absent keep offset 0, count 0 and a null
                 // frame.
                 widget.offsets = new int[20];
@@ -311,7 +311,7 @@ public final class Widget {
                 widget.fixed = buffer.readUnsignedByte() == 1;
                 widget.color = buffer.readInt();
                 widget.offsetX = buffer.readSignedShort();
-                widget.height3 = buffer.readSignedShort();
+                widget.offsetY = buffer.readSignedShort();
                 widget.hasBorder = buffer.readUnsignedByte() == 1;
                 widget.optionNames = new String[5];
                 for (int i = 0; i < 5; i++) {
@@ -418,7 +418,7 @@ public final class Widget {
         widget.hasShadow = true;
         widget.fixed = false;
         widget.offsetX = 57;
-        widget.height3 = 28;
+        widget.offsetY = 28;
         widget.height = 5;
         widget.width = 5;
         widget.code = 26099;
@@ -442,7 +442,7 @@ public final class Widget {
         widget.childY = new int[0];
         widget.visible = false;
         widget.offsetX = 10;
-        widget.height3 = 0;
+        widget.offsetY = 0;
         widget.height = 7;
         widget.width = 4;
         widget.code = 28500;
@@ -2745,7 +2745,7 @@ public final class Widget {
         e.childY = new int[0];
         e.visible = false;
         e.offsetX = 24;
-        e.height3 = 24;
+        e.offsetY = 24;
         e.height = 5;
 
         e.width = 6;
