@@ -34,8 +34,8 @@ public final class Widget {
     public int height2;
     public int offsetX;
     public int color;
-    public int actionCode;
-    public int childId;
+    public int mediaType;
+    public int mediaId;
     public boolean hasOutline;
     public int code;
     public int cost;
@@ -56,8 +56,8 @@ public final class Widget {
     public int[] xs;
     public int[] ys;
     public byte flags;
-    private int leftIconFlag;
-    private int leftIconId;
+    private int altMediaType;
+    private int altMediaId;
     public int selectedIndex;
     public int hoverIndex;
     public boolean hasShadow;
@@ -270,23 +270,23 @@ public final class Widget {
             if (widget.kind == 6) {
                 int value = buffer.readUnsignedByte();
                 if (value != 0) {
-                    widget.actionCode = 1;
+                    widget.mediaType = 1;
                     // Same biased encoding as height2. The second byte is read only when the first
                     // is nonzero, so an absent value takes a single byte.
-                    widget.childId = (value - 1 << 8) + buffer.readUnsignedByte();
+                    widget.mediaId = (value - 1 << 8) + buffer.readUnsignedByte();
                 }
                 value = buffer.readUnsignedByte();
                 if (value != 0) {
-                    // leftIconFlag is set only when an id follows. Otherwise both fields keep
+                    // altMediaType is set only when an id follows. Otherwise both fields keep
                     // their zero defaults.
-                    widget.leftIconFlag = 1;
-                    widget.leftIconId = (value - 1 << 8) + buffer.readUnsignedByte();
+                    widget.altMediaType = 1;
+                    widget.altMediaId = (value - 1 << 8) + buffer.readUnsignedByte();
                 }
                 value = buffer.readUnsignedByte();
                 if (value != 0) {
                     widget.selectedIndex = (value - 1 << 8) + buffer.readUnsignedByte();
                 } else {
-                    // Unlike actionCode and leftIconFlag, an absent index here is stored as -1 and
+                    // Unlike mediaType and altMediaType, an absent index here is stored as -1 and
                     // not left at 0.
                     widget.selectedIndex = -1;
                 }
@@ -4130,9 +4130,9 @@ public final class Widget {
 	public final Graphic buildOverlayModel(int secondFrame, int firstFrame, boolean usesAltType) {
 		Graphic overlay;
 		if (usesAltType)
-			overlay = resolveOverlay(leftIconFlag, leftIconId);
+			overlay = resolveOverlay(altMediaType, altMediaId);
 		else
-			overlay = resolveOverlay(actionCode, childId);
+			overlay = resolveOverlay(mediaType, mediaId);
 		if (overlay == null)
 			return null;
 		// With no frames and no face shading, the cached instance itself is returned. Changing it

@@ -47,8 +47,8 @@ class WidgetTest {
 		assertArrayEquals(new int[] {2}, media.counts);
 		assertArrayEquals(new int[] {300}, media.values);
 		assertArrayEquals(new int[][] {{7, 65535}}, media.clipRects);
-		assertEquals(1, media.actionCode);
-		assertEquals(261, media.childId);
+		assertEquals(1, media.mediaType);
+		assertEquals(261, media.mediaId);
 		assertEquals(-1, media.selectedIndex);
 		assertEquals(7, media.hoverIndex);
 		assertEquals(560, media.scrollOffset);
@@ -152,13 +152,13 @@ class WidgetTest {
 		int[][] expected = {{12}, {10, 11}, {9}};
 		for (int type = 2; type <= 4; type++) {
 			Widget widget = new Widget();
-			widget.actionCode = type;
+			widget.mediaType = type;
 			assertArrayEquals(expected[type - 2], widget.buildOverlayModel(-1, -1, false).modelIds);
 		}
 		// a model id that is not loaded gives no model
 		Widget missing = new Widget();
-		missing.actionCode = 1;
-		missing.childId = 999;
+		missing.mediaType = 1;
+		missing.mediaId = 999;
 		assertNull(missing.buildOverlayModel(-1, -1, false));
 	}
 
@@ -173,7 +173,7 @@ class WidgetTest {
 		Widget.resetOverlayCache(false, kept);
 		assertNotSame(cached, media.buildOverlayModel(-1, -1, false));
 		Widget keeper = new Widget();
-		keeper.actionCode = 5;
+		keeper.mediaType = 5;
 		assertSame(kept, keeper.buildOverlayModel(-1, -1, false));
 	}
 
