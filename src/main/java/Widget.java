@@ -44,7 +44,7 @@ public final class Widget {
     public int[] childIds;
     public int[] childX;
     public boolean hasIcon;
-    public TaggedFont source;
+    public TaggedFont font;
     public int count;
     public int offsetY;
     public int[] counts;
@@ -173,7 +173,7 @@ public final class Widget {
                 }
             }
             if (widget.kind == 1) {
-                // Kind 1 discards these three bytes. It then goes on to read the centered, source,
+                // Kind 1 discards these three bytes. It then goes on to read the centered, font,
                 // fixed and color fields below.
                 buffer.readUnsignedShort();
                 buffer.readUnsignedByte();
@@ -234,9 +234,9 @@ public final class Widget {
                 widget.centered = buffer.readUnsignedByte() == 1;
                 int assetIndex = buffer.readUnsignedByte();
                 // The index byte is consumed even without assets so the stream stays aligned. The
-                // source then stays null.
+                // font then stays null.
                 if (assets != null) {
-                    widget.source = assets[assetIndex];
+                    widget.font = assets[assetIndex];
                 }
                 widget.fixed = buffer.readUnsignedByte() == 1;
             }
@@ -306,7 +306,7 @@ public final class Widget {
                 widget.centered = buffer.readUnsignedByte() == 1;
                 int assetIndex = buffer.readUnsignedByte();
                 if (assets != null) {
-                    widget.source = assets[assetIndex];
+                    widget.font = assets[assetIndex];
                 }
                 widget.fixed = buffer.readUnsignedByte() == 1;
                 widget.color = buffer.readInt();
@@ -756,7 +756,7 @@ public final class Widget {
         b.fixed = true;
         // assetIndex must be a valid index into assets, or this throws before the label and colour
         // are set.
-        b.source = assets[assetIndex];
+        b.font = assets[assetIndex];
         b.name = label;
         b.actionText = "";
         b.color = textColor;
@@ -1200,11 +1200,11 @@ public final class Widget {
         // 1685 is skipped here, in the setSlot calls and in the colour loops at the end. Only
         // 1675–1684, 1686 and 1687 are touched.
         for (int childId = 1675; childId <= 1684; ++childId) {
-            setSource(childId, assets, 1);
+            setFont(childId, assets, 1);
         }
 
-        setSource(1686, assets, 1);
-        setSource(1687, assets, 1);
+        setFont(1686, assets, 1);
+        setFont(1687, assets, 1);
         // 15125 must be registered before it is placed at slot 15.
         createPanel(15125);
         // 44 slots, indices 0 to 43, each set exactly once below.
@@ -2071,7 +2071,7 @@ public final class Widget {
 		button.centered = visible;
 		button.fixed = clickable;
 		// clickedOverlayClip must be a valid index into clickedOverlay, or this throws.
-		button.source = clickedOverlay[clickedOverlayClip];
+		button.font = clickedOverlay[clickedOverlayClip];
 		button.name = destinationName;
 		button.actionText = "";
 		// Both colours are fixed at 0xFF981F, whatever value is passed as clicked.
@@ -2222,7 +2222,7 @@ public final class Widget {
 		button.centered = visible;
 		button.fixed = clickable;
 		// clickedOverlayClip must index into clickedOverlay, or this throws.
-		button.source = clickedOverlay[clickedOverlayClip];
+		button.font = clickedOverlay[clickedOverlayClip];
 		button.name = destinationName;
 		button.actionText = "";
 		// Unlike defineButton, the text colour here comes from the caller, through clicked.
@@ -2542,16 +2542,16 @@ public final class Widget {
         widget.fixed = true;
         // sprites[sprite] throws if sprite is outside the array. This factory sets uid only, so
         // code stays 0.
-        widget.source = sprites[sprite];
+        widget.font = sprites[sprite];
         widget.name = text;
         widget.color = color;
         widget.uid = id;
         widget.kind = 4;
     }
 
-    public static final void setSource(int id, TaggedFont[] sprites, int sprite) {
+    public static final void setFont(int id, TaggedFont[] sprites, int sprite) {
         // registry[id] must already exist, or this throws NullPointerException.
-        registry[id].source = sprites[sprite];
+        registry[id].font = sprites[sprite];
     }
 
     public static final void createPairEntry(int id, int sprite1, int sprite2, String jr) {
@@ -2978,7 +2978,7 @@ public final class Widget {
 
         // Shared frame placed at slot 0,0 of every set above
         Widget frame = Widget.createDefinition(19300);
-        setSource(3983, dataFileAssets, 0);
+        setFont(3983, dataFileAssets, 0);
         defineCompositeWidget(150, 150, 172, 150, 44, StringTable.instance.get(12478), 40000, 154, 42,
                 StringTable.instance.get(12493), dataFileAssets);
         frame.allocateSlots(3);
@@ -3077,7 +3077,7 @@ public final class Widget {
         }
 
         registry[childIndex].fixed = true;
-        registry[childIndex].source = dataFileAssets[arg_idx];
+        registry[childIndex].font = dataFileAssets[arg_idx];
         registry[childIndex].name = text;
         registry[childIndex].color = colour;
         registry[childIndex].uid = childIndex;
@@ -3816,7 +3816,7 @@ public final class Widget {
 		widget.height2 = -1;
 		widget.centered = false;
 		widget.fixed = true;
-		widget.source = assets[assetIndex];
+		widget.font = assets[assetIndex];
 		widget.name = name;
 		widget.actionText = "";
 		widget.color = color;
@@ -3838,7 +3838,7 @@ public final class Widget {
 		widget.height2 = -1;
 		widget.centered = centered;
 		widget.fixed = fixed;
-		widget.source = assets[assetIndex];
+		widget.font = assets[assetIndex];
 		widget.name = sprite;
 		widget.actionText = "";
 		widget.color = color;
@@ -3860,7 +3860,7 @@ public final class Widget {
 		widget.height2 = height2;
 		widget.centered = centered;
 		widget.fixed = fixed;
-		widget.source = assets[assetIndex];
+		widget.font = assets[assetIndex];
 		widget.name = name;
 		widget.actionText = "";
 		widget.color = color;
@@ -4204,7 +4204,7 @@ public final class Widget {
 		widget.clipRects[0][2] = minIconId;
 		widget.clipRects[0][3] = 0;
 		widget.centered = true;
-		widget.source = assets[0];
+		widget.font = assets[0];
 		widget.fixed = true;
 		// The name is the looked-up prefix followed by the number in maxIconId.
 		widget.name = new StringBuilder(StringTable.instance.get(17526)).append(maxIconId).toString();

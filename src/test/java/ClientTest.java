@@ -21,7 +21,7 @@ class ClientTest {
 			assertEquals(0x4080c0, Texture.textures[0].color);
 			assertNotNull(DefinitionEntry.runtimeDefs[0]);
 			assertEquals(4, Widget.registry[60003].kind);
-			assertSame(client.fonts[2], Widget.registry[60003].source);
+			assertSame(client.fonts[2], Widget.registry[60003].font);
 			assertEquals("hero" + StringTable.instance.get(438), Client.localEntity.name);
 			// the fetcher's thread serves a request from the local cache
 			ByteArrayOutputStream file = new ByteArrayOutputStream();

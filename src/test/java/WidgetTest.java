@@ -33,7 +33,7 @@ class WidgetTest {
 		assertEquals(1644, registry[60001].code);
 		assertEquals(60010, registry[60008].code);
 		assertEquals("hi sub!", registry[60003].name);
-		assertSame(fonts[2], registry[60003].source);
+		assertSame(fonts[2], registry[60003].font);
 		// the index is read from one past the separator's start; the token separator is four
 		// characters, so "sprite" + "1914" + "0" asks for frame 9140, which is missing
 		assertNull(registry[60001].frames[0]);
