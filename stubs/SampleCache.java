@@ -332,10 +332,10 @@ public final class SampleCache {
 	}
 
 	/** A widget's common fields: size 1 by 1, no hover target (0 = absent), no values, no scripts. */
-	static Data head(Data d, int id, int kind, int alignment, int flags, int height2) throws IOException {
+	static Data head(Data d, int id, int kind, int actionType, int flags, int height2) throws IOException {
 		d.writeShort(id);
 		d.writeByte(kind);
-		d.writeByte(alignment);
+		d.writeByte(actionType);
 		d.writeShort(0);
 		d.writeShort(1);
 		d.writeShort(1);

@@ -19,7 +19,7 @@ public final class Widget {
     public int animation;
     public int[] offsets;
     public int fillColor;
-    public int alignment;
+    public int actionType;
     public String description;
     public int clipMask;
     public int width;
@@ -106,7 +106,7 @@ public final class Widget {
         // Ids are read as unsigned shorts, so any id of 61000 or more in the file throws here. A
         // repeated id replaces the earlier widget.
         registry = new Widget[61000];
-        // Fields are read strictly in the order set by kind and alignment. Adding, removing or
+        // Fields are read strictly in the order set by kind and actionType. Adding, removing or
         // reordering any read shifts every following widget. Kinds 1 and 4 pass through several of
         // the blocks below, in this order.
         while (buffer.position < buffer.payload.length) {
@@ -123,7 +123,7 @@ public final class Widget {
             // marker get -1.
             widget.code = menu;
             widget.kind = buffer.readUnsignedByte();
-            widget.alignment = buffer.readUnsignedByte();
+            widget.actionType = buffer.readUnsignedByte();
             widget.animation = buffer.readUnsignedShort();
             widget.width = buffer.readUnsignedShort();
             widget.height = buffer.readUnsignedShort();
@@ -321,9 +321,9 @@ public final class Widget {
                     }
                 }
             }
-            // This block is keyed on alignment as well as kind, so non-kind-2 widgets with
-            // alignment 2 also carry these three fields.
-            if (widget.alignment == 2 || widget.kind == 2) {
+            // This block is keyed on actionType as well as kind, so non-kind-2 widgets with
+            // actionType 2 also carry these three fields.
+            if (widget.actionType == 2 || widget.kind == 2) {
                 widget.action = buffer.readString();
                 widget.description = buffer.readString();
                 widget.cost = buffer.readUnsignedShort();
@@ -331,21 +331,21 @@ public final class Widget {
             if (widget.kind == 8) {
                 widget.name = buffer.readString();
             }
-            if (widget.alignment == 1 || widget.alignment == 4 || widget.alignment == 5 || widget.alignment == 6) {
+            if (widget.actionType == 1 || widget.actionType == 4 || widget.actionType == 5 || widget.actionType == 6) {
                 widget.tooltip = buffer.readString();
-                // An empty tooltip falls back to a per-alignment default. Alignments 4 and 5 share
-                // the same default text.
+                // An empty tooltip falls back to a per-action-type default. Action types 4 and 5
+                // share the same default text.
                 if (widget.tooltip.length() == 0) {
-                    if (widget.alignment == 1) {
+                    if (widget.actionType == 1) {
                         widget.tooltip = StringTable.instance.get(11529);
                     }
-                    if (widget.alignment == 4) {
+                    if (widget.actionType == 4) {
                         widget.tooltip = StringTable.instance.get(11532);
                     }
-                    if (widget.alignment == 5) {
+                    if (widget.actionType == 5) {
                         widget.tooltip = StringTable.instance.get(11532);
                     }
-                    if (widget.alignment == 6) {
+                    if (widget.actionType == 6) {
                         widget.tooltip = StringTable.instance.get(11539);
                     }
                 }
@@ -686,7 +686,7 @@ public final class Widget {
         widget.uid = i;
         widget.code = i;
         widget.kind = 5;
-        widget.alignment = 0;
+        widget.actionType = 0;
         widget.animation = 0;
         widget.width = 26;
         widget.height = 34;
@@ -707,7 +707,7 @@ public final class Widget {
         b.uid = id;
         b.code = id;
         b.kind = 5;
-        b.alignment = 1;
+        b.actionType = 1;
         b.animation = 0;
         b.width = 20;
         b.height = 20;
@@ -722,7 +722,7 @@ public final class Widget {
         b.uid = id;
         b.code = id;
         b.kind = 6;
-        b.alignment = 0;
+        b.actionType = 0;
         b.animation = 328;
         b.width = 136;
         b.height = 168;
@@ -746,7 +746,7 @@ public final class Widget {
         b.uid = id;
         b.code = id;
         b.kind = 4;
-        b.alignment = 0;
+        b.actionType = 0;
         b.width = 174;
         b.height = 11;
         b.animation = 0;
@@ -856,7 +856,7 @@ public final class Widget {
         b.uid = 17115;
         b.code = 17115;
         b.kind = 0;
-        b.alignment = 0;
+        b.actionType = 0;
         b.animation = 0;
         b.width = 130;
         b.height = 197;
@@ -1280,12 +1280,12 @@ public final class Widget {
      * Both glyph and downFrame are loaded from the same spriteId and archive. Width and height
      * come from the caller instead of fixed values.
      */
-    public static final void defineLabeledItem(int id, int spriteId, String archive, int width, int height, String description, int alignment) {
+    public static final void defineLabeledItem(int id, int spriteId, String archive, int width, int height, String description, int actionType) {
         Widget b = createDefaultEntry(id);
         b.uid = id;
         b.code = id;
         b.kind = 5;
-        b.alignment = alignment;
+        b.actionType = actionType;
         b.animation = 0;
         b.flags = 0;
         b.height2 = 52;
@@ -1526,7 +1526,7 @@ public final class Widget {
 				widget.uid = uid;
 				widget.code = 5608;
 				widget.kind = 5;
-				widget.alignment = 4;
+				widget.actionType = 4;
 				widget.animation = 0;
 				widget.flags= (byte)(0);
 				widget.height2 = -1;
@@ -1551,7 +1551,7 @@ public final class Widget {
 				child.uid = uid+1;
 				child.code = 5608;
 				child.kind = 5;
-				child.alignment   = 0;
+				child.actionType   = 0;
 				child.animation   = 0;
 				child.flags = (byte)(0);
 				child.height2 = -1;
@@ -1582,7 +1582,7 @@ public final class Widget {
 				widget.flags  = (byte)(index);
 				widget.enabled  = visible;
 				widget.height2 = -1;
-				widget.alignment  = 0;
+				widget.actionType  = 0;
 				widget.animation    = 0;
 				widget.color    = value;
 				widget.name = name;
@@ -1602,7 +1602,7 @@ public final class Widget {
 			widget.uid = uid;
 			widget.code = 5608;
 			widget.kind = 5;
-			widget.alignment   = 0;
+			widget.actionType   = 0;
 			widget.animation    = 0;
 			widget.flags = (byte)(0);
 			widget.height2 = index;
@@ -1615,7 +1615,7 @@ public final class Widget {
 			child.uid = index;
 			child.code = 5608;
 			child.kind = 0;
-			child.alignment   = 0;
+			child.actionType   = 0;
 			child.animation   = 0;
 			child.flags = (byte)(0);
 			child.height2 = -1;
@@ -1886,7 +1886,7 @@ public final class Widget {
 		// The clip entry holds {5, column, 0}, the same layout the image and text widgets below
 		// use.
 		button.clipRects = new int[][]{{5, column, 0}};
-		button.alignment = 4;
+		button.actionType = 4;
 		button.width = width;
 		// height2 stores the child container's id, which links the button to the container created
 		// next.
@@ -1900,7 +1900,7 @@ public final class Widget {
 		Widget child = Widget.createDefaultEntry(destinationOut);
 		child.header = true;
 		child.kind = 0;
-		child.alignment = 0;
+		child.actionType = 0;
 		// A child height2 of -1 means it links to nothing further, unlike the button's height2
 		// above.
 		child.height2 = -1;
@@ -1919,7 +1919,7 @@ public final class Widget {
 		widget.uid = uid1;
 		widget.code = uid1;
 		widget.kind = 5;
-		widget.alignment = 0;
+		widget.actionType = 0;
 		widget.animation = 0;
 		widget.width = 512;
 		widget.height = 334;
@@ -1948,7 +1948,7 @@ public final class Widget {
 		widget.uid = uid1;
 		widget.code = uid1;
 		widget.kind = 5;
-		widget.alignment = 0;
+		widget.actionType = 0;
 		widget.animation = 0;
 		widget.width = 512;
 		widget.height = 334;
@@ -1978,7 +1978,7 @@ public final class Widget {
 		widget.uid = uid;
 		widget.code = uid;
 		widget.kind = 5;
-		widget.alignment = x;
+		widget.actionType = x;
 		widget.animation = 0;
 		widget.flags = 0;
 		// y is both this widget's height2 and the id of the child created below, so the widget
@@ -1992,7 +1992,7 @@ public final class Widget {
 		child.code = y;
 		child.uid = y;
 		child.kind = 0;
-		child.alignment = 0;
+		child.actionType = 0;
 		// The child is 550 wide, while the widgets made by defineTextWidget are 512 wide.
 		child.width = 550;
 		child.height = 334;
@@ -2010,7 +2010,7 @@ public final class Widget {
 	}
 	
 	/**
-	 * Defines a widget with explicit alignment, animation and sub index.
+	 * Defines a widget with explicit actionType, animation and sub index.
 	 */
 	public static final void defineStyledWidget(int uid, int x, int y1, int image1, int column,
 			String selectedImageName, int width, int height, 
@@ -2019,7 +2019,7 @@ public final class Widget {
 		widget.uid = uid;
 		widget.code = uid;
 		widget.kind = 5;
-		widget.alignment = x;
+		widget.actionType = x;
 		widget.animation = y1;
 		widget.height2 = image1;
 		// The glyph and downFrame both come from the same (column, name) lookup.
@@ -2040,7 +2040,7 @@ public final class Widget {
 		container.code = uid;
 		container.uid = uid;
 		container.kind = 0;
-		container.alignment = 0;
+		container.actionType = 0;
 		container.width = width;
 		container.height = height;
 		container.header = true;
@@ -2062,7 +2062,7 @@ public final class Widget {
 		button.code = id;
 		button.uid = id;
 		button.kind = 4;
-		button.alignment = 1;
+		button.actionType = 1;
 		button.width = width;
 		button.height = 16;
 		button.animation = 0;
@@ -2213,7 +2213,7 @@ public final class Widget {
 		button.uid = uid;
 		button.code = uid;
 		button.kind = 4;
-		button.alignment = 1;
+		button.actionType = 1;
 		button.width = width;
 		button.height = 11;
 		button.animation = 0;
@@ -2483,7 +2483,7 @@ public final class Widget {
         widget.uid = id;
         widget.code = id;
         widget.kind = 5;
-        widget.alignment = 1;
+        widget.actionType = 1;
         widget.animation = 0;
         widget.flags = 0;
         widget.height2 = 52;
@@ -2580,7 +2580,7 @@ public final class Widget {
         }
         widget.tooltip = text;
         widget.animation = 0;
-        widget.alignment = 1;
+        widget.actionType = 1;
         widget.width = width;
         widget.height2 = 52;
         widget.code = id;
@@ -2604,7 +2604,7 @@ public final class Widget {
         // hoverSprite is stored only here. downFrame always comes from mainSprite in this factory.
         widget.clipRects[0][1] = hoverSprite;
         widget.clipRects[0][2] = 0;
-        widget.alignment = 4;
+        widget.actionType = 4;
         widget.width = width;
         widget.height2 = -1;
         widget.code = id;
@@ -2818,7 +2818,7 @@ public final class Widget {
         Widget viewport = Widget.createDefaultEntry(40005);
         viewport.header = true;
         viewport.kind = 0;
-        viewport.alignment = 0;
+        viewport.actionType = 0;
         viewport.height2 = -1;
         viewport.code = 40005;
         viewport.uid = 40005;
@@ -3053,7 +3053,7 @@ public final class Widget {
         Widget button = Widget.createDefaultEntry(buttonUid);
         button.header = true;
         button.kind = 0;
-        button.alignment = 0;
+        button.actionType = 0;
         // -1 marks the new container as linking nowhere itself. Only the caller's entry at uid
         // points to it.
         button.height2 = -1;
@@ -3512,7 +3512,7 @@ public final class Widget {
 		panel.setSlot(slot++, 28801, 14, 18);
 
 		createEntry(28802, 0, StringTable.instance.get(17628), StringTable.instance.get(3624));
-		registry[28802].alignment = 3;
+		registry[28802].actionType = 3;
 		panel.setSlot(slot++, 28802, 475, 26);
 
 		setupSprite(28803, StringTable.instance.get(17656), ts, 2, 16750623, true, true);
@@ -3534,7 +3534,7 @@ public final class Widget {
 
 		while (row < headings.length) {
 			createEntry(id, 2, StringTable.instance.get(17599), "");
-			registry[id].alignment = 0;
+			registry[id].actionType = 0;
 
 			if (row > 0) {
 				// Rows 1 to 4 share this one array, just as every left-list entry shares
@@ -3634,11 +3634,11 @@ public final class Widget {
 		int buttonY = 75;
 
 		createEntry(labelId, 0, StringTable.instance.get(18013), StringTable.instance.get(18040));
-		registry[labelId].alignment = 5;
+		registry[labelId].actionType = 5;
 		panel.setSlot(slot++, labelId++, 319, buttonY);
 
 		createEntry(labelId, 0, StringTable.instance.get(18013), StringTable.instance.get(18058));
-		registry[labelId].alignment = 5;
+		registry[labelId].actionType = 5;
 		panel.setSlot(slot++, labelId++, 459, buttonY);
 
 		// 28804 to 28816 are the first id of each three-id row built above. Changing the start id
@@ -3662,7 +3662,7 @@ public final class Widget {
 		widget.uid = id;
 		widget.code = id;
 		widget.kind = 5;
-		widget.alignment = 0;
+		widget.actionType = 0;
 		widget.animation = 0;
 		widget.flags = (byte) j;
 
@@ -3808,7 +3808,7 @@ public final class Widget {
 		widget.uid = id;
 		widget.code = id;
 		widget.kind = 4;
-		widget.alignment = 0;
+		widget.actionType = 0;
 		widget.width = 174;
 		widget.height = 11;
 		widget.animation = 0;
@@ -3830,7 +3830,7 @@ public final class Widget {
 		widget.code = id;
 		widget.uid = id;
 		widget.kind = 4;
-		widget.alignment = 0;
+		widget.actionType = 0;
 		widget.width = 0;
 		widget.height = 11;
 		widget.animation = 0;
@@ -3852,7 +3852,7 @@ public final class Widget {
 		widget.code = id;
 		widget.uid = id;
 		widget.kind = 4;
-		widget.alignment = 0;
+		widget.actionType = 0;
 		widget.width = 0;
 		widget.height = 0;
 		widget.animation = 0;
@@ -3866,12 +3866,12 @@ public final class Widget {
 		widget.color = color;
 	}
 
-	public static final void setupModel(int id, int modelId, int hoverModelId, int itemId, String model, int width, int height, String options, int baseRotationX, int alignment, int baseRotationY) {
+	public static final void setupModel(int id, int modelId, int hoverModelId, int itemId, String model, int width, int height, String options, int baseRotationX, int actionType, int baseRotationY) {
 		Widget w = createDefinition(id);
 		w.code = modelId;
 		w.uid = id;
 		w.kind = 5;
-		w.alignment = alignment;
+		w.actionType = actionType;
 		w.animation = 0;
 		w.width = width;
 		w.height = height;
@@ -3898,7 +3898,7 @@ public final class Widget {
 		container.uid = index;
 		container.code = index;
 		container.kind = 5;
-		container.alignment = 0;
+		container.actionType = 0;
 		container.animation = 0;
 		container.flags = 0;
 		container.height2 = 52;
@@ -3916,7 +3916,7 @@ public final class Widget {
 		w.uid = interId;
 		w.code = interId;
 		w.kind = 5;
-		w.alignment = 0;
+		w.actionType = 0;
 		w.animation = 0;
 		w.flags = 0;
 		w.height2 = 52;
@@ -3926,12 +3926,12 @@ public final class Widget {
 		w.height = 334;
 	}
 	
-	public static final void initComponent(int id, String file, int hoverSpriteId, int w, int h, String label, int clickMask, int baseY, int alignment) {
+	public static final void initComponent(int id, String file, int hoverSpriteId, int w, int h, String label, int clickMask, int baseY, int actionType) {
 		Widget widget = createDefinition(id);
 		widget.uid = id;
 		widget.code = id;
 		widget.kind = 5;
-		widget.alignment = alignment;
+		widget.actionType = actionType;
 		widget.animation = clickMask;
 		widget.flags = 0;
 		widget.height2 = baseY;
@@ -3950,7 +3950,7 @@ public final class Widget {
 		widget.code = id;
 		widget.uid = id;
 		widget.kind = 0;
-		widget.alignment = 0;
+		widget.actionType = 0;
 		widget.width = width;
 		widget.height = height;
 		widget.header = true;
@@ -3969,7 +3969,7 @@ public final class Widget {
 		w.uid = interId;
 		w.code = interId;
 		w.kind = 5;
-		w.alignment = 0;
+		w.actionType = 0;
 		w.animation = 0;
 		w.width = 512;
 		w.height = 334;
@@ -3984,7 +3984,7 @@ public final class Widget {
 		w.uid = interId;
 		w.code = interId;
 		w.kind = 5;
-		w.alignment = 0;
+		w.actionType = 0;
 		w.animation = 0;
 		w.height2 = 52;
 		w.glyph = DefinitionEntry.runtimeDefs[spriteId];
@@ -4002,7 +4002,7 @@ public final class Widget {
 		widget.uid = id;
 		widget.code = id;
 		widget.kind = 0;
-		widget.alignment = 0;
+		widget.actionType = 0;
 		widget.animation = 0;
 		widget.width = 512;
 		widget.height = 334;
@@ -4016,7 +4016,7 @@ public final class Widget {
 		widget.uid = id;
 		widget.code = id;
 		widget.kind = 0;
-		widget.alignment = 0;
+		widget.actionType = 0;
 		widget.animation = 0;
 		widget.width = 512;
 		widget.height = 700;
@@ -4160,7 +4160,7 @@ public final class Widget {
 		tab.uid = id;
 		tab.code = id;
 		tab.kind = 5;
-		tab.alignment = 0;
+		tab.actionType = 0;
 		tab.animation = 0;
 		tab.flags = 0;
 		tab.height2 = 52;
@@ -4173,7 +4173,7 @@ public final class Widget {
 	public static final void setupTextItemSmall(int id, int fontId, String text) {
 		Widget tab = createDefaultEntry(id);
 		tab.kind = 5;
-		tab.alignment = 0;
+		tab.actionType = 0;
 		tab.animation = 0;
 		tab.flags = 0;
 		tab.height2 = 52;
@@ -4188,7 +4188,7 @@ public final class Widget {
 		// The code is 1151 whatever the id.
 		widget.code = 1151;
 		widget.kind = 4;
-		widget.alignment = 0;
+		widget.actionType = 0;
 		widget.animation = 0;
 		widget.width = 0;
 		widget.height = 14;
@@ -4218,7 +4218,7 @@ public final class Widget {
 		w.uid = 30000;
 		w.code = 30000;
 		w.kind = 5;
-		w.alignment = 5;
+		w.actionType = 5;
 		w.animation = 0;
 		w.flags = 0;
 		// height2 holds the id of the child panel w2 created below, as in the combat and magic
@@ -4242,7 +4242,7 @@ public final class Widget {
 		w.uid = baseId;
 		w.code = 1151;
 		w.kind = 5;
-		w.alignment = align;
+		w.actionType = align;
 		w.animation = 0;
 		// This points at the child panel built at baseId + 1.
 		w.height2 = baseId + 1;
@@ -4309,7 +4309,7 @@ public final class Widget {
 		w.uid = baseId;
 		w.code = 1151;
 		w.kind = 5;
-		w.alignment = align;
+		w.actionType = align;
 		w.animation = 0;
 		w.height2 = baseId + 1;
 		w.cost = actionCode;
@@ -4382,7 +4382,7 @@ public final class Widget {
 		w.uid = baseId;
 		w.code = 1151;
 		w.kind = 5;
-		w.alignment = align;
+		w.actionType = align;
 		w.animation = 0;
 		w.height2 = baseId + 1;
 		w.cost = actionCode;
@@ -4458,7 +4458,7 @@ public final class Widget {
         spell.uid = id;
         spell.code = 1151;
         spell.kind = 5;
-        spell.alignment = actionType;
+        spell.actionType = actionType;
         spell.animation = 0;
         // Points the button at the hover panel built below under the same id + 1, so the two
         // values must stay in step.

@@ -88,7 +88,7 @@ class WidgetTest {
 		assertEquals(4, registry[3985].kind);
 		assertEquals(3985, registry[3985].uid);
 		// setupModel: action type 5, value script on variable 173
-		assertEquals(5, registry[152].alignment);
+		assertEquals(5, registry[152].actionType);
 		assertEquals(173, registry[152].clipRects[0][1]);
 		// initComponent points at the container setupSingleSlot builds with its one sprite child
 		assertEquals(26003, registry[26002].height2);
