@@ -332,7 +332,7 @@ public final class SampleCache {
 	}
 
 	/** A widget's common fields: size 1 by 1, no hover target (0 = absent), no values, no scripts. */
-	static Data head(Data d, int id, int kind, int actionType, int flags, int height2) throws IOException {
+	static Data head(Data d, int id, int kind, int actionType, int flags, int hoverTargetId) throws IOException {
 		d.writeShort(id);
 		d.writeByte(kind);
 		d.writeByte(actionType);
@@ -340,8 +340,8 @@ public final class SampleCache {
 		d.writeShort(1);
 		d.writeShort(1);
 		d.writeByte(flags);
-		d.writeByte(height2);
-		if (height2 == 0)
+		d.writeByte(hoverTargetId);
+		if (hoverTargetId == 0)
 			d.writeShort(0);
 		return d;
 	}

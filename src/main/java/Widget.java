@@ -31,7 +31,7 @@ public final class Widget {
     public int[][] clipRects;
     public boolean hasTextures;
     public String actionText;
-    public int height2;
+    public int hoverTargetId;
     public int offsetX;
     public int color;
     public int mediaType;
@@ -129,14 +129,14 @@ public final class Widget {
             widget.height = buffer.readUnsignedShort();
             // The cast keeps only the low 8 bits, so file values 128 to 255 come back negative.
             widget.flags = (byte) buffer.readUnsignedByte();
-            widget.height2 = buffer.readUnsignedByte();
-            if (widget.height2 != 0) {
+            widget.hoverTargetId = buffer.readUnsignedByte();
+            if (widget.hoverTargetId != 0) {
                 // The two-byte field is biased by one: a first byte of 0 means absent and stores
                 // -1, otherwise the value is ((first - 1) << 8) + second. Shift binds looser than
                 // minus, so bytes 3, 10 give (2 << 8) + 10 = 522.
-                widget.height2 = (widget.height2 - 1 << 8) + buffer.readUnsignedByte();
+                widget.hoverTargetId = (widget.hoverTargetId - 1 << 8) + buffer.readUnsignedByte();
             } else {
-                widget.height2 = -1;
+                widget.hoverTargetId = -1;
             }
             int count = buffer.readUnsignedByte();
             if (count > 0) {
@@ -271,8 +271,8 @@ public final class Widget {
                 int value = buffer.readUnsignedByte();
                 if (value != 0) {
                     widget.mediaType = 1;
-                    // Same biased encoding as height2. The second byte is read only when the first
-                    // is nonzero, so an absent value takes a single byte.
+                    // Same biased encoding as hoverTargetId. The second byte is read only when the
+                    // first is nonzero, so an absent value takes a single byte.
                     widget.mediaId = (value - 1 << 8) + buffer.readUnsignedByte();
                 }
                 value = buffer.readUnsignedByte();
@@ -691,7 +691,7 @@ public final class Widget {
         widget.width = 26;
         widget.height = 34;
         widget.flags = 0;
-        widget.height2 = 0;
+        widget.hoverTargetId = 0;
         // Glyph and downFrame load the same sprite, so both states look alike.
         widget.glyph = getCachedSprite(j, StringTable.instance.get(20478));
         widget.downFrame = getCachedSprite(j, StringTable.instance.get(20478));
@@ -712,7 +712,7 @@ public final class Widget {
         b.width = 20;
         b.height = 20;
         b.flags = 0;
-        b.height2 = 52;
+        b.hoverTargetId = 52;
         b.glyph = getCachedSprite(spriteId, StringTable.instance.get(15064));
         b.downFrame = getCachedSprite(hoverSpriteId, StringTable.instance.get(15064));
     }
@@ -727,7 +727,7 @@ public final class Widget {
         b.width = 136;
         b.height = 168;
         b.flags = 0;
-        b.height2 = 0;
+        b.hoverTargetId = 0;
         b.scrollOffset = 560;
         b.scrollRange = 150;
         b.columns = 0;
@@ -751,7 +751,7 @@ public final class Widget {
         b.height = 11;
         b.animation = 0;
         b.flags = 0;
-        b.height2 = -1;
+        b.hoverTargetId = -1;
         b.centered = false;
         b.fixed = true;
         // assetIndex must be a valid index into assets, or this throws before the label and colour
@@ -861,7 +861,7 @@ public final class Widget {
         b.width = 130;
         b.height = 197;
         b.flags = 0;
-        b.height2 = -1;
+        b.hoverTargetId = -1;
         b.scrollLimit = 280;
         // The arrays are sized 20 to match the 20 setupNamedWidget calls above. childY rises
         // by 12 per entry, so the last entry sits at 19 * 12 = 228.
@@ -1288,7 +1288,7 @@ public final class Widget {
         b.actionType = actionType;
         b.animation = 0;
         b.flags = 0;
-        b.height2 = 52;
+        b.hoverTargetId = 52;
         b.glyph = getCachedSprite(spriteId, archive);
         b.downFrame = getCachedSprite(spriteId, archive);
         b.width = width;
@@ -1529,7 +1529,7 @@ public final class Widget {
 				widget.actionType = 4;
 				widget.animation = 0;
 				widget.flags= (byte)(0);
-				widget.height2 = -1;
+				widget.hoverTargetId = -1;
 				widget.glyph = getCachedSprite(0, StringTable.instance.get(20420));
 				widget.downFrame = getCachedSprite(1, StringTable.instance.get(20420));
 				widget.width = 34;
@@ -1554,7 +1554,7 @@ public final class Widget {
 				child.actionType   = 0;
 				child.animation   = 0;
 				child.flags = (byte)(0);
-				child.height2 = -1;
+				child.hoverTargetId = -1;
 				child.glyph = getCachedSprite(row, StringTable.instance.get(20431));
 				child.downFrame = getCachedSprite(row, StringTable.instance.get(20445));
 				child.width = 34;
@@ -1581,7 +1581,7 @@ public final class Widget {
 				// The cast keeps only the low 8 bits. For example, index 300 is stored as 44.
 				widget.flags  = (byte)(index);
 				widget.enabled  = visible;
-				widget.height2 = -1;
+				widget.hoverTargetId = -1;
 				widget.actionType  = 0;
 				widget.animation    = 0;
 				widget.color    = value;
@@ -1605,7 +1605,7 @@ public final class Widget {
 			widget.actionType   = 0;
 			widget.animation    = 0;
 			widget.flags = (byte)(0);
-			widget.height2 = index;
+			widget.hoverTargetId = index;
 			widget.downFrame = getCachedSprite(0, StringTable.instance.get(20379));
 			widget.glyph = getCachedSprite(0, StringTable.instance.get(20379));
 			widget.width = 34;
@@ -1618,7 +1618,7 @@ public final class Widget {
 			child.actionType   = 0;
 			child.animation   = 0;
 			child.flags = (byte)(0);
-			child.height2 = -1;
+			child.hoverTargetId = -1;
 			child.width = 512;
 			child.height = 334;
 			child.header  = true;
@@ -1655,7 +1655,7 @@ public final class Widget {
 			bar.setSlot(i + 2, statIds[i], 5, yLoc);
 			
 			createEntry(1195, 1, StringTable.instance.get(11848), StringTable.instance.get(11859));
-			registry[1195].height2 = 1196;
+			registry[1195].hoverTargetId = 1196;
 		}
 
 		for (int i = 0; i < statIds.length; i++) {
@@ -1708,7 +1708,7 @@ public final class Widget {
 	public static final void initEquipGrid(TaggedFont[] assets) {
 		final Widget equipView = createDefaultEntry(12855);
         createEntry(12856, 1, StringTable.instance.get(11848), StringTable.instance.get(11859));
-        registry[12856].height2 = 1196; //set link..
+        registry[12856].hoverTargetId = 1196; //set link..
 
 		final int[] equipSlotIds = { 12856, 12939, 12987, 13035, 12901, 12861, 13045, 12963, 13011, 13053, 12919, 12881,
 				13061, 12951, 12999, 13069, 12911, 12871, 13079, 12975, 13023, 13087, 12929, 12891,
@@ -1888,9 +1888,9 @@ public final class Widget {
 		button.clipRects = new int[][]{{5, column, 0}};
 		button.actionType = 4;
 		button.width = width;
-		// height2 stores the child container's id, which links the button to the container created
-		// next.
-		button.height2 = destinationOut;
+		// hoverTargetId stores the child container's id, which links the button to the container
+		// created next.
+		button.hoverTargetId = destinationOut;
 		button.code = button.uid = uid;
 		button.kind = 5;
 		button.height = height;
@@ -1901,9 +1901,9 @@ public final class Widget {
 		child.header = true;
 		child.kind = 0;
 		child.actionType = 0;
-		// A child height2 of -1 means it links to nothing further, unlike the button's height2
-		// above.
-		child.height2 = -1;
+		// A child hoverTargetId of -1 means it links to nothing further, unlike the button's
+		// hoverTargetId above.
+		child.hoverTargetId = -1;
 		child.code = child.uid = destinationOut;
 		defineTextElement(destinationOut + 1, 0, false, 0, destinationInName);
 		// The child has exactly one slot, so the text element goes at index 0, position (0, 0).
@@ -1924,7 +1924,7 @@ public final class Widget {
 		widget.width = 512;
 		widget.height = 334;
 		widget.flags = 0;
-		widget.height2 = -1;
+		widget.hoverTargetId = -1;
 		widget.counts = new int[1];
 		widget.values = new int[1];
 		widget.counts[0] = 1;
@@ -1953,7 +1953,7 @@ public final class Widget {
 		widget.width = 512;
 		widget.height = 334;
 		widget.flags = 0;
-		widget.height2 = -1;
+		widget.hoverTargetId = -1;
 		widget.counts = new int[1];
 		widget.values = new int[1];
 		widget.counts[0] = 1;
@@ -1981,9 +1981,9 @@ public final class Widget {
 		widget.actionType = x;
 		widget.animation = 0;
 		widget.flags = 0;
-		// y is both this widget's height2 and the id of the child created below, so the widget
-		// links to that child.
-		widget.height2 = y;		
+		// y is both this widget's hoverTargetId and the id of the child created below, so the
+		// widget links to that child.
+		widget.hoverTargetId = y;		
 		widget.glyph = getCachedSprite(uid1, selectedImageName);
 		widget.width = width;
 		widget.tooltip = selectedImageName1;
@@ -1997,7 +1997,7 @@ public final class Widget {
 		child.width = 550;
 		child.height = 334;
 		child.header = true;
-		child.height2 = -1;
+		child.hoverTargetId = -1;
 		// The text widget takes x2 as both sprite indices, so its two states look the same.
 		defineTextWidget(uid3, x2, x2, selectedImageName2, 0, 0);
 		// The stat widget receives uid, the id of the widget defined above.
@@ -2021,7 +2021,7 @@ public final class Widget {
 		widget.kind = 5;
 		widget.actionType = x;
 		widget.animation = y1;
-		widget.height2 = image1;
+		widget.hoverTargetId = image1;
 		// The glyph and downFrame both come from the same (column, name) lookup.
 		widget.glyph = getCachedSprite(column, selectedImageName);
 		widget.downFrame = getCachedSprite(column, selectedImageName);
@@ -2044,8 +2044,8 @@ public final class Widget {
 		container.width = width;
 		container.height = height;
 		container.header = true;
-		// Here height2 is -1, while defineStyledWidget sets it from its image1 parameter.
-		container.height2 = -1;
+		// Here hoverTargetId is -1, while defineStyledWidget sets it from its image1 parameter.
+		container.hoverTargetId = -1;
 		initItemDefinition(uid1, kind, description);
 		allocateSlots(1, container);
 		setSlot(uid1, 0, 0, 0, container);
@@ -2067,7 +2067,7 @@ public final class Widget {
 		button.height = 16;
 		button.animation = 0;
 		button.flags = 31;
-		button.height2 = -1;
+		button.hoverTargetId = -1;
 		button.centered = visible;
 		button.fixed = clickable;
 		// clickedOverlayClip must be a valid index into clickedOverlay, or this throws.
@@ -2218,7 +2218,7 @@ public final class Widget {
 		button.height = 11;
 		button.animation = 0;
 		button.flags = 0;
-		button.height2 = -1;
+		button.hoverTargetId = -1;
 		button.centered = visible;
 		button.fixed = clickable;
 		// clickedOverlayClip must index into clickedOverlay, or this throws.
@@ -2486,7 +2486,7 @@ public final class Widget {
         widget.actionType = 1;
         widget.animation = 0;
         widget.flags = 0;
-        widget.height2 = 52;
+        widget.hoverTargetId = 52;
         widget.glyph = getCachedSprite(spriteId, spriteName);
         widget.downFrame = getCachedSprite(spriteId, spriteName);
         widget.width = widget.glyph.width;
@@ -2582,7 +2582,7 @@ public final class Widget {
         widget.animation = 0;
         widget.actionType = 1;
         widget.width = width;
-        widget.height2 = 52;
+        widget.hoverTargetId = 52;
         widget.code = id;
         widget.uid = id;
         widget.kind = 5;
@@ -2606,7 +2606,7 @@ public final class Widget {
         widget.clipRects[0][2] = 0;
         widget.actionType = 4;
         widget.width = width;
-        widget.height2 = -1;
+        widget.hoverTargetId = -1;
         widget.code = id;
         widget.uid = id;
         widget.kind = 5;
@@ -2772,9 +2772,9 @@ public final class Widget {
         Widget body = registry[baseUid - 12];
         body.width = 150;
         body.height = 26;
-        // Points the body at the viewport uid. This is the same height2 linkage that linkEntry
-        // sets on its buttons.
-        body.height2 = 40005;
+        // Points the body at the viewport uid. This is the same hoverTargetId linkage that
+        // linkEntry sets on its buttons.
+        body.hoverTargetId = 40005;
 
         // Header
         Widget header = registry[baseUid];
@@ -2819,7 +2819,7 @@ public final class Widget {
         viewport.header = true;
         viewport.kind = 0;
         viewport.actionType = 0;
-        viewport.height2 = -1;
+        viewport.hoverTargetId = -1;
         viewport.code = 40005;
         viewport.uid = 40005;
 
@@ -3044,11 +3044,12 @@ public final class Widget {
     }
 
     /**
-     * Turns registry[uid] into a link to buttonUid through height2. It then builds buttonUid as a
-     * container holding one text child at buttonUid+1, so each call claims two consecutive uids.
+     * Turns registry[uid] into a link to buttonUid through hoverTargetId. It then builds buttonUid
+     * as a container holding one text child at buttonUid+1, so each call claims two consecutive
+     * uids.
      */
     public static final void linkEntry(int uid, int buttonUid, String text, TaggedFont[] dataFileAssets) {
-        registry[uid].height2 = buttonUid;
+        registry[uid].hoverTargetId = buttonUid;
 
         Widget button = Widget.createDefaultEntry(buttonUid);
         button.header = true;
@@ -3056,7 +3057,7 @@ public final class Widget {
         button.actionType = 0;
         // -1 marks the new container as linking nowhere itself. Only the caller's entry at uid
         // points to it.
-        button.height2 = -1;
+        button.hoverTargetId = -1;
         button.code = buttonUid;
         button.uid = buttonUid;
         Widget.defineTextElement(buttonUid + 1, 0, false, 0, text);
@@ -3666,7 +3667,7 @@ public final class Widget {
 		widget.animation = 0;
 		widget.flags = (byte) j;
 
-		widget.height2 = 52;
+		widget.hoverTargetId = 52;
 		widget.glyph = getCachedSprite(i, s);
 		widget.downFrame = getCachedSprite(i, s);
 		widget.width = 512;
@@ -3813,7 +3814,7 @@ public final class Widget {
 		widget.height = 11;
 		widget.animation = 0;
 		widget.flags = 0;
-		widget.height2 = -1;
+		widget.hoverTargetId = -1;
 		widget.centered = false;
 		widget.fixed = true;
 		widget.font = assets[assetIndex];
@@ -3835,7 +3836,7 @@ public final class Widget {
 		widget.height = 11;
 		widget.animation = 0;
 		widget.flags = 0;
-		widget.height2 = -1;
+		widget.hoverTargetId = -1;
 		widget.centered = centered;
 		widget.fixed = fixed;
 		widget.font = assets[assetIndex];
@@ -3847,7 +3848,7 @@ public final class Widget {
 		widget.padding = 0;
 	}
 	
-	public static final void setupCheckbox(int id, String name, int color, boolean centered, boolean fixed, int height2, TaggedFont[] assets, int assetIndex) {
+	public static final void setupCheckbox(int id, String name, int color, boolean centered, boolean fixed, int hoverTargetId, TaggedFont[] assets, int assetIndex) {
 		Widget widget = createDefaultEntry(id);
 		widget.code = id;
 		widget.uid = id;
@@ -3857,7 +3858,7 @@ public final class Widget {
 		widget.height = 0;
 		widget.animation = 0;
 		widget.flags = 0;
-		widget.height2 = height2;
+		widget.hoverTargetId = hoverTargetId;
 		widget.centered = centered;
 		widget.fixed = fixed;
 		widget.font = assets[assetIndex];
@@ -3876,7 +3877,7 @@ public final class Widget {
 		w.width = width;
 		w.height = height;
 		w.flags = 0;
-		w.height2 = -1;
+		w.hoverTargetId = -1;
 		w.counts = new int[1];
 		w.values = new int[1];
 		w.counts[0] = 1;
@@ -3901,7 +3902,7 @@ public final class Widget {
 		container.actionType = 0;
 		container.animation = 0;
 		container.flags = 0;
-		container.height2 = 52;
+		container.hoverTargetId = 52;
 		if (bankIndex != -1) {
 			// Both glyphs are the same font, so hovering shows no change.
 			container.glyph = DefinitionEntry.runtimeDefs[bankIndex];
@@ -3919,7 +3920,7 @@ public final class Widget {
 		w.actionType = 0;
 		w.animation = 0;
 		w.flags = 0;
-		w.height2 = 52;
+		w.hoverTargetId = 52;
 		w.glyph = getCachedSprite(tableId, fileName);
 		w.downFrame = getCachedSprite(tableId, fileName);
 		w.width = 512;
@@ -3934,7 +3935,7 @@ public final class Widget {
 		widget.actionType = actionType;
 		widget.animation = clickMask;
 		widget.flags = 0;
-		widget.height2 = baseY;
+		widget.hoverTargetId = baseY;
 		widget.glyph = getCachedSprite(hoverSpriteId, file);
 		widget.downFrame = getCachedSprite(hoverSpriteId, file);
 		widget.width = w;
@@ -3955,7 +3956,7 @@ public final class Widget {
 		widget.height = height;
 		widget.header = true;
 		widget.flags = 0;
-		widget.height2 = -1;
+		widget.hoverTargetId = -1;
 		widget.scrollLimit = 0;
 		// The child definition is created before the slot refers to it, and allocateSlots comes
 		// before setSlot.
@@ -3974,7 +3975,7 @@ public final class Widget {
 		w.width = 512;
 		w.height = 334;
 		w.flags = 0;
-		w.height2 = 52;
+		w.hoverTargetId = 52;
 		w.glyph = getCachedSprite(normalSpriteId, fileName);
 		w.downFrame = getCachedSprite(hoverSpriteId, fileName);
 	}
@@ -3986,7 +3987,7 @@ public final class Widget {
 		w.kind = 5;
 		w.actionType = 0;
 		w.animation = 0;
-		w.height2 = 52;
+		w.hoverTargetId = 52;
 		w.glyph = DefinitionEntry.runtimeDefs[spriteId];
 		w.downFrame = DefinitionEntry.runtimeDefs[spriteId];
 		w.enabled = true;
@@ -3997,7 +3998,7 @@ public final class Widget {
 	
 	public static final Widget createBlankDefinition(int id) {
 		// This replaces any widget already at this id. It differs from createDefinition only in
-		// height 334 against 700 and height2 0 against -1.
+		// height 334 against 700 and hoverTargetId 0 against -1.
 		Widget widget = registry[id] = new Widget();
 		widget.uid = id;
 		widget.code = id;
@@ -4007,7 +4008,7 @@ public final class Widget {
 		widget.width = 512;
 		widget.height = 334;
 		widget.flags = 0;
-		widget.height2 = 0;
+		widget.hoverTargetId = 0;
 		return widget;
 	}
 	
@@ -4021,7 +4022,7 @@ public final class Widget {
 		widget.width = 512;
 		widget.height = 700;
 		widget.flags = 0;
-		widget.height2 = -1;
+		widget.hoverTargetId = -1;
 		return widget;
 	}
 	
@@ -4163,7 +4164,7 @@ public final class Widget {
 		tab.actionType = 0;
 		tab.animation = 0;
 		tab.flags = 0;
-		tab.height2 = 52;
+		tab.hoverTargetId = 52;
 		tab.glyph = getCachedSprite(fontId, text);
 		tab.width = 500;
 		tab.height = 500;
@@ -4176,7 +4177,7 @@ public final class Widget {
 		tab.actionType = 0;
 		tab.animation = 0;
 		tab.flags = 0;
-		tab.height2 = 52;
+		tab.hoverTargetId = 52;
 		tab.glyph = getCachedSprite(fontId, StringTable.instance.get(17538));
 		tab.width = 500;
 		tab.height = 500;
@@ -4193,7 +4194,7 @@ public final class Widget {
 		widget.width = 0;
 		widget.height = 14;
 		widget.flags = 0;
-		widget.height2 = -1;
+		widget.hoverTargetId = -1;
 		widget.counts = new int[1];
 		widget.values = new int[1];
 		widget.counts[0] = 3;
@@ -4221,15 +4222,15 @@ public final class Widget {
 		w.actionType = 5;
 		w.animation = 0;
 		w.flags = 0;
-		// height2 holds the id of the child panel w2 created below, as in the combat and magic
-		// panels.
-		w.height2 = 30001;
+		// hoverTargetId holds the id of the child panel w2 created below, as in the combat and
+		// magic panels.
+		w.hoverTargetId = 30001;
 		w.glyph = getCachedSprite(1, StringTable.instance.get(17579));
 		w.width = 20; 
 		w.height = 20;
 		Widget w2 = createDefaultEntry(30001);
 		w2.header = true;
-		w2.height2 = -1;
+		w2.hoverTargetId = -1;
 		// The child count must cover every slot index passed to setSlot below, which are 0 to 0
 		// here.
 		allocateSlots(1, w2);
@@ -4245,7 +4246,7 @@ public final class Widget {
 		w.actionType = align;
 		w.animation = 0;
 		// This points at the child panel built at baseId + 1.
-		w.height2 = baseId + 1;
+		w.hoverTargetId = baseId + 1;
 		w.cost = sub2;
 		w.action = StringTable.instance.get(17530);
 		w.width = 20;
@@ -4281,7 +4282,7 @@ public final class Widget {
 		
 		Widget w2 = createDefaultEntry(baseId + 1);
 		w2.header = true;
-		w2.height2 = -1;
+		w2.hoverTargetId = -1;
 		// Seven slots, filled at indices 0 to 6 below.
 		allocateSlots(7, w2);
 		setupTextItem(baseId + 2, 0, StringTable.instance.get(17509));
@@ -4311,7 +4312,7 @@ public final class Widget {
 		w.kind = 5;
 		w.actionType = align;
 		w.animation = 0;
-		w.height2 = baseId + 1;
+		w.hoverTargetId = baseId + 1;
 		w.cost = actionCode;
 		w.action = StringTable.instance.get(17461);	
 		w.width = 20;
@@ -4353,7 +4354,7 @@ public final class Widget {
 		
 		Widget w2 = createDefaultEntry(baseId + 1);
 		w2.header = true;
-		w2.height2 = -1;
+		w2.hoverTargetId = -1;
 		// Nine slots, filled at indices 0 to 8 below.
 		allocateSlots(9, w2);
 		setupTextItem(baseId + 2, 0, StringTable.instance.get(17509));
@@ -4384,7 +4385,7 @@ public final class Widget {
 		w.kind = 5;
 		w.actionType = align;
 		w.animation = 0;
-		w.height2 = baseId + 1;
+		w.hoverTargetId = baseId + 1;
 		w.cost = actionCode;
 		w.action = StringTable.instance.get(17461);	
 		w.width = 20;
@@ -4426,7 +4427,7 @@ public final class Widget {
 		
 		Widget w2 = createDefaultEntry(baseId + 1);
 		w2.header = true;
-		w2.height2 = -1;
+		w2.hoverTargetId = -1;
 		allocateSlots(9, w2);
 		setupTextItem(baseId + 2, 1, StringTable.instance.get(17509));
 		setSlot(baseId + 2, 0, 0, 0, w2);
@@ -4462,7 +4463,7 @@ public final class Widget {
         spell.animation = 0;
         // Points the button at the hover panel built below under the same id + 1, so the two
         // values must stay in step.
-        spell.height2 = id + 1;
+        spell.hoverTargetId = id + 1;
         spell.cost = spellTargets;
         spell.action = StringTable.instance.get(17461);
         spell.width = 20;
@@ -4512,7 +4513,7 @@ public final class Widget {
         Widget hover = createDefaultEntry(id + 1);
         hover.header = true;
         // -1 keeps the hover panel from pointing at another hover target of its own.
-        hover.height2 = -1;
+        hover.hoverTargetId = -1;
         // Nine slots, filled as indices 0 to 8 below. Adding a child needs a larger count, or
         // setSlot will index past the arrays.
         allocateSlots(9, hover);

@@ -43,7 +43,7 @@ class WidgetTest {
 	void biasedValuesAndTheOpacityByte() {
 		Widget media = registry[60000];
 		assertEquals(-56, media.flags);
-		assertEquals((2 << 8) + 10, media.height2);
+		assertEquals((2 << 8) + 10, media.hoverTargetId);
 		assertArrayEquals(new int[] {2}, media.counts);
 		assertArrayEquals(new int[] {300}, media.values);
 		assertArrayEquals(new int[][] {{7, 65535}}, media.clipRects);
@@ -53,7 +53,7 @@ class WidgetTest {
 		assertEquals(7, media.hoverIndex);
 		assertEquals(560, media.scrollOffset);
 		// a file widget no step builds keeps -1 for an absent hover target
-		assertEquals(-1, registry[60003].height2);
+		assertEquals(-1, registry[60003].hoverTargetId);
 	}
 
 	@Test
@@ -91,7 +91,7 @@ class WidgetTest {
 		assertEquals(5, registry[152].actionType);
 		assertEquals(173, registry[152].clipRects[0][1]);
 		// initComponent points at the container setupSingleSlot builds with its one sprite child
-		assertEquals(26003, registry[26002].height2);
+		assertEquals(26003, registry[26002].hoverTargetId);
 		assertArrayEquals(new int[] {26004}, registry[26003].childIds);
 		// placeSlot joined to the instance setSlot, addChild to the static one
 		assertEquals(149, registry[904].childIds[27]);
