@@ -15,7 +15,7 @@ public final class Widget {
     public int pitch;
     public Sprite[] frames;
     public static Widget registry[];
-    public int[] values;
+    public int[] requiredValues;
     public int animation;
     public int[] offsets;
     public int fillColor;
@@ -28,7 +28,7 @@ public final class Widget {
     public boolean centered;
     public int depth;
     public String optionNames[];
-    public int[][] clipRects;
+    public int[][] valueScripts;
     public boolean hasTextures;
     public String actionText;
     public int hoverTargetId;
@@ -47,7 +47,7 @@ public final class Widget {
     public TaggedFont font;
     public int count;
     public int offsetY;
-    public int[] counts;
+    public int[] valueCompareTypes;
     public int slot;
     public int[] counts2;
     public String name;
@@ -140,21 +140,21 @@ public final class Widget {
             }
             int count = buffer.readUnsignedByte();
             if (count > 0) {
-                widget.counts = new int[count];
-                widget.values = new int[count];
+                widget.valueCompareTypes = new int[count];
+                widget.requiredValues = new int[count];
                 for (int i = 0; i < count; i++) {
-                    widget.counts[i] = buffer.readUnsignedByte();
-                    widget.values[i] = buffer.readUnsignedShort();
+                    widget.valueCompareTypes[i] = buffer.readUnsignedByte();
+                    widget.requiredValues[i] = buffer.readUnsignedShort();
                 }
             }
             count = buffer.readUnsignedByte();
             if (count > 0) {
-                widget.clipRects = new int[count][];
+                widget.valueScripts = new int[count][];
                 for (int i = 0; i < count; i++) {
                     int length = buffer.readUnsignedShort();
-                    widget.clipRects[i] = new int[length];
+                    widget.valueScripts[i] = new int[length];
                     for (int j = 0; j < length; j++) {
-                        widget.clipRects[i][j] = buffer.readUnsignedShort();
+                        widget.valueScripts[i][j] = buffer.readUnsignedShort();
                     }
                 }
             }
@@ -1534,14 +1534,14 @@ public final class Widget {
 				widget.downFrame = getCachedSprite(1, StringTable.instance.get(20420));
 				widget.width = 34;
 				widget.height = 34;
-				widget.counts  = new int[1];
-				widget.values = new int[1];
-				widget.counts[0] = 1;
-				widget.values[0] = index;
-				widget.clipRects = new int[1][3];
-				widget.clipRects[0][0] = 5;
-				widget.clipRects[0][1] = value;
-				widget.clipRects[0][2] = 0;
+				widget.valueCompareTypes  = new int[1];
+				widget.requiredValues = new int[1];
+				widget.valueCompareTypes[0] = 1;
+				widget.requiredValues[0] = index;
+				widget.valueScripts = new int[1][3];
+				widget.valueScripts[0][0] = 5;
+				widget.valueScripts[0][1] = value;
+				widget.valueScripts[0][2] = 0;
 				widget.tooltip = StringTable.instance.get(11532);
 
 				// The second widget's condition value is col+1, so col is taken as zero-based. Row
@@ -1559,14 +1559,14 @@ public final class Widget {
 				child.downFrame = getCachedSprite(row, StringTable.instance.get(20445));
 				child.width = 34;
 				child.height = 34;
-				child.counts  = new int[1];
-				child.values = new int[1];
-				child.counts[0] = 2;
-				child.values[0] = col + 1;
-				child.clipRects = new int[1][3];
-				child.clipRects[0][0] = 2;
-				child.clipRects[0][1] = 5;
-				child.clipRects[0][2] = 0;
+				child.valueCompareTypes  = new int[1];
+				child.requiredValues = new int[1];
+				child.valueCompareTypes[0] = 2;
+				child.requiredValues[0] = col + 1;
+				child.valueScripts = new int[1][3];
+				child.valueScripts[0][0] = 2;
+				child.valueScripts[0][1] = 5;
+				child.valueScripts[0][2] = 0;
 			}
 
 	/**
@@ -1881,11 +1881,11 @@ public final class Widget {
 		Widget button = Widget.createDefaultEntry(uid);
 		button.glyph = getCachedRecord(font, "");
 		button.downFrame = getCachedRecord(font, StringTable.instance.get(2297));
-		button.counts = new int[]{1};
-		button.values = new int[]{1};
-		// The clip entry holds {5, column, 0}, the same layout the image and text widgets below
+		button.valueCompareTypes = new int[]{1};
+		button.requiredValues = new int[]{1};
+		// The value script holds {5, column, 0}, the same layout the image and text widgets below
 		// use.
-		button.clipRects = new int[][]{{5, column, 0}};
+		button.valueScripts = new int[][]{{5, column, 0}};
 		button.actionType = 4;
 		button.width = width;
 		// hoverTargetId stores the child container's id, which links the button to the container
@@ -1925,14 +1925,14 @@ public final class Widget {
 		widget.height = 334;
 		widget.flags = 0;
 		widget.hoverTargetId = -1;
-		widget.counts = new int[1];
-		widget.values = new int[1];
-		widget.counts[0] = 1;
-		widget.values[0] = uid2;
-		widget.clipRects = new int[1][3];
-		widget.clipRects[0][0] = 5;
-		widget.clipRects[0][1] = column;
-		widget.clipRects[0][2] = 0;
+		widget.valueCompareTypes = new int[1];
+		widget.requiredValues = new int[1];
+		widget.valueCompareTypes[0] = 1;
+		widget.requiredValues[0] = uid2;
+		widget.valueScripts = new int[1][3];
+		widget.valueScripts[0][0] = 5;
+		widget.valueScripts[0][1] = column;
+		widget.valueScripts[0][2] = 0;
 		// A negative index leaves the sprite null. Any other index must be within
 		// DefinitionEntry.runtimeDefs, or the lookup throws.
 		widget.glyph = image1 < 0 ? null : DefinitionEntry.runtimeDefs[image1];
@@ -1954,14 +1954,14 @@ public final class Widget {
 		widget.height = 334;
 		widget.flags = 0;
 		widget.hoverTargetId = -1;
-		widget.counts = new int[1];
-		widget.values = new int[1];
-		widget.counts[0] = 1;
-		widget.values[0] = uid2;
-		widget.clipRects = new int[1][3];
-		widget.clipRects[0][0] = 5;
-		widget.clipRects[0][1] = column;
-		widget.clipRects[0][2] = 0;
+		widget.valueCompareTypes = new int[1];
+		widget.requiredValues = new int[1];
+		widget.valueCompareTypes[0] = 1;
+		widget.requiredValues[0] = uid2;
+		widget.valueScripts = new int[1][3];
+		widget.valueScripts[0][0] = 5;
+		widget.valueScripts[0][1] = column;
+		widget.valueScripts[0][2] = 0;
 		// Both sprites share the name text but can use different indices. Passing the same index
 		// twice gives identical normal and selected sprites.
 		widget.glyph = getCachedSprite(image1, text);		
@@ -2595,15 +2595,15 @@ public final class Widget {
         Widget widget = createDefaultEntry(id);
         widget.glyph = getCachedRecord(mainSprite, "");
         widget.downFrame = getCachedRecord(mainSprite, StringTable.instance.get(2297));
-        widget.values = new int[1];
-        widget.values[0] = 1;
-        widget.counts = new int[1];
-        widget.counts[0] = 1;
-        widget.clipRects = new int[1][3];
-        widget.clipRects[0][0] = 5;
+        widget.requiredValues = new int[1];
+        widget.requiredValues[0] = 1;
+        widget.valueCompareTypes = new int[1];
+        widget.valueCompareTypes[0] = 1;
+        widget.valueScripts = new int[1][3];
+        widget.valueScripts[0][0] = 5;
         // hoverSprite is stored only here. downFrame always comes from mainSprite in this factory.
-        widget.clipRects[0][1] = hoverSprite;
-        widget.clipRects[0][2] = 0;
+        widget.valueScripts[0][1] = hoverSprite;
+        widget.valueScripts[0][2] = 0;
         widget.actionType = 4;
         widget.width = width;
         widget.hoverTargetId = -1;
@@ -3793,15 +3793,16 @@ public final class Widget {
 		widget.kind = 8;
 		widget.actionText = icon;
 		widget.name = name;
-		// The counts, values and clipRects arrays are parallel and hold one entry here.
-		widget.counts = new int[1];
-		widget.values = new int[1];
-		widget.counts[0] = 1;
-		widget.values[0] = iconId;
-		widget.clipRects = new int[1][3];
-		widget.clipRects[0][0] = 5;
-		widget.clipRects[0][1] = amount;
-		widget.clipRects[0][2] = 0;
+		// The valueCompareTypes, requiredValues and valueScripts arrays are parallel and hold one
+		// entry here.
+		widget.valueCompareTypes = new int[1];
+		widget.requiredValues = new int[1];
+		widget.valueCompareTypes[0] = 1;
+		widget.requiredValues[0] = iconId;
+		widget.valueScripts = new int[1][3];
+		widget.valueScripts[0][0] = 5;
+		widget.valueScripts[0][1] = amount;
+		widget.valueScripts[0][2] = 0;
 	}
 
 	public static final void setupButton(int id, String name, TaggedFont[] assets, int assetIndex, int color) {
@@ -3878,14 +3879,14 @@ public final class Widget {
 		w.height = height;
 		w.flags = 0;
 		w.hoverTargetId = -1;
-		w.counts = new int[1];
-		w.values = new int[1];
-		w.counts[0] = 1;
-		w.values[0] = baseRotationX;
-		w.clipRects = new int[1][3];
-		w.clipRects[0][0] = 5;
-		w.clipRects[0][1] = baseRotationY;
-		w.clipRects[0][2] = 0;
+		w.valueCompareTypes = new int[1];
+		w.requiredValues = new int[1];
+		w.valueCompareTypes[0] = 1;
+		w.requiredValues[0] = baseRotationX;
+		w.valueScripts = new int[1][3];
+		w.valueScripts[0][0] = 5;
+		w.valueScripts[0][1] = baseRotationY;
+		w.valueScripts[0][2] = 0;
 		// The glyph comes from hoverModelId and the hover glyph from itemId.
 		w.glyph = getCachedSprite(hoverModelId, model);
 		w.downFrame = getCachedSprite(itemId, model);
@@ -4195,15 +4196,15 @@ public final class Widget {
 		widget.height = 14;
 		widget.flags = 0;
 		widget.hoverTargetId = -1;
-		widget.counts = new int[1];
-		widget.values = new int[1];
-		widget.counts[0] = 3;
-		widget.values[0] = maxIconId;
-		widget.clipRects = new int[1][4];
-		widget.clipRects[0][0] = 4;
-		widget.clipRects[0][1] = 3214;
-		widget.clipRects[0][2] = minIconId;
-		widget.clipRects[0][3] = 0;
+		widget.valueCompareTypes = new int[1];
+		widget.requiredValues = new int[1];
+		widget.valueCompareTypes[0] = 3;
+		widget.requiredValues[0] = maxIconId;
+		widget.valueScripts = new int[1][4];
+		widget.valueScripts[0][0] = 4;
+		widget.valueScripts[0][1] = 3214;
+		widget.valueScripts[0][2] = minIconId;
+		widget.valueScripts[0][3] = 0;
 		widget.centered = true;
 		widget.font = assets[0];
 		widget.fixed = true;
@@ -4253,30 +4254,30 @@ public final class Widget {
 		w.height = 20;
 		w.tooltip = new StringBuilder(StringTable.instance.get(17469)).append(icon).toString();
 		w.description = icon;
-		w.counts = new int[3];
-		w.values = new int[3];
-		w.counts[0] = 3;
-		w.values[0] = secondMin;
-		w.counts[1] = 3;
-		w.values[1] = secondMax;
-		w.counts[2] = 3;
-		w.values[2] = mode;
+		w.valueCompareTypes = new int[3];
+		w.requiredValues = new int[3];
+		w.valueCompareTypes[0] = 3;
+		w.requiredValues[0] = secondMin;
+		w.valueCompareTypes[1] = 3;
+		w.requiredValues[1] = secondMax;
+		w.valueCompareTypes[2] = 3;
+		w.requiredValues[2] = mode;
 		// The rows differ in length: rows 0 and 1 hold four entries and row 2 holds three.
-		w.clipRects = new int[3][];
-		w.clipRects[0] = new int[4];
-		w.clipRects[0][0] = 4;
-		w.clipRects[0][1] = 3214;
-		w.clipRects[0][2] = firstMax;
-		w.clipRects[0][3] = 0;
-		w.clipRects[1] = new int[4];
-		w.clipRects[1][0] = 4;
-		w.clipRects[1][1] = 3214;
-		w.clipRects[1][2] = firstMin;
-		w.clipRects[1][3] = 0;
-		w.clipRects[2] = new int[3];
-		w.clipRects[2][0] = 1;
-		w.clipRects[2][1] = 6;
-		w.clipRects[2][2] = 0;
+		w.valueScripts = new int[3][];
+		w.valueScripts[0] = new int[4];
+		w.valueScripts[0][0] = 4;
+		w.valueScripts[0][1] = 3214;
+		w.valueScripts[0][2] = firstMax;
+		w.valueScripts[0][3] = 0;
+		w.valueScripts[1] = new int[4];
+		w.valueScripts[1][0] = 4;
+		w.valueScripts[1][1] = 3214;
+		w.valueScripts[1][2] = firstMin;
+		w.valueScripts[1][3] = 0;
+		w.valueScripts[2] = new int[3];
+		w.valueScripts[2][0] = 1;
+		w.valueScripts[2][1] = 6;
+		w.valueScripts[2][2] = 0;
 		w.downFrame = getCachedSprite(fontId, StringTable.instance.get(17480));
 		w.glyph = getCachedSprite(fontId, StringTable.instance.get(17494));
 		
@@ -4296,8 +4297,8 @@ public final class Widget {
 		// be set up separately.
 		setSlot(30016, 37, 35, 3, w2);
 		setSlot(subPanel, 112, 35, 4, w2);
-		// Each spinner gets a value one above its paired entry in values, together with the
-		// matching clipRects entry.
+		// Each spinner gets a value one above its paired entry in requiredValues, together with
+		// the matching valueScripts entry.
 		setupSpinner(baseId + 5, secondMin + 1, firstMax, assets);
 		setSlot(baseId + 5, 50, 66, 5, w2);
 		setupSpinner(baseId + 6, secondMax + 1, firstMin, assets);
@@ -4319,36 +4320,36 @@ public final class Widget {
 		w.height = 20;
 		w.tooltip = new StringBuilder(StringTable.instance.get(17469)).append(name2).toString();
 		w.description = name2;
-		w.counts = new int[4];
-		w.values = new int[4];
-		w.counts[0] = 3;
-		w.values[0] = midMin;
-		w.counts[1] = 3;
-		w.values[1] = thirdMax;
-		w.counts[2] = 3;
-		w.values[2] = thirdMin;
-		w.counts[3] = 3;
-		w.values[3] = subTab;
-		w.clipRects = new int[4][];
-		w.clipRects[0] = new int[4];
-		w.clipRects[0][0] = 4;
-		w.clipRects[0][1] = 3214;
-		w.clipRects[0][2] = firstMax;
-		w.clipRects[0][3] = 0;
-		w.clipRects[1] = new int[4];
-		w.clipRects[1][0] = 4;
-		w.clipRects[1][1] = 3214;
-		w.clipRects[1][2] = firstMin;
-		w.clipRects[1][3] = 0;
-		w.clipRects[2] = new int[4];
-		w.clipRects[2][0] = 4;
-		w.clipRects[2][1] = 3214;
-		w.clipRects[2][2] = midMax;
-		w.clipRects[2][3] = 0;
-		w.clipRects[3] = new int[3];
-		w.clipRects[3][0] = 1;
-		w.clipRects[3][1] = 6;
-		w.clipRects[3][2] = 0;
+		w.valueCompareTypes = new int[4];
+		w.requiredValues = new int[4];
+		w.valueCompareTypes[0] = 3;
+		w.requiredValues[0] = midMin;
+		w.valueCompareTypes[1] = 3;
+		w.requiredValues[1] = thirdMax;
+		w.valueCompareTypes[2] = 3;
+		w.requiredValues[2] = thirdMin;
+		w.valueCompareTypes[3] = 3;
+		w.requiredValues[3] = subTab;
+		w.valueScripts = new int[4][];
+		w.valueScripts[0] = new int[4];
+		w.valueScripts[0][0] = 4;
+		w.valueScripts[0][1] = 3214;
+		w.valueScripts[0][2] = firstMax;
+		w.valueScripts[0][3] = 0;
+		w.valueScripts[1] = new int[4];
+		w.valueScripts[1][0] = 4;
+		w.valueScripts[1][1] = 3214;
+		w.valueScripts[1][2] = firstMin;
+		w.valueScripts[1][3] = 0;
+		w.valueScripts[2] = new int[4];
+		w.valueScripts[2][0] = 4;
+		w.valueScripts[2][1] = 3214;
+		w.valueScripts[2][2] = midMax;
+		w.valueScripts[2][3] = 0;
+		w.valueScripts[3] = new int[3];
+		w.valueScripts[3][0] = 1;
+		w.valueScripts[3][1] = 6;
+		w.valueScripts[3][2] = 0;
 		w.downFrame = getCachedSprite(fontId, StringTable.instance.get(17480));
 		w.glyph = getCachedSprite(fontId, StringTable.instance.get(17494));
 		
@@ -4392,36 +4393,36 @@ public final class Widget {
 		w.height = 20;
 		w.tooltip = new StringBuilder(StringTable.instance.get(17469)).append(name2).toString();
 		w.description = name2;
-		w.counts = new int[4];
-		w.values = new int[4];
-		w.counts[0] = 3;
-		w.values[0] = midMin;
-		w.counts[1] = 3;
-		w.values[1] = thirdMax;
-		w.counts[2] = 3;
-		w.values[2] = thirdMin;
-		w.counts[3] = 3;
-		w.values[3] = subTab;
-		w.clipRects = new int[4][];
-		w.clipRects[0] = new int[4];
-		w.clipRects[0][0] = 4;
-		w.clipRects[0][1] = 3214;
-		w.clipRects[0][2] = firstMax;
-		w.clipRects[0][3] = 0;
-		w.clipRects[1] = new int[4];
-		w.clipRects[1][0] = 4;
-		w.clipRects[1][1] = 3214;
-		w.clipRects[1][2] = firstMin;
-		w.clipRects[1][3] = 0;
-		w.clipRects[2] = new int[4];
-		w.clipRects[2][0] = 4;
-		w.clipRects[2][1] = 3214;
-		w.clipRects[2][2] = midMax;
-		w.clipRects[2][3] = 0;
-		w.clipRects[3] = new int[3];
-		w.clipRects[3][0] = 1;
-		w.clipRects[3][1] = 6;
-		w.clipRects[3][2] = 0;
+		w.valueCompareTypes = new int[4];
+		w.requiredValues = new int[4];
+		w.valueCompareTypes[0] = 3;
+		w.requiredValues[0] = midMin;
+		w.valueCompareTypes[1] = 3;
+		w.requiredValues[1] = thirdMax;
+		w.valueCompareTypes[2] = 3;
+		w.requiredValues[2] = thirdMin;
+		w.valueCompareTypes[3] = 3;
+		w.requiredValues[3] = subTab;
+		w.valueScripts = new int[4][];
+		w.valueScripts[0] = new int[4];
+		w.valueScripts[0][0] = 4;
+		w.valueScripts[0][1] = 3214;
+		w.valueScripts[0][2] = firstMax;
+		w.valueScripts[0][3] = 0;
+		w.valueScripts[1] = new int[4];
+		w.valueScripts[1][0] = 4;
+		w.valueScripts[1][1] = 3214;
+		w.valueScripts[1][2] = firstMin;
+		w.valueScripts[1][3] = 0;
+		w.valueScripts[2] = new int[4];
+		w.valueScripts[2][0] = 4;
+		w.valueScripts[2][1] = 3214;
+		w.valueScripts[2][2] = midMax;
+		w.valueScripts[2][3] = 0;
+		w.valueScripts[3] = new int[3];
+		w.valueScripts[3][0] = 1;
+		w.valueScripts[3][1] = 6;
+		w.valueScripts[3][2] = 0;
 		w.downFrame = getCachedSprite(fontId, StringTable.instance.get(17480));
 		w.glyph = getCachedSprite(fontId, StringTable.instance.get(17494));
 		
@@ -4471,42 +4472,42 @@ public final class Widget {
         spell.tooltip = new StringBuilder(StringTable.instance.get(17469)).append(spellName).toString();
         spell.description = spellName;
         // Requirements: the three rune amounts and the level, each checked with compare type 3
-        spell.counts = new int[4];
-        spell.values = new int[4];
-        spell.counts[0] = 3;
+        spell.valueCompareTypes = new int[4];
+        spell.requiredValues = new int[4];
+        spell.valueCompareTypes[0] = 3;
         // The raw amount is stored here, but the hover text further down shows amount + 1. For the
         // record at 30194, first amount 1 is stored as 1 and shown as 2.
-        spell.values[0] = firstRuneAmount;
-        spell.counts[1] = 3;
-        spell.values[1] = secondRuneAmount;
-        spell.counts[2] = 3;
-        spell.values[2] = thirdRuneAmount;
-        spell.counts[3] = 3;
+        spell.requiredValues[0] = firstRuneAmount;
+        spell.valueCompareTypes[1] = 3;
+        spell.requiredValues[1] = secondRuneAmount;
+        spell.valueCompareTypes[2] = 3;
+        spell.requiredValues[2] = thirdRuneAmount;
+        spell.valueCompareTypes[3] = 3;
         // Likewise the level is stored raw and shown as level + 1. Level 80 is shown as 81.
-        spell.values[3] = level;
-        // Entry i here pairs with counts[i] and values[i]. The first three
+        spell.requiredValues[3] = level;
+        // Entry i here pairs with valueCompareTypes[i] and requiredValues[i]. The first three
         // entries hold the three rune ids in the same order as the amounts. The last entry has
         // only three ints and no rune id.
-        spell.clipRects = new int[4][];
-        spell.clipRects[0] = new int[4];
-        spell.clipRects[0][0] = 4;
-        spell.clipRects[0][1] = 3214;
-        spell.clipRects[0][2] = firstRuneId;
-        spell.clipRects[0][3] = 0;
-        spell.clipRects[1] = new int[4];
-        spell.clipRects[1][0] = 4;
-        spell.clipRects[1][1] = 3214;
-        spell.clipRects[1][2] = secondRuneId;
-        spell.clipRects[1][3] = 0;
-        spell.clipRects[2] = new int[4];
-        spell.clipRects[2][0] = 4;
-        spell.clipRects[2][1] = 3214;
-        spell.clipRects[2][2] = thirdRuneId;
-        spell.clipRects[2][3] = 0;
-        spell.clipRects[3] = new int[3];
-        spell.clipRects[3][0] = 1;
-        spell.clipRects[3][1] = 6;
-        spell.clipRects[3][2] = 0;
+        spell.valueScripts = new int[4][];
+        spell.valueScripts[0] = new int[4];
+        spell.valueScripts[0][0] = 4;
+        spell.valueScripts[0][1] = 3214;
+        spell.valueScripts[0][2] = firstRuneId;
+        spell.valueScripts[0][3] = 0;
+        spell.valueScripts[1] = new int[4];
+        spell.valueScripts[1][0] = 4;
+        spell.valueScripts[1][1] = 3214;
+        spell.valueScripts[1][2] = secondRuneId;
+        spell.valueScripts[1][3] = 0;
+        spell.valueScripts[2] = new int[4];
+        spell.valueScripts[2][0] = 4;
+        spell.valueScripts[2][1] = 3214;
+        spell.valueScripts[2][2] = thirdRuneId;
+        spell.valueScripts[2][3] = 0;
+        spell.valueScripts[3] = new int[3];
+        spell.valueScripts[3][0] = 1;
+        spell.valueScripts[3][1] = 6;
+        spell.valueScripts[3][2] = 0;
         spell.downFrame = getCachedSprite(spriteIndex, StringTable.instance.get(17480));
         spell.glyph = getCachedSprite(spriteIndex, StringTable.instance.get(17494));
         // Hover panel with the spell's name, description and rune requirements
@@ -4519,7 +4520,7 @@ public final class Widget {
         allocateSlots(9, hover);
         setupTextItem(id + 2, 2, StringTable.instance.get(17509));
         setSlot(id + 2, 0, 0, 0, hover);
-        // The level shown is level + 1, matching the raw level kept in values[3].
+        // The level shown is level + 1, matching the raw level kept in requiredValues[3].
         setupCheckbox(id + 3, new StringBuilder(StringTable.instance.get(17519)).append(level + 1).append(StringTable.instance.get(1132)).append(spellName).toString(), 16750623,
                 true, true, 52, fonts, 1);
         setSlot(id + 3, 90, 4, 1, hover);
@@ -4530,7 +4531,7 @@ public final class Widget {
         setSlot(30016, 14, 61, 3, hover);
         setSlot(secondRuneIcon, 74, 61, 4, hover);
         setSlot(thirdRuneIcon, 130, 61, 5, hover);
-        // Amounts are shown one higher than the amounts stored in values, as with the
+        // Amounts are shown one higher than the amounts stored in requiredValues, as with the
         // level.
         setupSpinner(id + 5, firstRuneAmount + 1, firstRuneId, fonts);
         setSlot(id + 5, 26, 92, 6, hover);

@@ -44,9 +44,9 @@ class WidgetTest {
 		Widget media = registry[60000];
 		assertEquals(-56, media.flags);
 		assertEquals((2 << 8) + 10, media.hoverTargetId);
-		assertArrayEquals(new int[] {2}, media.counts);
-		assertArrayEquals(new int[] {300}, media.values);
-		assertArrayEquals(new int[][] {{7, 65535}}, media.clipRects);
+		assertArrayEquals(new int[] {2}, media.valueCompareTypes);
+		assertArrayEquals(new int[] {300}, media.requiredValues);
+		assertArrayEquals(new int[][] {{7, 65535}}, media.valueScripts);
 		assertEquals(1, media.mediaType);
 		assertEquals(261, media.mediaId);
 		assertEquals(-1, media.selectedIndex);
@@ -89,7 +89,7 @@ class WidgetTest {
 		assertEquals(3985, registry[3985].uid);
 		// setupModel: action type 5, value script on variable 173
 		assertEquals(5, registry[152].actionType);
-		assertEquals(173, registry[152].clipRects[0][1]);
+		assertEquals(173, registry[152].valueScripts[0][1]);
 		// initComponent points at the container setupSingleSlot builds with its one sprite child
 		assertEquals(26003, registry[26002].hoverTargetId);
 		assertArrayEquals(new int[] {26004}, registry[26003].childIds);
@@ -108,7 +108,7 @@ class WidgetTest {
 		// set B links uids of its own, so the first set A keeps its texts
 		assertEquals("11905", registry[40133].name);
 		// createRecord: the rune amounts and the level; createPanel: size and scroll
-		assertArrayEquals(new int[] {1, 2, 13, 85}, registry[30234].values);
+		assertArrayEquals(new int[] {1, 2, 13, 85}, registry[30234].requiredValues);
 		Widget panel = registry[15125];
 		assertArrayEquals(new int[] {136, 168, 560, 150}, new int[] {panel.width, panel.height, panel.scrollOffset, panel.scrollRange});
 		// one interface each load step builds, in the order load runs them (registerBase runs
