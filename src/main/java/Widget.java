@@ -17,7 +17,7 @@ public final class Widget {
     public static Widget registry[];
     public int[] requiredValues;
     public int animation;
-    public int[] offsets;
+    public int[] frameOffsetsX;
     public int fillColor;
     public int actionType;
     public String description;
@@ -49,7 +49,7 @@ public final class Widget {
     public int offsetY;
     public int[] valueCompareTypes;
     public int slot;
-    public int[] counts2;
+    public int[] frameOffsetsY;
     public String name;
     public boolean hasBorder;
     public int uid;
@@ -188,16 +188,16 @@ public final class Widget {
                 widget.hasOutline = buffer.readUnsignedByte() == 1;
                 widget.offsetX = buffer.readUnsignedByte();
                 widget.offsetY = buffer.readUnsignedByte();
-                // There are always 20 slots. Slots marked absent keep offset 0, count 0 and a null
-                // frame.
-                widget.offsets = new int[20];
-                widget.counts2 = new int[20];
+                // There are always 20 slots. Slots marked absent keep both frame offsets at 0 and
+                // a null frame.
+                widget.frameOffsetsX = new int[20];
+                widget.frameOffsetsY = new int[20];
                 widget.frames = new Sprite[20];
                 for (int i = 0; i < 20; i++) {
                     int present = buffer.readUnsignedByte();
                     if (present == 1) {
-                        widget.offsets[i] = buffer.readSignedShort();
-                        widget.counts2[i] = buffer.readSignedShort();
+                        widget.frameOffsetsX[i] = buffer.readSignedShort();
+                        widget.frameOffsetsY[i] = buffer.readSignedShort();
                         String spriteName = buffer.readString();
                         if (spriteArchive != null && spriteName.length() > 0) {
                             // The name must hold the separator and end in digits after its last
@@ -403,10 +403,10 @@ public final class Widget {
     public static final void createListDefinition(int id) {
         Widget widget = registry[id] = new Widget();
         widget.optionNames = new String[10];
-        widget.offsets = new int[20];
+        widget.frameOffsetsX = new int[20];
         widget.ys = new int[30];
         widget.xs = new int[30];
-        widget.counts2 = new int[20];
+        widget.frameOffsetsY = new int[20];
         widget.childIds = new int[0];
         widget.childX = new int[0];
         widget.childY = new int[0];
@@ -433,10 +433,10 @@ public final class Widget {
     public static final void initEntry(int id, Boolean b) {
         Widget widget = registry[id] = new Widget();
         widget.optionNames = new String[5];
-        widget.offsets = new int[20];
+        widget.frameOffsetsX = new int[20];
         widget.ys = new int[30];
         widget.xs = new int[30];
-        widget.counts2 = new int[20];
+        widget.frameOffsetsY = new int[20];
         widget.childIds = new int[0];
         widget.childX = new int[0];
         widget.childY = new int[0];
@@ -2735,10 +2735,10 @@ public final class Widget {
         Widget e = registry[uid] = new Widget();
 
         e.optionNames = new String[5];
-        e.offsets = new int[20];
+        e.frameOffsetsX = new int[20];
         e.xs = new int[30];
         e.ys = new int[30];
-        e.counts2 = new int[20];
+        e.frameOffsetsY = new int[20];
 
         e.childIds = new int[0];
         e.childX = new int[0];

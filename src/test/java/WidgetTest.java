@@ -60,8 +60,8 @@ class WidgetTest {
 	void optionStringsOfGridsAndTheirGroupOverrides() {
 		Widget grid = registry[60001];
 		assertArrayEquals(new String[] {"a", null, "11503", null, "e"}, grid.optionNames);
-		assertEquals(-3, grid.offsets[0]);
-		assertEquals(7, grid.counts2[0]);
+		assertEquals(-3, grid.frameOffsetsX[0]);
+		assertEquals(7, grid.frameOffsetsY[0]);
 		assertEquals("act", grid.action);
 		assertEquals("desc", grid.description);
 		assertEquals(9, grid.cost);
