@@ -37,7 +37,7 @@ public final class Widget {
     public int mediaType;
     public int mediaId;
     public boolean hasOutline;
-    public int code;
+    public int parentId;
     public int cost;
     private static LruCache cache;
     public int padding;
@@ -98,7 +98,7 @@ public final class Widget {
         // A fresh cache is made on every load.
         cache = new LruCache(50000);
         ByteBuffer buffer = new ByteBuffer(archive.readFile(StringTable.instance.get(11498)));
-        int menu = -1;
+        int parentId = -1;
 
         // This leading short is read and dropped. It must still be consumed, or every later field
         // would be misaligned.
@@ -111,17 +111,17 @@ public final class Widget {
         // the blocks below, in this order.
         while (buffer.position < buffer.payload.length) {
             int id = buffer.readUnsignedShort();
-            // 65535 introduces a new group id, followed by the widget id
+            // 65535 introduces a new parent id, followed by the widget id
             if (id == 65535) {
-                menu = buffer.readUnsignedShort();
+                parentId = buffer.readUnsignedShort();
                 id = buffer.readUnsignedShort();
             }
 
             Widget widget = registry[id] = new Widget();
             widget.uid = id;
-            // Every widget takes the group id from the last 65535 marker. Widgets before the first
-            // marker get -1.
-            widget.code = menu;
+            // Every widget takes the parent id from the last 65535 marker. Widgets before the
+            // first marker get -1.
+            widget.parentId = parentId;
             widget.kind = buffer.readUnsignedByte();
             widget.actionType = buffer.readUnsignedByte();
             widget.animation = buffer.readUnsignedShort();
@@ -219,10 +219,10 @@ public final class Widget {
                     // These overrides run on every pass, after that pass's read. A forced entry
                     // overwritten when its own index is read is set again on the next pass. Index
                     // 4 is read on the last pass, so its override comes after its read.
-                    if (widget.code == 1644) {
+                    if (widget.parentId == 1644) {
                         widget.optionNames[2] = StringTable.instance.get(11503);
                     }
-                    if (widget.code == 3824) {
+                    if (widget.parentId == 3824) {
                         widget.optionNames[4] = StringTable.instance.get(11511);
                     }
                 }
@@ -421,7 +421,7 @@ public final class Widget {
         widget.offsetY = 28;
         widget.height = 5;
         widget.width = 5;
-        widget.code = 26099;
+        widget.parentId = 26099;
         widget.uid = 4393;
         widget.kind = 2;
     }
@@ -445,7 +445,7 @@ public final class Widget {
         widget.offsetY = 0;
         widget.height = 7;
         widget.width = 4;
-        widget.code = 28500;
+        widget.parentId = 28500;
         widget.uid = id;
         widget.kind = 13;
     }
@@ -684,7 +684,7 @@ public final class Widget {
 
         Widget widget = registry[i] = new Widget();
         widget.uid = i;
-        widget.code = i;
+        widget.parentId = i;
         widget.kind = 5;
         widget.actionType = 0;
         widget.animation = 0;
@@ -705,7 +705,7 @@ public final class Widget {
     public static final void setupPairItem(int id, int spriteId, int hoverSpriteId) {
         Widget b = registry[id] = new Widget();
         b.uid = id;
-        b.code = id;
+        b.parentId = id;
         b.kind = 5;
         b.actionType = 1;
         b.animation = 0;
@@ -720,7 +720,7 @@ public final class Widget {
     public static final void createPanel(int id) {
         Widget b = registry[id] = new Widget();
         b.uid = id;
-        b.code = id;
+        b.parentId = id;
         b.kind = 6;
         b.actionType = 0;
         b.animation = 328;
@@ -744,7 +744,7 @@ public final class Widget {
     public static final void setupNamedWidget(int id, String label, TaggedFont[] assets, int assetIndex, int textColor) {
         Widget b = createBlankDefinition(id);
         b.uid = id;
-        b.code = id;
+        b.parentId = id;
         b.kind = 4;
         b.actionType = 0;
         b.width = 174;
@@ -854,7 +854,7 @@ public final class Widget {
         setupNamedWidget(17129, StringTable.instance.get(6669), assets, 0, 16750623);
         setupNamedWidget(17130, StringTable.instance.get(15107), assets, 0, 16750623);
         b.uid = 17115;
-        b.code = 17115;
+        b.parentId = 17115;
         b.kind = 0;
         b.actionType = 0;
         b.animation = 0;
@@ -1283,7 +1283,7 @@ public final class Widget {
     public static final void defineLabeledItem(int id, int spriteId, String archive, int width, int height, String description, int actionType) {
         Widget b = createDefaultEntry(id);
         b.uid = id;
-        b.code = id;
+        b.parentId = id;
         b.kind = 5;
         b.actionType = actionType;
         b.animation = 0;
@@ -1297,8 +1297,8 @@ public final class Widget {
     }
 
     /**
-     * Unlike the other builders, this sets no uid, code or size. Those stay 0, and visible keeps
-     * its field default of true.
+     * Unlike the other builders, this sets no uid, parentId or size. Those stay 0, and visible
+     * keeps its field default of true.
      */
     public static final void createEmptyWidget(int id) {
         registry[id] = new Widget();
@@ -1524,7 +1524,7 @@ public final class Widget {
 	public static final void defineButtonPair(int uid, int index, int value, int col, int row, String text) {
 				Widget widget = createDefinition(uid);
 				widget.uid = uid;
-				widget.code = 5608;
+				widget.parentId = 5608;
 				widget.kind = 5;
 				widget.actionType = 4;
 				widget.animation = 0;
@@ -1549,7 +1549,7 @@ public final class Widget {
 				Widget child = createDefinition(uid+1);
 
 				child.uid = uid+1;
-				child.code = 5608;
+				child.parentId = 5608;
 				child.kind = 5;
 				child.actionType   = 0;
 				child.animation   = 0;
@@ -1576,7 +1576,7 @@ public final class Widget {
 
 				Widget widget = createDefaultEntry(uid);
 				widget.uid  = uid;
-				widget.code = uid;
+				widget.parentId = uid;
 				widget.kind = 9;
 				// The cast keeps only the low 8 bits. For example, index 300 is stored as 44.
 				widget.flags  = (byte)(index);
@@ -1600,7 +1600,7 @@ public final class Widget {
 	public static final void defineTabPair(int uid, int index, int value, String text) {
 			Widget widget = createDefinition(uid);
 			widget.uid = uid;
-			widget.code = 5608;
+			widget.parentId = 5608;
 			widget.kind = 5;
 			widget.actionType   = 0;
 			widget.animation    = 0;
@@ -1613,7 +1613,7 @@ public final class Widget {
 
 			Widget child = createDefinition(index);
 			child.uid = index;
-			child.code = 5608;
+			child.parentId = 5608;
 			child.kind = 0;
 			child.actionType   = 0;
 			child.animation   = 0;
@@ -1891,7 +1891,7 @@ public final class Widget {
 		// hoverTargetId stores the child container's id, which links the button to the container
 		// created next.
 		button.hoverTargetId = destinationOut;
-		button.code = button.uid = uid;
+		button.parentId = button.uid = uid;
 		button.kind = 5;
 		button.height = height;
 		button.tooltip = destinationOutName;
@@ -1904,7 +1904,7 @@ public final class Widget {
 		// A child hoverTargetId of -1 means it links to nothing further, unlike the button's
 		// hoverTargetId above.
 		child.hoverTargetId = -1;
-		child.code = child.uid = destinationOut;
+		child.parentId = child.uid = destinationOut;
 		defineTextElement(destinationOut + 1, 0, false, 0, destinationInName);
 		// The child has exactly one slot, so the text element goes at index 0, position (0, 0).
 		allocateSlots(0+1, child);
@@ -1917,7 +1917,7 @@ public final class Widget {
 	public static final void defineImageWidget(int uid1, int image1, int selectedImage, int uid2, int column) {
 		Widget widget = createDefinition(uid1);
 		widget.uid = uid1;
-		widget.code = uid1;
+		widget.parentId = uid1;
 		widget.kind = 5;
 		widget.actionType = 0;
 		widget.animation = 0;
@@ -1946,7 +1946,7 @@ public final class Widget {
 			int uid2, int column) {
 		Widget widget = createDefinition(uid1);
 		widget.uid = uid1;
-		widget.code = uid1;
+		widget.parentId = uid1;
 		widget.kind = 5;
 		widget.actionType = 0;
 		widget.animation = 0;
@@ -1976,7 +1976,7 @@ public final class Widget {
 			String selectedImageName2, int uid2, String statLabel, int x1, int y1) {
 		Widget widget = createDefinition(uid);
 		widget.uid = uid;
-		widget.code = uid;
+		widget.parentId = uid;
 		widget.kind = 5;
 		widget.actionType = x;
 		widget.animation = 0;
@@ -1989,7 +1989,7 @@ public final class Widget {
 		widget.tooltip = selectedImageName1;
 		widget.height = height;		
 		Widget child = Widget.createDefinition(y);
-		child.code = y;
+		child.parentId = y;
 		child.uid = y;
 		child.kind = 0;
 		child.actionType = 0;
@@ -2017,7 +2017,7 @@ public final class Widget {
 			String selectedImageName1) {
 		Widget widget = createDefaultEntry(uid);
 		widget.uid = uid;
-		widget.code = uid;
+		widget.parentId = uid;
 		widget.kind = 5;
 		widget.actionType = x;
 		widget.animation = y1;
@@ -2037,7 +2037,7 @@ public final class Widget {
 	public static final void defineWidgetWithChild(int uid, int kind, String description, int width, 
 			int height, int uid1) {
 		Widget container = Widget.createDefaultEntry(uid);
-		container.code = uid;
+		container.parentId = uid;
 		container.uid = uid;
 		container.kind = 0;
 		container.actionType = 0;
@@ -2059,7 +2059,7 @@ public final class Widget {
 			boolean clickable, TaggedFont[] clickedOverlay, 
 			int clickedOverlayClip, int width) {
 		Widget button = createDefaultEntry(id);
-		button.code = id;
+		button.parentId = id;
 		button.uid = id;
 		button.kind = 4;
 		button.actionType = 1;
@@ -2211,7 +2211,7 @@ public final class Widget {
 			boolean visible, boolean clickable, int width) {
 		Widget button = createDefaultEntry(uid);
 		button.uid = uid;
-		button.code = uid;
+		button.parentId = uid;
 		button.kind = 4;
 		button.actionType = 1;
 		button.width = width;
@@ -2481,7 +2481,7 @@ public final class Widget {
     public static final void createEntry(int id, int spriteId, String spriteName, String tooltip) {
         Widget widget = registry[id] = new Widget();
         widget.uid = id;
-        widget.code = id;
+        widget.parentId = id;
         widget.kind = 5;
         widget.actionType = 1;
         widget.animation = 0;
@@ -2528,7 +2528,7 @@ public final class Widget {
     public static final Widget createDefaultEntry(int id) {
         Widget widget = registry[id] = new Widget();
         widget.uid = id;
-        widget.code = id;
+        widget.parentId = id;
         widget.width = 512;
         widget.height = 334;
         return widget;
@@ -2541,7 +2541,7 @@ public final class Widget {
         }
         widget.fixed = true;
         // sprites[sprite] throws if sprite is outside the array. This factory sets uid only, so
-        // code stays 0.
+        // parentId stays 0.
         widget.font = sprites[sprite];
         widget.name = text;
         widget.color = color;
@@ -2558,7 +2558,7 @@ public final class Widget {
         Widget widget = registry[id] = new Widget();
         widget.glyph = getCachedSprite(sprite1, archive, jr);
         widget.downFrame = getCachedSprite(sprite2, archive, jr);
-        widget.code = id;
+        widget.parentId = id;
         widget.uid = id;
         widget.kind = 5;
     }
@@ -2583,7 +2583,7 @@ public final class Widget {
         widget.actionType = 1;
         widget.width = width;
         widget.hoverTargetId = 52;
-        widget.code = id;
+        widget.parentId = id;
         widget.uid = id;
         widget.kind = 5;
         widget.height = height;
@@ -2607,7 +2607,7 @@ public final class Widget {
         widget.actionType = 4;
         widget.width = width;
         widget.hoverTargetId = -1;
-        widget.code = id;
+        widget.parentId = id;
         widget.uid = id;
         widget.kind = 5;
         widget.height = height;
@@ -2615,7 +2615,7 @@ public final class Widget {
     }
 
     public static final void createBlankEntry(int id) {
-        // uid, code and every other field keep their defaults, so uid and code stay 0.
+        // uid, parentId and every other field keep their defaults, so uid and parentId stay 0.
         registry[id] = new Widget();
     }
 
@@ -2749,7 +2749,7 @@ public final class Widget {
         e.height = 5;
 
         e.width = 6;
-        e.code = 24959;
+        e.parentId = 24959;
 
         e.uid = uid;
         e.kind = 13;
@@ -2820,7 +2820,7 @@ public final class Widget {
         viewport.kind = 0;
         viewport.actionType = 0;
         viewport.hoverTargetId = -1;
-        viewport.code = 40005;
+        viewport.parentId = 40005;
         viewport.uid = 40005;
 
         // Viewport text
@@ -3058,7 +3058,7 @@ public final class Widget {
         // -1 marks the new container as linking nowhere itself. Only the caller's entry at uid
         // points to it.
         button.hoverTargetId = -1;
-        button.code = buttonUid;
+        button.parentId = buttonUid;
         button.uid = buttonUid;
         Widget.defineTextElement(buttonUid + 1, 0, false, 0, text);
         allocateSlots(1, button);
@@ -3661,7 +3661,7 @@ public final class Widget {
 		final Widget widget = registry[id] = new Widget();
 
 		widget.uid = id;
-		widget.code = id;
+		widget.parentId = id;
 		widget.kind = 5;
 		widget.actionType = 0;
 		widget.animation = 0;
@@ -3789,7 +3789,7 @@ public final class Widget {
 	public static final void setupIcon(int id, int itemId, String icon, String name, int iconId, int amount) {
 		Widget widget = createDefinition(id);
 		widget.uid = id;
-		widget.code = itemId;
+		widget.parentId = itemId;
 		widget.kind = 8;
 		widget.actionText = icon;
 		widget.name = name;
@@ -3808,7 +3808,7 @@ public final class Widget {
 	public static final void setupButton(int id, String name, TaggedFont[] assets, int assetIndex, int color) {
 		Widget widget = createBlankDefinition(id);
 		widget.uid = id;
-		widget.code = id;
+		widget.parentId = id;
 		widget.kind = 4;
 		widget.actionType = 0;
 		widget.width = 174;
@@ -3829,7 +3829,7 @@ public final class Widget {
 	
 	public static final void setupSprite(int id, String sprite, TaggedFont[] assets, int assetIndex, int color, boolean centered, boolean fixed) {
 		Widget widget = createDefinition(id);
-		widget.code = id;
+		widget.parentId = id;
 		widget.uid = id;
 		widget.kind = 4;
 		widget.actionType = 0;
@@ -3851,7 +3851,7 @@ public final class Widget {
 	
 	public static final void setupCheckbox(int id, String name, int color, boolean centered, boolean fixed, int hoverTargetId, TaggedFont[] assets, int assetIndex) {
 		Widget widget = createDefaultEntry(id);
-		widget.code = id;
+		widget.parentId = id;
 		widget.uid = id;
 		widget.kind = 4;
 		widget.actionType = 0;
@@ -3870,7 +3870,7 @@ public final class Widget {
 
 	public static final void setupModel(int id, int modelId, int hoverModelId, int itemId, String model, int width, int height, String options, int baseRotationX, int actionType, int baseRotationY) {
 		Widget w = createDefinition(id);
-		w.code = modelId;
+		w.parentId = modelId;
 		w.uid = id;
 		w.kind = 5;
 		w.actionType = actionType;
@@ -3898,7 +3898,7 @@ public final class Widget {
 		// -1 leaves both glyphs null.
 		Widget container = registry[index] = new Widget();
 		container.uid = index;
-		container.code = index;
+		container.parentId = index;
 		container.kind = 5;
 		container.actionType = 0;
 		container.animation = 0;
@@ -3916,7 +3916,7 @@ public final class Widget {
 	public static final void initItemDefinition(int interId, int tableId, String fileName) {
 		Widget w = registry[interId] = new Widget();
 		w.uid = interId;
-		w.code = interId;
+		w.parentId = interId;
 		w.kind = 5;
 		w.actionType = 0;
 		w.animation = 0;
@@ -3931,7 +3931,7 @@ public final class Widget {
 	public static final void initComponent(int id, String file, int hoverSpriteId, int w, int h, String label, int clickMask, int baseY, int actionType) {
 		Widget widget = createDefinition(id);
 		widget.uid = id;
-		widget.code = id;
+		widget.parentId = id;
 		widget.kind = 5;
 		widget.actionType = actionType;
 		widget.animation = clickMask;
@@ -3949,7 +3949,7 @@ public final class Widget {
 	 */
 	public static final void setupSingleSlot(int id, String file, int spriteId, int width, int height, int childId) {
 		Widget widget = createDefinition(id);
-		widget.code = id;
+		widget.parentId = id;
 		widget.uid = id;
 		widget.kind = 0;
 		widget.actionType = 0;
@@ -3969,7 +3969,7 @@ public final class Widget {
 	public static final void setupSpriteItem(int interId, int normalSpriteId, int hoverSpriteId, String fileName) {
 		Widget w = createDefinition(interId);
 		w.uid = interId;
-		w.code = interId;
+		w.parentId = interId;
 		w.kind = 5;
 		w.actionType = 0;
 		w.animation = 0;
@@ -3984,7 +3984,7 @@ public final class Widget {
 	public static final void setupHiddenModel(int interId, int spriteId) {
 		Widget w = createDefaultEntry(interId);
 		w.uid = interId;
-		w.code = interId;
+		w.parentId = interId;
 		w.kind = 5;
 		w.actionType = 0;
 		w.animation = 0;
@@ -4002,7 +4002,7 @@ public final class Widget {
 		// height 334 against 700 and hoverTargetId 0 against -1.
 		Widget widget = registry[id] = new Widget();
 		widget.uid = id;
-		widget.code = id;
+		widget.parentId = id;
 		widget.kind = 0;
 		widget.actionType = 0;
 		widget.animation = 0;
@@ -4016,7 +4016,7 @@ public final class Widget {
 	public static final Widget createDefinition(int id) {
 		Widget widget = registry[id] = new Widget();
 		widget.uid = id;
-		widget.code = id;
+		widget.parentId = id;
 		widget.kind = 0;
 		widget.actionType = 0;
 		widget.animation = 0;
@@ -4160,7 +4160,7 @@ public final class Widget {
 	public static final void setupTextItem(int id, int fontId, String text) {
 		Widget tab = createDefaultEntry(id);
 		tab.uid = id;
-		tab.code = id;
+		tab.parentId = id;
 		tab.kind = 5;
 		tab.actionType = 0;
 		tab.animation = 0;
@@ -4187,8 +4187,8 @@ public final class Widget {
 	public static final void setupSpinner(int id, int maxIconId, int minIconId, TaggedFont[] assets) {
 		Widget widget = createDefaultEntry(id);
 		widget.uid = id;
-		// The code is 1151 whatever the id.
-		widget.code = 1151;
+		// The parentId is 1151 whatever the id.
+		widget.parentId = 1151;
 		widget.kind = 4;
 		widget.actionType = 0;
 		widget.animation = 0;
@@ -4218,7 +4218,7 @@ public final class Widget {
 		Widget w = createDefaultEntry(30000);
 		w.tooltip = StringTable.instance.get(17549);
 		w.uid = 30000;
-		w.code = 30000;
+		w.parentId = 30000;
 		w.kind = 5;
 		w.actionType = 5;
 		w.animation = 0;
@@ -4242,7 +4242,7 @@ public final class Widget {
 		// This uses ids baseId to baseId + 6, so a caller needs seven free consecutive ids.
 		Widget w = createDefaultEntry(baseId);
 		w.uid = baseId;
-		w.code = 1151;
+		w.parentId = 1151;
 		w.kind = 5;
 		w.actionType = align;
 		w.animation = 0;
@@ -4309,7 +4309,7 @@ public final class Widget {
 		// This uses ids baseId to baseId + 7, so a caller needs eight free consecutive ids.
 		Widget w = createDefaultEntry(baseId);
 		w.uid = baseId;
-		w.code = 1151;
+		w.parentId = 1151;
 		w.kind = 5;
 		w.actionType = align;
 		w.animation = 0;
@@ -4382,7 +4382,7 @@ public final class Widget {
 		// to 79.
 		Widget w = createDefaultEntry(baseId);
 		w.uid = baseId;
-		w.code = 1151;
+		w.parentId = 1151;
 		w.kind = 5;
 		w.actionType = align;
 		w.animation = 0;
@@ -4458,7 +4458,7 @@ public final class Widget {
             String description, TaggedFont[] fonts, int spriteIndex, int spellTargets, int actionType) {
         Widget spell = createDefaultEntry(id);
         spell.uid = id;
-        spell.code = 1151;
+        spell.parentId = 1151;
         spell.kind = 5;
         spell.actionType = actionType;
         spell.animation = 0;

@@ -26,12 +26,12 @@ class WidgetTest {
 	@Test
 	void loadDecodesTheFileThenBuildsEveryInterface() {
 		// the last step's widget exists, so every step ran
-		assertEquals(28500, registry[28531].code);
+		assertEquals(28500, registry[28531].parentId);
 		// the block buildPlayerTable guards ran to its end
 		assertEquals(4, registry[29331].kind);
-		assertEquals(-1, registry[60000].code);
-		assertEquals(1644, registry[60001].code);
-		assertEquals(60010, registry[60008].code);
+		assertEquals(-1, registry[60000].parentId);
+		assertEquals(1644, registry[60001].parentId);
+		assertEquals(60010, registry[60008].parentId);
 		assertEquals("hi sub!", registry[60003].name);
 		assertSame(fonts[2], registry[60003].font);
 		// the index is read from one past the separator's start; the token separator is four
