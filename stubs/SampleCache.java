@@ -355,7 +355,7 @@ public final class SampleCache {
 		d.write(new byte[16]);
 	}
 
-	/** Kind 2 with no sprites and empty options; kind 2 also carries the two strings and a cost. */
+	/** Kind 2 with no sprites and empty options; kind 2 also carries the two strings and the spell targets. */
 	static void grid(Data d, int id) throws IOException {
 		head(d, id, 2, 0, 0, 0).write(new byte[26]);
 		d.write(new byte[] {10, 10, 10, 10, 10, 10, 10, 0, 0});

@@ -20,7 +20,7 @@ public final class Widget {
     public int[] frameOffsetsX;
     public int fillColor;
     public int actionType;
-    public String description;
+    public String spellName;
     public int clipMask;
     public int width;
     public String tooltip;
@@ -38,7 +38,7 @@ public final class Widget {
     public int mediaId;
     public boolean hasOutline;
     public int parentId;
-    public int cost;
+    public int spellTargets;
     private static LruCache cache;
     public int padding;
     public int[] childIds;
@@ -325,8 +325,8 @@ public final class Widget {
             // actionType 2 also carry these three fields.
             if (widget.actionType == 2 || widget.kind == 2) {
                 widget.action = buffer.readString();
-                widget.description = buffer.readString();
-                widget.cost = buffer.readUnsignedShort();
+                widget.spellName = buffer.readString();
+                widget.spellTargets = buffer.readUnsignedShort();
             }
             if (widget.kind == 8) {
                 widget.name = buffer.readString();
@@ -4248,12 +4248,12 @@ public final class Widget {
 		w.animation = 0;
 		// This points at the child panel built at baseId + 1.
 		w.hoverTargetId = baseId + 1;
-		w.cost = sub2;
+		w.spellTargets = sub2;
 		w.action = StringTable.instance.get(17530);
 		w.width = 20;
 		w.height = 20;
 		w.tooltip = new StringBuilder(StringTable.instance.get(17469)).append(icon).toString();
-		w.description = icon;
+		w.spellName = icon;
 		w.valueCompareTypes = new int[3];
 		w.requiredValues = new int[3];
 		w.valueCompareTypes[0] = 3;
@@ -4314,12 +4314,12 @@ public final class Widget {
 		w.actionType = align;
 		w.animation = 0;
 		w.hoverTargetId = baseId + 1;
-		w.cost = actionCode;
+		w.spellTargets = actionCode;
 		w.action = StringTable.instance.get(17461);	
 		w.width = 20;
 		w.height = 20;
 		w.tooltip = new StringBuilder(StringTable.instance.get(17469)).append(name2).toString();
-		w.description = name2;
+		w.spellName = name2;
 		w.valueCompareTypes = new int[4];
 		w.requiredValues = new int[4];
 		w.valueCompareTypes[0] = 3;
@@ -4387,12 +4387,12 @@ public final class Widget {
 		w.actionType = align;
 		w.animation = 0;
 		w.hoverTargetId = baseId + 1;
-		w.cost = actionCode;
+		w.spellTargets = actionCode;
 		w.action = StringTable.instance.get(17461);	
 		w.width = 20;
 		w.height = 20;
 		w.tooltip = new StringBuilder(StringTable.instance.get(17469)).append(name2).toString();
-		w.description = name2;
+		w.spellName = name2;
 		w.valueCompareTypes = new int[4];
 		w.requiredValues = new int[4];
 		w.valueCompareTypes[0] = 3;
@@ -4465,12 +4465,12 @@ public final class Widget {
         // Points the button at the hover panel built below under the same id + 1, so the two
         // values must stay in step.
         spell.hoverTargetId = id + 1;
-        spell.cost = spellTargets;
+        spell.spellTargets = spellTargets;
         spell.action = StringTable.instance.get(17461);
         spell.width = 20;
         spell.height = 20;
         spell.tooltip = new StringBuilder(StringTable.instance.get(17469)).append(spellName).toString();
-        spell.description = spellName;
+        spell.spellName = spellName;
         // Requirements: the three rune amounts and the level, each checked with compare type 3
         spell.valueCompareTypes = new int[4];
         spell.requiredValues = new int[4];

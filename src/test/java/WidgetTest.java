@@ -63,13 +63,13 @@ class WidgetTest {
 		assertEquals(-3, grid.frameOffsetsX[0]);
 		assertEquals(7, grid.frameOffsetsY[0]);
 		assertEquals("act", grid.action);
-		assertEquals("desc", grid.description);
-		assertEquals(9, grid.cost);
+		assertEquals("desc", grid.spellName);
+		assertEquals(9, grid.spellTargets);
 		assertEquals("11511", registry[60002].optionNames[4]);
 		Widget list = registry[60006];
 		assertArrayEquals(new String[] {null, "b", null, null, null}, list.optionNames);
 		assertEquals(-2, list.offsetX);
-		assertEquals("spell", list.description);
+		assertEquals("spell", list.spellName);
 	}
 
 	@Test
