@@ -2,7 +2,7 @@ public final class Widget {
 
     public boolean visible = true;
     public boolean draggable;
-    public static int[] offsetTable = {
+    public static int[] spriteWidgetIds = {
         4041, 4077, 4113, 4047, 4083, 4119, 4053, 4089, 4125,
         4059, 4095, 4131, 4065, 4101, 4137, 4071, 4107, 4143,
         4154, 12168, 13918};
@@ -965,9 +965,9 @@ public final class Widget {
         setupButton(3985, "", assets, 0, 16776960);
         setupSprite(13983, StringTable.instance.get(20466), assets, 0, 16776960, true, true);
 
-        // Runs over the full offsetTable array, currently 21 entries, all set to 256.
-        for (int i = 0; i < offsetTable.length; ++i) {
-            createTextDefinition(offsetTable[i], 256);
+        // Runs over the full spriteWidgetIds array, currently 21 entries, all set to 256.
+        for (int i = 0; i < spriteWidgetIds.length; ++i) {
+            createTextDefinition(spriteWidgetIds[i], 256);
         }
 
         // createBlankDefinition replaces any existing 3917 entry and gives it the 512x334 size.
