@@ -679,12 +679,12 @@ public final class Widget {
         widget.setSlot(8, 16137, 68, 318);
     }
 
-    public static final void createTextDefinition(int i, int j) {
+    public static final void createSpriteDefinition(int id, int spriteId) {
 
 
-        Widget widget = registry[i] = new Widget();
-        widget.uid = i;
-        widget.parentId = i;
+        Widget widget = registry[id] = new Widget();
+        widget.uid = id;
+        widget.parentId = id;
         widget.kind = 5;
         widget.actionType = 0;
         widget.animation = 0;
@@ -693,8 +693,8 @@ public final class Widget {
         widget.flags = 0;
         widget.hoverTargetId = 0;
         // Glyph and downFrame load the same sprite, so both states look alike.
-        widget.glyph = getCachedSprite(j, StringTable.instance.get(20478));
-        widget.downFrame = getCachedSprite(j, StringTable.instance.get(20478));
+        widget.glyph = getCachedSprite(spriteId, StringTable.instance.get(20478));
+        widget.downFrame = getCachedSprite(spriteId, StringTable.instance.get(20478));
 
     }
 
@@ -957,17 +957,17 @@ public final class Widget {
     }
 
     public static final void initDialogGrid(TaggedFont[] assets) {
-        createTextDefinition(19746, 255);
-        createTextDefinition(19747, 51);
-        createTextDefinition(19748, 50);
-        createTextDefinition(19749, 52);
+        createSpriteDefinition(19746, 255);
+        createSpriteDefinition(19747, 51);
+        createSpriteDefinition(19748, 50);
+        createSpriteDefinition(19749, 52);
         setupSprite(13984, StringTable.instance.get(20460), assets, 0, 16776960, true, true);
         setupButton(3985, "", assets, 0, 16776960);
         setupSprite(13983, StringTable.instance.get(20466), assets, 0, 16776960, true, true);
 
         // Runs over the full spriteWidgetIds array, currently 21 entries, all set to 256.
         for (int i = 0; i < spriteWidgetIds.length; ++i) {
-            createTextDefinition(spriteWidgetIds[i], 256);
+            createSpriteDefinition(spriteWidgetIds[i], 256);
         }
 
         // createBlankDefinition replaces any existing 3917 entry and gives it the 512x334 size.
