@@ -1588,9 +1588,9 @@ public final class Widget {
 				widget.name = name;
 			}
 
-	protected static final void setText(int index, String text) {
+	protected static final void setTooltip(int id, String text) {
 		// The id must already be registered, otherwise this dereferences a null entry.
-		registry[index].tooltip = new StringBuilder(StringTable.instance.get(20405)).append(text).toString();
+		registry[id].tooltip = new StringBuilder(StringTable.instance.get(20405)).append(text).toString();
 	}
 
 	/**
@@ -1837,7 +1837,7 @@ public final class Widget {
 		defineButtonPair(18014, 0, 608, 69, 7, StringTable.instance.get(20373));
 		// The bound of 18 must equal iSUB_MENUS.length, or the lookup runs past the array.
 		for (int index = 0; index < 18; index++) {
-			setText(childIds[index], iSUB_MENUS[index]);
+			setTooltip(childIds[index], iSUB_MENUS[index]);
 		}
 		// Tab i passes i as its index, so the order of out, selectedOut and SUB_MENUS fixes each
 		// tab's index.
