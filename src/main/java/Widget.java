@@ -2238,8 +2238,8 @@ public final class Widget {
      * Builds container 904 and places 29 children in it, with row offsets for the first three
      * rows.
      */
-    public static final void buildInventoryTable(TaggedFont[] sprites) {
-        Widget json = createDefinition(904);
+    public static final void buildInventoryTable(TaggedFont[] assets) {
+        Widget container = createDefinition(904);
         // registry[149] is not created in this method, so it must already exist or this write
         // throws NullPointerException. It is placed later in slot 27.
         registry[149].color = 16750899;
@@ -2273,57 +2273,57 @@ public final class Widget {
         setupModel(12464, 904, 30, 31, StringTable.instance.get(14489), 40, 40, StringTable.instance.get(14777), 0, 5, 427);
         createEntry(17255, 0, StringTable.instance.get(14795), "");
         // 29 slots for indices 0 to 28, and this must run before the first setSlot.
-        json.allocateSlots(29);
+        container.allocateSlots(29);
         // shiftx and shifty move only slots 0 to 16. Slots 17 to 28 use absolute positions.
         // Example: slot 0 lands at (13 + 0, 10 + 2) = (13, 12).
         int shiftx = 0;
         int shifty = 2;
-        json.setSlot(0, 905, 13 + shiftx, 10 + shifty);
-        json.setSlot(1, 906, 48 + shiftx, 18 + shifty);
-        json.setSlot(2, 908, 80 + shiftx, 18 + shifty);
-        json.setSlot(3, 910, 112 + shiftx, 18 + shifty);
-        json.setSlot(4, 912, 144 + shiftx, 18 + shifty);
-        json.setSlot(5, 907, 14 + shiftx, 55 + shifty);
-        json.setSlot(6, 930, 49 + shiftx, 61 + shifty);
-        json.setSlot(7, 931, 75 + shiftx, 61 + shifty);
-        json.setSlot(8, 932, 101 + shiftx, 61 + shifty);
-        json.setSlot(9, 933, 127 + shiftx, 61 + shifty);
-        json.setSlot(10, 934, 151 + shiftx, 61 + shifty);
-        json.setSlot(11, 909, 13 + shiftx, 99 + shifty);
-        json.setSlot(12, 941, 49 + shiftx, 104 + shifty);
-        json.setSlot(13, 942, 75 + shiftx, 104 + shifty);
-        json.setSlot(14, 943, 101 + shiftx, 104 + shifty);
-        json.setSlot(15, 944, 127 + shiftx, 104 + shifty);
-        json.setSlot(16, 945, 151 + shiftx, 104 + shifty);
-        json.setSlot(17, 913, 15, 153);
-        json.setSlot(18, 955, 19, 159);
-        json.setSlot(19, 915, 75, 153);
-        json.setSlot(20, 953, 79, 160);
-        json.setSlot(21, 957, 135, 153);
-        json.setSlot(22, 951, 139, 159);
-        json.setSlot(23, 12464, 15, 208);
-        json.setSlot(24, 949, 20, 213);
-        json.setSlot(25, 152, 75, 208);
-        json.setSlot(26, 947, 87, 212);
-        json.setSlot(27, 149, 80, 231);
-        json.setSlot(28, 17255, 135, 208);
+        container.setSlot(0, 905, 13 + shiftx, 10 + shifty);
+        container.setSlot(1, 906, 48 + shiftx, 18 + shifty);
+        container.setSlot(2, 908, 80 + shiftx, 18 + shifty);
+        container.setSlot(3, 910, 112 + shiftx, 18 + shifty);
+        container.setSlot(4, 912, 144 + shiftx, 18 + shifty);
+        container.setSlot(5, 907, 14 + shiftx, 55 + shifty);
+        container.setSlot(6, 930, 49 + shiftx, 61 + shifty);
+        container.setSlot(7, 931, 75 + shiftx, 61 + shifty);
+        container.setSlot(8, 932, 101 + shiftx, 61 + shifty);
+        container.setSlot(9, 933, 127 + shiftx, 61 + shifty);
+        container.setSlot(10, 934, 151 + shiftx, 61 + shifty);
+        container.setSlot(11, 909, 13 + shiftx, 99 + shifty);
+        container.setSlot(12, 941, 49 + shiftx, 104 + shifty);
+        container.setSlot(13, 942, 75 + shiftx, 104 + shifty);
+        container.setSlot(14, 943, 101 + shiftx, 104 + shifty);
+        container.setSlot(15, 944, 127 + shiftx, 104 + shifty);
+        container.setSlot(16, 945, 151 + shiftx, 104 + shifty);
+        container.setSlot(17, 913, 15, 153);
+        container.setSlot(18, 955, 19, 159);
+        container.setSlot(19, 915, 75, 153);
+        container.setSlot(20, 953, 79, 160);
+        container.setSlot(21, 957, 135, 153);
+        container.setSlot(22, 951, 139, 159);
+        container.setSlot(23, 12464, 15, 208);
+        container.setSlot(24, 949, 20, 213);
+        container.setSlot(25, 152, 75, 208);
+        container.setSlot(26, 947, 87, 212);
+        container.setSlot(27, 149, 80, 231);
+        container.setSlot(28, 17255, 135, 208);
     }
 
     /**
      * Builds container 638 with scroll list 29160, and container 29265 with scroll list 29268.
      */
-    public static final void buildPlayerTable(TaggedFont[] sprites) {
-        Widget safecon = createDefaultEntry(638);
-        allocateSlots(4, safecon);
-        setupCheckbox(29155, StringTable.instance.get(13723), 16750623, false, true, 52, sprites, 3);
+    public static final void buildPlayerTable(TaggedFont[] assets) {
+        Widget firstPanel = createDefaultEntry(638);
+        allocateSlots(4, firstPanel);
+        setupCheckbox(29155, StringTable.instance.get(13723), 16750623, false, true, 52, assets, 3);
         defineLabeledItem(29156, 1, StringTable.instance.get(13737), 18, 18, StringTable.instance.get(13763), 1);
         initItemDefinition(29157, 0, StringTable.instance.get(13737));
-        setSlot(29155, 10, 5, 0, safecon);
-        setSlot(29156, 165, 5, 1, safecon);
-        setSlot(29157, 3, 24, 2, safecon);
+        setSlot(29155, 10, 5, 0, firstPanel);
+        setSlot(29156, 165, 5, 1, firstPanel);
+        setSlot(29157, 3, 24, 2, firstPanel);
         // 29160 is slotted here before the next line creates its entry. 29268 follows the same
         // order at 154 and 155.
-        setSlot(29160, 5, 29, 3, safecon);
+        setSlot(29160, 5, 29, 3, firstPanel);
         Widget wrapper = createDefaultEntry(29160);
         // These values replace the 512 by 334 from createDefaultEntry. The scrollLimit of 1700 is
         // far taller than the 214 height.
@@ -2332,13 +2332,13 @@ public final class Widget {
         wrapper.scrollLimit = 1700;
         wrapper.header = false;
         allocateSlots(105, wrapper);
-        setupCheckbox(29161, "Player", 16750623, false, true, 52, sprites, 3);
-        setupCheckbox(663, "Player", 16750623, false, true, 52, sprites, 3);
-        defineTabButton(29162, "", StringTable.instance.get(13784), sprites, 0, 16711680, false, true, 150);
-        defineTabButton(29163, "", StringTable.instance.get(13784), sprites, 0, 16711680, false, true, 150);
-        defineTabButton(29164, "", StringTable.instance.get(13784), sprites, 0, 16711680, false, true, 150);
-        defineTabButton(29165, "", StringTable.instance.get(13784), sprites, 0, 16711680, false, true, 150);
-        defineTabButton(29166, "", StringTable.instance.get(13784), sprites, 0, 16711680, false, true, 150);
+        setupCheckbox(29161, "Player", 16750623, false, true, 52, assets, 3);
+        setupCheckbox(663, "Player", 16750623, false, true, 52, assets, 3);
+        defineTabButton(29162, "", StringTable.instance.get(13784), assets, 0, 16711680, false, true, 150);
+        defineTabButton(29163, "", StringTable.instance.get(13784), assets, 0, 16711680, false, true, 150);
+        defineTabButton(29164, "", StringTable.instance.get(13784), assets, 0, 16711680, false, true, 150);
+        defineTabButton(29165, "", StringTable.instance.get(13784), assets, 0, 16711680, false, true, 150);
+        defineTabButton(29166, "", StringTable.instance.get(13784), assets, 0, 16711680, false, true, 150);
         setSlot(29161, 4, 4, 0, wrapper);
         setSlot(29162, 8, 22, 1, wrapper);
         setSlot(29163, 8, 35, 2, wrapper);
@@ -2346,133 +2346,133 @@ public final class Widget {
         setSlot(29165, 8, 61, 4, wrapper);
         setSlot(29166, 8, 74, 5, wrapper);
         setSlot(663, 4, 90, 6, wrapper);
-        int xpos = 108;
-        int index = 7;
+        int buttonY = 108;
+        int slot = 7;
         // Ids 29167 through 29264 are 98 buttons in slots 7 to 104, which is why allocateSlots
         // above asks for 105. Moving either end of the range means changing that count too.
-        for (int index2 = 29167; index2 <= 29264; index2++) {
-            defineTabButton(index2, "", StringTable.instance.get(13798), sprites, 0, 16711680, false, true, 150);
-            // xpos fills the same argument that ypos fills in the block below, so the buttons
+        for (int buttonId = 29167; buttonId <= 29264; buttonId++) {
+            defineTabButton(buttonId, "", StringTable.instance.get(13798), assets, 0, 16711680, false, true, 150);
+            // buttonY fills the same argument that ypos fills in the block below, so the buttons
             // stack: 108, 122, 136, and so on up to 108 + 97 * 14 = 1466, which is under the
             // scrollLimit of 1700.
-            setSlot(index2, 8, xpos, index, wrapper);
-            index++;
+            setSlot(buttonId, 8, buttonY, slot, wrapper);
+            slot++;
             // The +13 and the ++ together step by 14, one more than the 13 between 29162 and 29166
             // above.
-            int i = xpos + 13;
+            int i = buttonY + 13;
             i++;
-            xpos = i;
+            buttonY = i;
         }
-        Widget jr = createDefaultEntry(29265);
+        Widget secondPanel = createDefaultEntry(29265);
         // Any exception here is printed and swallowed. The method then returns normally, keeping
         // whatever entries were built before the failure.
         try {
-            allocateSlots(4, jr);
-            setupCheckbox(29266, StringTable.instance.get(13803), 16750623, false, true, -1, sprites, 2);
+            allocateSlots(4, secondPanel);
+            setupCheckbox(29266, StringTable.instance.get(13803), 16750623, false, true, -1, assets, 2);
             defineLabeledItem(29267, 2, StringTable.instance.get(13737), 18, 18, StringTable.instance.get(13824), 1);
             initItemDefinition(29269, 0, StringTable.instance.get(13737));
-            setSlot(29266, 10, 5, 0, jr);
-            setSlot(29267, 165, 5, 1, jr);
-            setSlot(29269, 3, 24, 2, jr);
-            setSlot(29268, 5, 29, 3, jr);
-            Widget jw = createDefaultEntry(29268);
-            jw.height = 214;
-            jw.width = 165;
-            jw.scrollLimit = 1700;
-            jw.header = false;
+            setSlot(29266, 10, 5, 0, secondPanel);
+            setSlot(29267, 165, 5, 1, secondPanel);
+            setSlot(29269, 3, 24, 2, secondPanel);
+            setSlot(29268, 5, 29, 3, secondPanel);
+            Widget secondList = createDefaultEntry(29268);
+            secondList.height = 214;
+            secondList.width = 165;
+            secondList.scrollLimit = 1700;
+            secondList.header = false;
             // 29 slots, one for each setSlot call below, indices 0 to 28.
-            allocateSlots(29, jw);
+            allocateSlots(29, secondList);
             // Rows start at 6 and step 15, so slot 28 sits at 6 + 28 * 15 = 426.
             int ypos = 6;
-            setSlot(29295, 8, ypos, 0, jw);
+            setSlot(29295, 8, ypos, 0, secondList);
             ypos += 15;
-            setSlot(29287, 8, ypos, 1, jw);
+            setSlot(29287, 8, ypos, 1, secondList);
             ypos += 15;
-            setSlot(29305, 8, ypos, 2, jw);
+            setSlot(29305, 8, ypos, 2, secondList);
             ypos += 15;
-            setSlot(29306, 8, ypos, 3, jw);
+            setSlot(29306, 8, ypos, 3, secondList);
             ypos += 15;
-            setSlot(29307, 8, ypos, 4, jw);
+            setSlot(29307, 8, ypos, 4, secondList);
             ypos += 15;
-            setSlot(29308, 8, ypos, 5, jw);
+            setSlot(29308, 8, ypos, 5, secondList);
             ypos += 15;
-            setSlot(29309, 8, ypos, 6, jw);
+            setSlot(29309, 8, ypos, 6, secondList);
             ypos += 15;
-            setSlot(29310, 8, ypos, 7, jw);
+            setSlot(29310, 8, ypos, 7, secondList);
             ypos += 15;
-            setSlot(29311, 8, ypos, 8, jw);
+            setSlot(29311, 8, ypos, 8, secondList);
             ypos += 15;
-            setSlot(29312, 8, ypos, 9, jw);
+            setSlot(29312, 8, ypos, 9, secondList);
             ypos += 15;
-            setSlot(29313, 8, ypos, 10, jw);
+            setSlot(29313, 8, ypos, 10, secondList);
             ypos += 15;
-            setSlot(29314, 8, ypos, 11, jw);
+            setSlot(29314, 8, ypos, 11, secondList);
             ypos += 15;
-            setSlot(29315, 8, ypos, 12, jw);
+            setSlot(29315, 8, ypos, 12, secondList);
             ypos += 15;
-            setSlot(29316, 8, ypos, 13, jw);
+            setSlot(29316, 8, ypos, 13, secondList);
             ypos += 15;
-            setSlot(29317, 8, ypos, 14, jw);
+            setSlot(29317, 8, ypos, 14, secondList);
             ypos += 15;
-            setSlot(29318, 8, ypos, 15, jw);
+            setSlot(29318, 8, ypos, 15, secondList);
             ypos += 15;
-            setSlot(29319, 8, ypos, 16, jw);
+            setSlot(29319, 8, ypos, 16, secondList);
             ypos += 15;
-            setSlot(29320, 8, ypos, 17, jw);
+            setSlot(29320, 8, ypos, 17, secondList);
             ypos += 15;
-            setSlot(29321, 8, ypos, 18, jw);
+            setSlot(29321, 8, ypos, 18, secondList);
             ypos += 15;
-            setSlot(29322, 8, ypos, 19, jw);
+            setSlot(29322, 8, ypos, 19, secondList);
             ypos += 15;
-            setSlot(29323, 8, ypos, 20, jw);
+            setSlot(29323, 8, ypos, 20, secondList);
             ypos += 15;
-            setSlot(29324, 8, ypos, 21, jw);
+            setSlot(29324, 8, ypos, 21, secondList);
             ypos += 15;
-            setSlot(29325, 8, ypos, 22, jw);
+            setSlot(29325, 8, ypos, 22, secondList);
             ypos += 15;
-            setSlot(29326, 8, ypos, 23, jw);
+            setSlot(29326, 8, ypos, 23, secondList);
             ypos += 15;
-            setSlot(29327, 8, ypos, 24, jw);
+            setSlot(29327, 8, ypos, 24, secondList);
             ypos += 15;
-            setSlot(29328, 8, ypos, 25, jw);
+            setSlot(29328, 8, ypos, 25, secondList);
             ypos += 15;
-            setSlot(29329, 8, ypos, 26, jw);
+            setSlot(29329, 8, ypos, 26, secondList);
             ypos += 15;
-            setSlot(29330, 8, ypos, 27, jw);
+            setSlot(29330, 8, ypos, 27, secondList);
             ypos += 15;
-            setSlot(29331, 8, ypos, 28, jw);
+            setSlot(29331, 8, ypos, 28, secondList);
             ypos += 15;
             // Each button below is created after the setSlot calls above have already referenced
             // its id.
-            defineTabButton(29295, StringTable.instance.get(13839), StringTable.instance.get(13860), sprites, 0, 65280, false, true, 150);
-            defineTabButton(29287, StringTable.instance.get(13878), StringTable.instance.get(13860), sprites, 0, 16750623, false, true, 150);
-            defineTabButton(29305, StringTable.instance.get(13889), StringTable.instance.get(13860), sprites, 0, 16711680, false, true, 150);
-            defineTabButton(29306, StringTable.instance.get(13913), StringTable.instance.get(13860), sprites, 0, 16711680, false, true, 150);
-            defineTabButton(29307, StringTable.instance.get(13930), StringTable.instance.get(13860), sprites, 0, 16711680, false, true, 150);
-            defineTabButton(29308, StringTable.instance.get(13958), StringTable.instance.get(13860), sprites, 0, 16711680, false, true, 150);
-            defineTabButton(29309, StringTable.instance.get(13978), StringTable.instance.get(13860), sprites, 0, 16711680, false, true, 150);
-            defineTabButton(29310, StringTable.instance.get(13998), StringTable.instance.get(13860), sprites, 0, 16711680, false, true, 150);
-            defineTabButton(29311, StringTable.instance.get(14025), StringTable.instance.get(13860), sprites, 0, 16711680, false, true, 150);
-            defineTabButton(29312, StringTable.instance.get(14040), StringTable.instance.get(13860), sprites, 0, 16750623, false, true, 150);
-            defineTabButton(29313, StringTable.instance.get(14053), StringTable.instance.get(13860), sprites, 0, 16711680, false, true, 150);
-            defineTabButton(29314, StringTable.instance.get(14078), StringTable.instance.get(13860), sprites, 0, 16711680, false, true, 150);
-            defineTabButton(29315, StringTable.instance.get(14096), StringTable.instance.get(13860), sprites, 0, 16711680, false, true, 150);
-            defineTabButton(29316, StringTable.instance.get(14125), StringTable.instance.get(13860), sprites, 0, 16711680, false, true, 150);
-            defineTabButton(29317, StringTable.instance.get(14146), StringTable.instance.get(13860), sprites, 0, 16711680, false, true, 150);
-            defineTabButton(29318, StringTable.instance.get(14167), StringTable.instance.get(13860), sprites, 0, 16711680, false, true, 150);
-            defineTabButton(29319, StringTable.instance.get(14195), StringTable.instance.get(13860), sprites, 0, 16711680, false, true, 150);
-            defineTabButton(29320, StringTable.instance.get(14211), StringTable.instance.get(13860), sprites, 0, 16711680, false, true, 150);
-            defineTabButton(29321, StringTable.instance.get(14236), StringTable.instance.get(13860), sprites, 0, 16711680, false, true, 150);
-            defineTabButton(29322, StringTable.instance.get(14265), StringTable.instance.get(13860), sprites, 0, 16750623, false, true, 150);
-            defineTabButton(29323, StringTable.instance.get(14276), StringTable.instance.get(13860), sprites, 0, 16711680, false, true, 150);
-            defineTabButton(29324, StringTable.instance.get(14302), StringTable.instance.get(13860), sprites, 0, 16711680, false, true, 150);
-            defineTabButton(29325, StringTable.instance.get(14320), StringTable.instance.get(13860), sprites, 0, 16711680, false, true, 150);
-            defineTabButton(29326, StringTable.instance.get(14349), StringTable.instance.get(13860), sprites, 0, 16711680, false, true, 150);
-            defineTabButton(29327, StringTable.instance.get(14370), StringTable.instance.get(13860), sprites, 0, 16711680, false, true, 150);
-            defineTabButton(29328, StringTable.instance.get(14391), StringTable.instance.get(13860), sprites, 0, 16711680, false, true, 150);
-            defineTabButton(29329, StringTable.instance.get(14419), StringTable.instance.get(13860), sprites, 0, 16711680, false, true, 150);
-            defineTabButton(29330, StringTable.instance.get(14435), StringTable.instance.get(13860), sprites, 0, 16711680, false, true, 150);
-            defineTabButton(29331, StringTable.instance.get(14460), StringTable.instance.get(13860), sprites, 0, 16711680, false, true, 150);
+            defineTabButton(29295, StringTable.instance.get(13839), StringTable.instance.get(13860), assets, 0, 65280, false, true, 150);
+            defineTabButton(29287, StringTable.instance.get(13878), StringTable.instance.get(13860), assets, 0, 16750623, false, true, 150);
+            defineTabButton(29305, StringTable.instance.get(13889), StringTable.instance.get(13860), assets, 0, 16711680, false, true, 150);
+            defineTabButton(29306, StringTable.instance.get(13913), StringTable.instance.get(13860), assets, 0, 16711680, false, true, 150);
+            defineTabButton(29307, StringTable.instance.get(13930), StringTable.instance.get(13860), assets, 0, 16711680, false, true, 150);
+            defineTabButton(29308, StringTable.instance.get(13958), StringTable.instance.get(13860), assets, 0, 16711680, false, true, 150);
+            defineTabButton(29309, StringTable.instance.get(13978), StringTable.instance.get(13860), assets, 0, 16711680, false, true, 150);
+            defineTabButton(29310, StringTable.instance.get(13998), StringTable.instance.get(13860), assets, 0, 16711680, false, true, 150);
+            defineTabButton(29311, StringTable.instance.get(14025), StringTable.instance.get(13860), assets, 0, 16711680, false, true, 150);
+            defineTabButton(29312, StringTable.instance.get(14040), StringTable.instance.get(13860), assets, 0, 16750623, false, true, 150);
+            defineTabButton(29313, StringTable.instance.get(14053), StringTable.instance.get(13860), assets, 0, 16711680, false, true, 150);
+            defineTabButton(29314, StringTable.instance.get(14078), StringTable.instance.get(13860), assets, 0, 16711680, false, true, 150);
+            defineTabButton(29315, StringTable.instance.get(14096), StringTable.instance.get(13860), assets, 0, 16711680, false, true, 150);
+            defineTabButton(29316, StringTable.instance.get(14125), StringTable.instance.get(13860), assets, 0, 16711680, false, true, 150);
+            defineTabButton(29317, StringTable.instance.get(14146), StringTable.instance.get(13860), assets, 0, 16711680, false, true, 150);
+            defineTabButton(29318, StringTable.instance.get(14167), StringTable.instance.get(13860), assets, 0, 16711680, false, true, 150);
+            defineTabButton(29319, StringTable.instance.get(14195), StringTable.instance.get(13860), assets, 0, 16711680, false, true, 150);
+            defineTabButton(29320, StringTable.instance.get(14211), StringTable.instance.get(13860), assets, 0, 16711680, false, true, 150);
+            defineTabButton(29321, StringTable.instance.get(14236), StringTable.instance.get(13860), assets, 0, 16711680, false, true, 150);
+            defineTabButton(29322, StringTable.instance.get(14265), StringTable.instance.get(13860), assets, 0, 16750623, false, true, 150);
+            defineTabButton(29323, StringTable.instance.get(14276), StringTable.instance.get(13860), assets, 0, 16711680, false, true, 150);
+            defineTabButton(29324, StringTable.instance.get(14302), StringTable.instance.get(13860), assets, 0, 16711680, false, true, 150);
+            defineTabButton(29325, StringTable.instance.get(14320), StringTable.instance.get(13860), assets, 0, 16711680, false, true, 150);
+            defineTabButton(29326, StringTable.instance.get(14349), StringTable.instance.get(13860), assets, 0, 16711680, false, true, 150);
+            defineTabButton(29327, StringTable.instance.get(14370), StringTable.instance.get(13860), assets, 0, 16711680, false, true, 150);
+            defineTabButton(29328, StringTable.instance.get(14391), StringTable.instance.get(13860), assets, 0, 16711680, false, true, 150);
+            defineTabButton(29329, StringTable.instance.get(14419), StringTable.instance.get(13860), assets, 0, 16711680, false, true, 150);
+            defineTabButton(29330, StringTable.instance.get(14435), StringTable.instance.get(13860), assets, 0, 16711680, false, true, 150);
+            defineTabButton(29331, StringTable.instance.get(14460), StringTable.instance.get(13860), assets, 0, 16711680, false, true, 150);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2622,99 +2622,99 @@ public final class Widget {
     /**
      * Builds container 24959 with 46 child slots, then resizes two entries that already exist.
      */
-    public static final void buildItemList(TaggedFont[] sprites) {
-        Widget jlist = createDefinition(24959);
+    public static final void buildItemList(TaggedFont[] assets) {
+        Widget container = createDefinition(24959);
         // 46 slots, indices 0 to 45. The calls below fill each index once but not in order; 43 to
         // 45, for instance, are set early.
-        allocateSlots(46, jlist);
+        allocateSlots(46, container);
         initItemDefinition(5293, 0, StringTable.instance.get(12788));
-        setSlot(5293, 13, 1, 0, jlist);
+        setSlot(5293, 13, 1, 0, container);
         defineStyledWidget(5384, 3, 0, 5380, 1, StringTable.instance.get(12788), 25, 25, StringTable.instance.get(12809));
         defineWidgetWithChild(5380, 2, StringTable.instance.get(12788), 25, 25, 5379);
-        setSlot(5384, 472, 8, 3, jlist);
-        setSlot(5380, 472, 8, 4, jlist);
-        setupSprite(24049, StringTable.instance.get(12822), sprites, 1, 16750623, true, true);
-        setSlot(24049, 125, 307, 43, jlist);
-        setSlot(8131, 89, 298, 5, jlist);
+        setSlot(5384, 472, 8, 3, container);
+        setSlot(5380, 472, 8, 4, container);
+        setupSprite(24049, StringTable.instance.get(12822), assets, 1, 16750623, true, true);
+        setSlot(24049, 125, 307, 43, container);
+        setSlot(8131, 89, 298, 5, container);
         // Slots 6, 8, 11, 12 and 13 hold id 0 at 9000, 9000, far beyond the 512 by 334 default
         // size, so every allocated index is still assigned.
-        setSlot(0, 9000, 9000, 6, jlist);
-        setupSprite(24047, StringTable.instance.get(12829), sprites, 1, 16750623, true, true);
-        setSlot(24047, 54, 307, 44, jlist);
-        setSlot(8130, 19, 298, 7, jlist);
-        setSlot(0, 9000, 9000, 8, jlist);
-        setSlot(5387, 212, 298, 9, jlist);
-        setSlot(5386, 282, 298, 10, jlist);
-        setSlot(0, 9000, 9000, 11, jlist);
-        setupSprite(24055, StringTable.instance.get(12834), sprites, 1, 16750623, true, true);
-        setSlot(24055, 316, 307, 45, jlist);
+        setSlot(0, 9000, 9000, 6, container);
+        setupSprite(24047, StringTable.instance.get(12829), assets, 1, 16750623, true, true);
+        setSlot(24047, 54, 307, 44, container);
+        setSlot(8130, 19, 298, 7, container);
+        setSlot(0, 9000, 9000, 8, container);
+        setSlot(5387, 212, 298, 9, container);
+        setSlot(5386, 282, 298, 10, container);
+        setSlot(0, 9000, 9000, 11, container);
+        setupSprite(24055, StringTable.instance.get(12834), assets, 1, 16750623, true, true);
+        setSlot(24055, 316, 307, 45, container);
         defineLinkedWidget(22012, 5, 22013, 17, StringTable.instance.get(12788), 36, 36, StringTable.instance.get(12839), 22014, 18, StringTable.instance.get(12846),
                 22015, StringTable.instance.get(12856), 0, 20);
-        setSlot(0, 9000, 9000, 12, jlist);
-        setSlot(0, 9000, 9000, 13, jlist);
+        setSlot(0, 9000, 9000, 12, container);
+        setSlot(0, 9000, 9000, 13, container);
         defineLinkedWidget(22016, 5, 22017, 19, StringTable.instance.get(12788), 36, 36, StringTable.instance.get(12891), 23018, 20, StringTable.instance.get(12846),
                 23019, StringTable.instance.get(12909), 0, 20);
-        setSlot(22016, 423, 290, 14, jlist);
-        setSlot(22017, 423, 290, 15, jlist);
+        setSlot(22016, 423, 290, 14, container);
+        setSlot(22017, 423, 290, 15, container);
         defineLinkedWidget(23020, 5, 23021, 21, StringTable.instance.get(12788), 36, 36, StringTable.instance.get(12957), 23022, 22, StringTable.instance.get(12846),
                 23023, StringTable.instance.get(12976), 0, 20);
-        setSlot(23020, 459, 290, 16, jlist);
-        setSlot(23021, 459, 290, 17, jlist);
-        setSlot(5383, 195, 11, 1, jlist);
-        setSlot(5385, 27, 78, 2, jlist);
-        setupSprite(24046, "Item", sprites, 1, 16750623, true, true);
-        setSlot(24046, 248, 307, 42, jlist);
+        setSlot(23020, 459, 290, 16, container);
+        setSlot(23021, 459, 290, 17, container);
+        setSlot(5383, 195, 11, 1, container);
+        setSlot(5385, 27, 78, 2, container);
+        setupSprite(24046, "Item", assets, 1, 16750623, true, true);
+        setSlot(24046, 248, 307, 42, container);
         createEntry(24004, 1, StringTable.instance.get(13018), StringTable.instance.get(13041));
-        setSlot(24004, 387, 290, 41, jlist);
+        setSlot(24004, 387, 290, 41, container);
         createEntry(22024, 0, StringTable.instance.get(13063), StringTable.instance.get(13083));
-        setSlot(22024, 57, 36, 18, jlist);
+        setSlot(22024, 57, 36, 18, container);
         createEntry(22025, 4, StringTable.instance.get(13063), StringTable.instance.get(13098));
-        setSlot(22025, 97, 37, 19, jlist);
+        setSlot(22025, 97, 37, 19, container);
         createEntry(22026, 4, StringTable.instance.get(13063), StringTable.instance.get(13098));
-        setSlot(22026, 137, 37, 20, jlist);
+        setSlot(22026, 137, 37, 20, container);
         createEntry(22027, 4, StringTable.instance.get(13063), StringTable.instance.get(13098));
-        setSlot(22027, 177, 37, 21, jlist);
+        setSlot(22027, 177, 37, 21, container);
         createEntry(22028, 4, StringTable.instance.get(13063), StringTable.instance.get(13098));
-        setSlot(22028, 217, 37, 22, jlist);
+        setSlot(22028, 217, 37, 22, container);
         createEntry(22029, 4, StringTable.instance.get(13063), StringTable.instance.get(13098));
-        setSlot(22029, 257, 37, 23, jlist);
+        setSlot(22029, 257, 37, 23, container);
         createEntry(22030, 4, StringTable.instance.get(13063), StringTable.instance.get(13098));
-        setSlot(22030, 297, 37, 24, jlist);
+        setSlot(22030, 297, 37, 24, container);
         createEntry(22031, 4, StringTable.instance.get(13063), StringTable.instance.get(13098));
-        setSlot(22031, 337, 37, 25, jlist);
+        setSlot(22031, 337, 37, 25, container);
         createEntry(22032, 4, StringTable.instance.get(13063), StringTable.instance.get(13098));
-        setSlot(22032, 377, 37, 26, jlist);
-        setupSprite(22033, StringTable.instance.get(13106), sprites, 0, 16750623, true, true);
-        setSlot(22033, 30, 7, 27, jlist);
-        setupSprite(22034, StringTable.instance.get(13110), sprites, 0, 16750623, true, true);
-        setSlot(22034, 30, 19, 28, jlist);
+        setSlot(22032, 377, 37, 26, container);
+        setupSprite(22033, StringTable.instance.get(13106), assets, 0, 16750623, true, true);
+        setSlot(22033, 30, 7, 27, container);
+        setupSprite(22034, StringTable.instance.get(13110), assets, 0, 16750623, true, true);
+        setSlot(22034, 30, 19, 28, container);
         initItemListEntry(22035, Boolean.valueOf(false));
-        setSlot(22035, 102, 40, 29, jlist);
+        setSlot(22035, 102, 40, 29, container);
         initItemListEntry(22036, Boolean.valueOf(false));
-        setSlot(22036, 142, 40, 30, jlist);
+        setSlot(22036, 142, 40, 30, container);
         initItemListEntry(22037, Boolean.valueOf(false));
-        setSlot(22037, 182, 40, 31, jlist);
+        setSlot(22037, 182, 40, 31, container);
         initItemListEntry(22038, Boolean.valueOf(false));
-        setSlot(22038, 222, 40, 32, jlist);
+        setSlot(22038, 222, 40, 32, container);
         initItemListEntry(22039, Boolean.valueOf(false));
-        setSlot(22039, 262, 40, 33, jlist);
+        setSlot(22039, 262, 40, 33, container);
         initItemListEntry(22040, Boolean.valueOf(false));
-        setSlot(22040, 302, 40, 34, jlist);
+        setSlot(22040, 302, 40, 34, container);
         initItemListEntry(22041, Boolean.valueOf(false));
-        setSlot(22041, 342, 40, 35, jlist);
+        setSlot(22041, 342, 40, 35, container);
         initItemListEntry(22042, Boolean.valueOf(false));
-        setSlot(22042, 382, 40, 36, jlist);
-        setupCheckbox(27000, StringTable.instance.get(1852), 16750623, false, true, 52, sprites, 1);
-        setupCheckbox(27001, StringTable.instance.get(1852), 16750623, false, true, 52, sprites, 1);
-        setupCheckbox(27002, StringTable.instance.get(1852), 16750623, false, true, 52, sprites, 1);
-        setupSprite(22043, StringTable.instance.get(13114), sprites, 0, 16750623, true, true);
-        setSlot(22043, 30, 10, 37, jlist);
+        setSlot(22042, 382, 40, 36, container);
+        setupCheckbox(27000, StringTable.instance.get(1852), 16750623, false, true, 52, assets, 1);
+        setupCheckbox(27001, StringTable.instance.get(1852), 16750623, false, true, 52, assets, 1);
+        setupCheckbox(27002, StringTable.instance.get(1852), 16750623, false, true, 52, assets, 1);
+        setupSprite(22043, StringTable.instance.get(13114), assets, 0, 16750623, true, true);
+        setSlot(22043, 30, 10, 37, container);
         initItemDefinition(22044, 24, StringTable.instance.get(12788));
-        setSlot(22044, 463, 42, 38, jlist);
-        setupSprite(22045, StringTable.instance.get(13117), sprites, 1, 16750623, true, true);
-        setSlot(22045, 283, 290, 39, jlist);
-        setupSprite(22046, StringTable.instance.get(13130), sprites, 1, 16750623, true, true);
-        setSlot(22046, 102, 290, 40, jlist);
+        setSlot(22044, 463, 42, 38, container);
+        setupSprite(22045, StringTable.instance.get(13117), assets, 1, 16750623, true, true);
+        setSlot(22045, 283, 290, 39, container);
+        setupSprite(22046, StringTable.instance.get(13130), assets, 1, 16750623, true, true);
+        setSlot(22046, 102, 290, 40, container);
         // 5385 and 5382 are not created in this method and must already be in the registry, or
         // these writes throw NullPointerException. They run after setSlot and replace those
         // entries' earlier sizes.
