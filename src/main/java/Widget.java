@@ -2886,8 +2886,8 @@ public final class Widget {
 
         // Covers the four linked buttons tabUid+3..+6 only. All four get the same two frames of
         // record 19301 and a 68x44 size.
-        for (int sls = tabUid + 3; sls < tabUid + 7; sls++) {
-            Widget btn = registry[sls];
+        for (int buttonUid = tabUid + 3; buttonUid < tabUid + 7; buttonUid++) {
+            Widget btn = registry[buttonUid];
             btn.glyph = Widget.getCachedRecord(19301, "");
             btn.downFrame = Widget.getCachedRecord(19301, StringTable.instance.get(2297));
             btn.width = 68;
@@ -3034,8 +3034,8 @@ public final class Widget {
         parent.setSlot(i++, tabCodeSub3, 25, 149);
         parent.setSlot(i++, tabCodeSub4, 108, 149);
 
-        for (int sls = tabUid + 3; sls < tabUid + 7; sls++) {
-            Widget btn = registry[sls];
+        for (int buttonUid = tabUid + 3; buttonUid < tabUid + 7; buttonUid++) {
+            Widget btn = registry[buttonUid];
             btn.glyph = Widget.getCachedRecord(19301, "");
             btn.downFrame = Widget.getCachedRecord(19301, StringTable.instance.get(2297));
             btn.width = 68;
@@ -3066,23 +3066,23 @@ public final class Widget {
     }
 
     /**
-     * Always replaces the entry at childIndex, so anything set on it earlier is lost. arg_idx must
+     * Always replaces the entry at uid, so anything set on it earlier is lost. assetIndex must
      * be a valid index into dataFileAssets.
      */
-    public static final void setEntryText(int childIndex, String text, TaggedFont[] dataFileAssets, int arg_idx, int colour, boolean centre) {
-        registry[childIndex] = new Widget();
+    public static final void setEntryText(int uid, String text, TaggedFont[] dataFileAssets, int assetIndex, int colour, boolean centre) {
+        registry[uid] = new Widget();
 
         // With centre false the field keeps its default of false.
         if (centre) {
-            registry[childIndex].centered = true;
+            registry[uid].centered = true;
         }
 
-        registry[childIndex].fixed = true;
-        registry[childIndex].font = dataFileAssets[arg_idx];
-        registry[childIndex].name = text;
-        registry[childIndex].color = colour;
-        registry[childIndex].uid = childIndex;
-        registry[childIndex].kind = 4;
+        registry[uid].fixed = true;
+        registry[uid].font = dataFileAssets[assetIndex];
+        registry[uid].name = text;
+        registry[uid].color = colour;
+        registry[uid].uid = uid;
+        registry[uid].kind = 4;
     }
 
     /**
@@ -3124,8 +3124,8 @@ public final class Widget {
         parent.setSlot(i++, subBtn3UId, 25, 149);
         parent.setSlot(i++, 40005, 28, 149);
         // Only tabUid+3..+5, the three linked buttons, get the 19301 frames.
-        for (int sls = tabUid + 3; sls < tabUid + 6; sls++) {
-            Widget btn = registry[sls];
+        for (int buttonUid = tabUid + 3; buttonUid < tabUid + 6; buttonUid++) {
+            Widget btn = registry[buttonUid];
             btn.glyph = Widget.getCachedRecord(19301, "");
             btn.downFrame = Widget.getCachedRecord(19301, StringTable.instance.get(2297));
             btn.width = 68;
