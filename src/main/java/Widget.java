@@ -2500,15 +2500,15 @@ public final class Widget {
      * Returns the sprite for this id and name from the cache, or loads and caches it. Returns null
      * when loading throws.
      */
-    private static Sprite getCachedRecord(int id, String method) {
+    private static Sprite getCachedRecord(int id, String suffix) {
         // cache key: name hash shifted left by 8 plus the sprite id
-        long key = (TextUtil.nameToLong(method) << 8) + (long) id;
+        long key = (TextUtil.nameToLong(suffix) << 8) + (long) id;
         Sprite sprite = (Sprite) cache.get(key);
         if (sprite != null) {
             return sprite;
         } else {
             try {
-                sprite = new Sprite((new StringBuilder(StringTable.instance.get(12553))).append(id).append(method)
+                sprite = new Sprite((new StringBuilder(StringTable.instance.get(12553))).append(id).append(suffix)
                         .toString());
                 // put takes the value first and the key second.
                 cache.put(sprite, key);
@@ -2534,30 +2534,30 @@ public final class Widget {
         return widget;
     }
 
-    public static final void createTextEntry(int id, String text, TaggedFont[] sprites, int sprite, int color, boolean next) {
+    public static final void createTextEntry(int id, String text, TaggedFont[] assets, int assetIndex, int color, boolean centered) {
         Widget widget = registry[id] = new Widget();
-        if (next) {
+        if (centered) {
             widget.centered = true;
         }
         widget.fixed = true;
-        // sprites[sprite] throws if sprite is outside the array. This factory sets uid only, so
-        // parentId stays 0.
-        widget.font = sprites[sprite];
+        // assets[assetIndex] throws if assetIndex is outside the array. This factory sets uid
+        // only, so parentId stays 0.
+        widget.font = assets[assetIndex];
         widget.name = text;
         widget.color = color;
         widget.uid = id;
         widget.kind = 4;
     }
 
-    public static final void setFont(int id, TaggedFont[] sprites, int sprite) {
+    public static final void setFont(int id, TaggedFont[] assets, int assetIndex) {
         // registry[id] must already exist, or this throws NullPointerException.
-        registry[id].font = sprites[sprite];
+        registry[id].font = assets[assetIndex];
     }
 
-    public static final void createPairEntry(int id, int sprite1, int sprite2, String jr) {
+    public static final void createPairEntry(int id, int sprite1, int sprite2, String spriteName) {
         Widget widget = registry[id] = new Widget();
-        widget.glyph = getCachedSprite(sprite1, archive, jr);
-        widget.downFrame = getCachedSprite(sprite2, archive, jr);
+        widget.glyph = getCachedSprite(sprite1, archive, spriteName);
+        widget.downFrame = getCachedSprite(sprite2, archive, spriteName);
         widget.parentId = id;
         widget.uid = id;
         widget.kind = 5;
