@@ -2054,10 +2054,10 @@ public final class Widget {
 	/**
 	 * Defines a text button with a fixed height of 16.
 	 */
-	public static final void defineButton(int id, String destinationName, String destination, 
-			int clicked, boolean visible,
-			boolean clickable, TaggedFont[] clickedOverlay, 
-			int clickedOverlayClip, int width) {
+	public static final void defineButton(int id, String text, String tooltip, 
+			int color, boolean centered,
+			boolean fixed, TaggedFont[] assets, 
+			int assetIndex, int width) {
 		Widget button = createDefaultEntry(id);
 		button.parentId = id;
 		button.uid = id;
@@ -2068,16 +2068,16 @@ public final class Widget {
 		button.animation = 0;
 		button.flags = 31;
 		button.hoverTargetId = -1;
-		button.centered = visible;
-		button.fixed = clickable;
-		// clickedOverlayClip must be a valid index into clickedOverlay, or this throws.
-		button.font = clickedOverlay[clickedOverlayClip];
-		button.name = destinationName;
+		button.centered = centered;
+		button.fixed = fixed;
+		// assetIndex must be a valid index into assets, or this throws.
+		button.font = assets[assetIndex];
+		button.name = text;
 		button.actionText = "";
-		// Both colours are fixed at 0xFF981F, whatever value is passed as clicked.
+		// Both colours are fixed at 0xFF981F, whatever value is passed as color.
 		button.clipMask = 16750623;
 		button.color = 16750623;
-		button.tooltip = destination;
+		button.tooltip = tooltip;
 	}
 	
 	/**
@@ -2206,9 +2206,9 @@ public final class Widget {
 	/**
 	 * Defines a text button with a fixed height of 11 and the given text color.
 	 */
-	public static final void defineTabButton(int uid, String destinationName, String destination,
-			TaggedFont[] clickedOverlay, int clickedOverlayClip, int clicked,
-			boolean visible, boolean clickable, int width) {
+	public static final void defineTabButton(int uid, String text, String tooltip,
+			TaggedFont[] assets, int assetIndex, int color,
+			boolean centered, boolean fixed, int width) {
 		Widget button = createDefaultEntry(uid);
 		button.uid = uid;
 		button.parentId = uid;
@@ -2219,19 +2219,19 @@ public final class Widget {
 		button.animation = 0;
 		button.flags = 0;
 		button.hoverTargetId = -1;
-		button.centered = visible;
-		button.fixed = clickable;
-		// clickedOverlayClip must index into clickedOverlay, or this throws.
-		button.font = clickedOverlay[clickedOverlayClip];
-		button.name = destinationName;
+		button.centered = centered;
+		button.fixed = fixed;
+		// assetIndex must index into assets, or this throws.
+		button.font = assets[assetIndex];
+		button.name = text;
 		button.actionText = "";
-		// Unlike defineButton, the text colour here comes from the caller, through clicked.
-		button.color = clicked;
+		// Unlike defineButton, the text colour here comes from the caller, through color.
+		button.color = color;
 		button.clipMask = 0;
 		// 16777215 is 0xFFFFFF, so the fill is white.
 		button.fillColor = 16777215;
 		button.padding = 0;
-		button.tooltip = destination;
+		button.tooltip = tooltip;
 	}
 
     /**
