@@ -1971,26 +1971,26 @@ public final class Widget {
 	/**
 	 * Defines a widget linked to a child container holding two further widgets.
 	 */
-	public static final void defineLinkedWidget(int uid, int x, int y, int uid1, String selectedImageName,
-			int width, int height, String selectedImageName1, int uid3, int x2,
+	public static final void defineLinkedWidget(int uid, int actionType, int childUid, int spriteIndex, String spriteName,
+			int width, int height, String tooltip, int uid3, int x2,
 			String selectedImageName2, int uid2, String statLabel, int x1, int y1) {
 		Widget widget = createDefinition(uid);
 		widget.uid = uid;
 		widget.parentId = uid;
 		widget.kind = 5;
-		widget.actionType = x;
+		widget.actionType = actionType;
 		widget.animation = 0;
 		widget.flags = 0;
-		// y is both this widget's hoverTargetId and the id of the child created below, so the
-		// widget links to that child.
-		widget.hoverTargetId = y;		
-		widget.glyph = getCachedSprite(uid1, selectedImageName);
+		// childUid is both this widget's hoverTargetId and the id of the child created below, so
+		// the widget links to that child.
+		widget.hoverTargetId = childUid;		
+		widget.glyph = getCachedSprite(spriteIndex, spriteName);
 		widget.width = width;
-		widget.tooltip = selectedImageName1;
+		widget.tooltip = tooltip;
 		widget.height = height;		
-		Widget child = Widget.createDefinition(y);
-		child.parentId = y;
-		child.uid = y;
+		Widget child = Widget.createDefinition(childUid);
+		child.parentId = childUid;
+		child.uid = childUid;
 		child.kind = 0;
 		child.actionType = 0;
 		// The child is 550 wide, while the widgets made by defineTextWidget are 512 wide.
@@ -2012,22 +2012,22 @@ public final class Widget {
 	/**
 	 * Defines a widget with explicit actionType, animation and sub index.
 	 */
-	public static final void defineStyledWidget(int uid, int x, int y1, int image1, int column,
-			String selectedImageName, int width, int height, 
-			String selectedImageName1) {
+	public static final void defineStyledWidget(int uid, int actionType, int animation, int hoverTargetId, int spriteIndex,
+			String spriteName, int width, int height, 
+			String tooltip) {
 		Widget widget = createDefaultEntry(uid);
 		widget.uid = uid;
 		widget.parentId = uid;
 		widget.kind = 5;
-		widget.actionType = x;
-		widget.animation = y1;
-		widget.hoverTargetId = image1;
-		// The glyph and downFrame both come from the same (column, name) lookup.
-		widget.glyph = getCachedSprite(column, selectedImageName);
-		widget.downFrame = getCachedSprite(column, selectedImageName);
+		widget.actionType = actionType;
+		widget.animation = animation;
+		widget.hoverTargetId = hoverTargetId;
+		// The glyph and downFrame both come from the same (spriteIndex, name) lookup.
+		widget.glyph = getCachedSprite(spriteIndex, spriteName);
+		widget.downFrame = getCachedSprite(spriteIndex, spriteName);
 		widget.width = width;
 		widget.height = height;
-		widget.tooltip = selectedImageName1;
+		widget.tooltip = tooltip;
 	}
 	
 	
@@ -2044,7 +2044,7 @@ public final class Widget {
 		container.width = width;
 		container.height = height;
 		container.header = true;
-		// Here hoverTargetId is -1, while defineStyledWidget sets it from its image1 parameter.
+		// Here hoverTargetId is -1, while defineStyledWidget sets it from a parameter.
 		container.hoverTargetId = -1;
 		initItemDefinition(uid1, kind, description);
 		allocateSlots(1, container);
