@@ -1874,13 +1874,13 @@ public final class Widget {
 	/**
 	 * Creates a tab button together with a child container that holds its text.
 	 */
-	public static final void defineCompositeWidget(int uid, int font, int column,
-			int width, int height, String destinationOutName,
-			int destinationOut, int subIndex2, int destinationIn,
-			String destinationInName, TaggedFont[] assets) {
+	public static final void defineCompositeWidget(int uid, int spriteId, int column,
+			int width, int height, String tooltip,
+			int panelUid, int subIndex2, int destinationIn,
+			String panelText, TaggedFont[] assets) {
 		Widget button = Widget.createDefaultEntry(uid);
-		button.glyph = getCachedRecord(font, "");
-		button.downFrame = getCachedRecord(font, StringTable.instance.get(2297));
+		button.glyph = getCachedRecord(spriteId, "");
+		button.downFrame = getCachedRecord(spriteId, StringTable.instance.get(2297));
 		button.valueCompareTypes = new int[]{1};
 		button.requiredValues = new int[]{1};
 		// The value script holds {5, column, 0}, the same layout the image and text widgets below
@@ -1890,25 +1890,25 @@ public final class Widget {
 		button.width = width;
 		// hoverTargetId stores the child container's id, which links the button to the container
 		// created next.
-		button.hoverTargetId = destinationOut;
+		button.hoverTargetId = panelUid;
 		button.parentId = button.uid = uid;
 		button.kind = 5;
 		button.height = height;
-		button.tooltip = destinationOutName;
-		// The child container takes the id destinationOut. Its only text element is given the next
-		// id, destinationOut + 1.
-		Widget child = Widget.createDefaultEntry(destinationOut);
+		button.tooltip = tooltip;
+		// The child container takes the id panelUid. Its only text element is given the next
+		// id, panelUid + 1.
+		Widget child = Widget.createDefaultEntry(panelUid);
 		child.header = true;
 		child.kind = 0;
 		child.actionType = 0;
 		// A child hoverTargetId of -1 means it links to nothing further, unlike the button's
 		// hoverTargetId above.
 		child.hoverTargetId = -1;
-		child.parentId = child.uid = destinationOut;
-		defineTextElement(destinationOut + 1, 0, false, 0, destinationInName);
+		child.parentId = child.uid = panelUid;
+		defineTextElement(panelUid + 1, 0, false, 0, panelText);
 		// The child has exactly one slot, so the text element goes at index 0, position (0, 0).
 		allocateSlots(0+1, child);
-		setSlot(destinationOut + 1, 0, 0, 0, child);
+		setSlot(panelUid + 1, 0, 0, 0, child);
 	}
 
 	/**
@@ -1942,7 +1942,7 @@ public final class Widget {
 	/**
 	 * Like the image widget, but both sprites are looked up under the same name.
 	 */
-	public static final void defineTextWidget(int uid1, int image1, int image2, String text, 
+	public static final void defineTextWidget(int uid1, int image1, int image2, String spriteName, 
 			int uid2, int column) {
 		Widget widget = createDefinition(uid1);
 		widget.uid = uid1;
@@ -1962,10 +1962,10 @@ public final class Widget {
 		widget.valueScripts[0][0] = 5;
 		widget.valueScripts[0][1] = column;
 		widget.valueScripts[0][2] = 0;
-		// Both sprites share the name text but can use different indices. Passing the same index
-		// twice gives identical normal and selected sprites.
-		widget.glyph = getCachedSprite(image1, text);		
-		widget.downFrame = getCachedSprite(image2, text);
+		// Both sprites share the name spriteName but can use different indices. Passing the same
+		// index twice gives identical normal and selected sprites.
+		widget.glyph = getCachedSprite(image1, spriteName);		
+		widget.downFrame = getCachedSprite(image2, spriteName);
 	}
 
 	/**
@@ -2034,8 +2034,8 @@ public final class Widget {
 	/**
 	 * Defines a container holding a single item definition child.
 	 */
-	public static final void defineWidgetWithChild(int uid, int kind, String description, int width, 
-			int height, int uid1) {
+	public static final void defineWidgetWithChild(int uid, int spriteIndex, String spriteName, int width, 
+			int height, int childUid) {
 		Widget container = Widget.createDefaultEntry(uid);
 		container.parentId = uid;
 		container.uid = uid;
@@ -2046,9 +2046,9 @@ public final class Widget {
 		container.header = true;
 		// Here hoverTargetId is -1, while defineStyledWidget sets it from a parameter.
 		container.hoverTargetId = -1;
-		initItemDefinition(uid1, kind, description);
+		initItemDefinition(childUid, spriteIndex, spriteName);
 		allocateSlots(1, container);
-		setSlot(uid1, 0, 0, 0, container);
+		setSlot(childUid, 0, 0, 0, container);
 	}
 
 	/**
