@@ -1277,10 +1277,10 @@ public final class Widget {
     }
 
     /**
-     * Both glyph and downFrame are loaded from the same spriteId and archive. Width and height
+     * Both glyph and downFrame are loaded from the same spriteId and archiveName. Width and height
      * come from the caller instead of fixed values.
      */
-    public static final void defineLabeledItem(int id, int spriteId, String archive, int width, int height, String description, int actionType) {
+    public static final void defineLabeledItem(int id, int spriteId, String archiveName, int width, int height, String tooltip, int actionType) {
         Widget b = createDefaultEntry(id);
         b.uid = id;
         b.parentId = id;
@@ -1289,11 +1289,11 @@ public final class Widget {
         b.animation = 0;
         b.flags = 0;
         b.hoverTargetId = 52;
-        b.glyph = getCachedSprite(spriteId, archive);
-        b.downFrame = getCachedSprite(spriteId, archive);
+        b.glyph = getCachedSprite(spriteId, archiveName);
+        b.downFrame = getCachedSprite(spriteId, archiveName);
         b.width = width;
         b.height = height;
-        b.tooltip = description;
+        b.tooltip = tooltip;
     }
 
     /**
@@ -1521,7 +1521,7 @@ public final class Widget {
 	/**
 	 * This consumes two ids, uid and uid+1, and both are replaced in the registry.
 	 */
-	public static final void defineButtonPair(int uid, int index, int value, int col, int row, String text) {
+	public static final void defineButtonPair(int uid, int requiredValue, int variableId, int col, int row, String text) {
 				Widget widget = createDefinition(uid);
 				widget.uid = uid;
 				widget.parentId = 5608;
@@ -1537,10 +1537,10 @@ public final class Widget {
 				widget.valueCompareTypes  = new int[1];
 				widget.requiredValues = new int[1];
 				widget.valueCompareTypes[0] = 1;
-				widget.requiredValues[0] = index;
+				widget.requiredValues[0] = requiredValue;
 				widget.valueScripts = new int[1][3];
 				widget.valueScripts[0][0] = 5;
-				widget.valueScripts[0][1] = value;
+				widget.valueScripts[0][1] = variableId;
 				widget.valueScripts[0][2] = 0;
 				widget.tooltip = StringTable.instance.get(11532);
 
@@ -1570,9 +1570,9 @@ public final class Widget {
 			}
 
 	/**
-	 * The visible argument is stored into enabled as given, so passing true sets enabled to true.
+	 * The enabled argument is stored as given.
 	 */
-	public static final void defineTextElement(int uid, int index, boolean visible, int value, String name) {
+	public static final void defineTextElement(int uid, int index, boolean enabled, int color, String name) {
 
 				Widget widget = createDefaultEntry(uid);
 				widget.uid  = uid;
@@ -1580,11 +1580,11 @@ public final class Widget {
 				widget.kind = 9;
 				// The cast keeps only the low 8 bits. For example, index 300 is stored as 44.
 				widget.flags  = (byte)(index);
-				widget.enabled  = visible;
+				widget.enabled  = enabled;
 				widget.hoverTargetId = -1;
 				widget.actionType  = 0;
 				widget.animation    = 0;
-				widget.color    = value;
+				widget.color    = color;
 				widget.name = name;
 			}
 
@@ -1594,10 +1594,10 @@ public final class Widget {
 	}
 
 	/**
-	 * This consumes three ids. uid is the button, index is the scrolling 512x334 container it
-	 * links to, and index+1 is the text element inside that container.
+	 * This consumes three ids. uid is the button, panelUid is the scrolling 512x334 container it
+	 * links to, and panelUid+1 is the text element inside that container.
 	 */
-	public static final void defineTabPair(int uid, int index, int value, String text) {
+	public static final void defineTabPair(int uid, int panelUid, int tabIndex, String text) {
 			Widget widget = createDefinition(uid);
 			widget.uid = uid;
 			widget.parentId = 5608;
@@ -1605,14 +1605,14 @@ public final class Widget {
 			widget.actionType   = 0;
 			widget.animation    = 0;
 			widget.flags = (byte)(0);
-			widget.hoverTargetId = index;
+			widget.hoverTargetId = panelUid;
 			widget.downFrame = getCachedSprite(0, StringTable.instance.get(20379));
 			widget.glyph = getCachedSprite(0, StringTable.instance.get(20379));
 			widget.width = 34;
 			widget.height = 34;
 
-			Widget child = createDefinition(index);
-			child.uid = index;
+			Widget child = createDefinition(panelUid);
+			child.uid = panelUid;
 			child.parentId = 5608;
 			child.kind = 0;
 			child.actionType   = 0;
@@ -1623,10 +1623,10 @@ public final class Widget {
 			child.height = 334;
 			child.header  = true;
 
-			defineTextElement(index + 1, 0, false, 0, text);
+			defineTextElement(panelUid + 1, 0, false, 0, text);
 
 			allocateSlots(1, child);
-			setSlot(index + 1, 0, 0, 0, child);
+			setSlot(panelUid + 1, 0, 0, 0, child);
 		}
 
 	public static final void initStatGrid(TaggedFont[] assets) {
