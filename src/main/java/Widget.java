@@ -1755,39 +1755,39 @@ public final class Widget {
 		titleWidget.color = 16750623;
 		titleWidget.fixed = true;
 		titleWidget.name = StringTable.instance.get(18490);
-		// The six int arrays and SUB_MENUS are parallel, each with 26 entries, one per tab. Entry
+		// The six int arrays and panelTexts are parallel, each with 26 entries, one per tab. Entry
 		// i of each belongs to tab i, so they must grow or shrink together.
-		int[] out = {
+		int[] tabIds = {
 			18016, 18017, 18018, 18019, 18020, 18021, 18022, 18023, 18024,
 			18025, 18026, 18027, 18028, 18029, 18030, 18031, 18032, 18033,
 			18034, 18035, 18036, 18037, 18038, 18039, 18040, 18041
 		};
-		// Each entry is the x position of the matching id in out, as passed to setSlot below.
-		int[] in = {
+		// Each entry is the x position of the matching id in tabIds, as passed to setSlot below.
+		int[] tabX = {
 			8, 44, 80, 114, 150, 8, 44, 80, 116, 152, 8, 42, 78, 116,
 			152, 8, 44, 80, 116, 150, 6, 44, 80, 116, 150, 6
 		};
-		// Each entry is the y position of the matching id in out, as passed to setSlot below.
-		int[] squareSize = {
+		// Each entry is the y position of the matching id in tabIds, as passed to setSlot below.
+		int[] tabY = {
 			6, 6, 6, 4, 4, 42, 42, 42, 42, 42, 79, 76, 76, 78, 78, 114,
 			114, 114, 114, 112, 148, 150, 150, 150, 148, 184
 		};
-		int[] selectedOut = {
+		int[] panelIds = {
 			18050, 18052, 18054, 18056, 18058, 18060, 18062, 18064, 18066,
 			18068, 18070, 18072, 18074, 18076, 18078, 18080, 18082, 18084,
 			18086, 18088, 18090, 18092, 18094, 18096, 18098, 18100
 		};
-		// Each entry is the x position of the matching id in selectedOut.
-		int[] selectedIn = {
+		// Each entry is the x position of the matching id in panelIds.
+		int[] panelX = {
 			12, 8, 20, 12, 24, 2, 2, 6, 6, 50, 6, 6, 10, 6, 6, 5, 5, 
 			5, 5, 5, 18, 28, 28, 50, 1, 1
 		};
-		// Each entry is the y position of the matching id in selectedOut.
-		int[] selectedSquareSize = {
+		// Each entry is the y position of the matching id in panelIds.
+		int[] panelY = {
 			42, 42, 42, 42, 42, 80, 80, 80, 80, 80, 118, 118, 118, 118,
 			118, 150, 150, 150, 150, 150, 105, 80, 65, 65, 65, 110
 		};
-		String[] SUB_MENUS = {
+		String[] panelTexts = {
 			StringTable.instance.get(18496), StringTable.instance.get(18545), StringTable.instance.get(18602), StringTable.instance.get(18658), 
 			StringTable.instance.get(18705), StringTable.instance.get(18753), StringTable.instance.get(18802), StringTable.instance.get(18862),
 			StringTable.instance.get(18918), StringTable.instance.get(18999), StringTable.instance.get(19058), StringTable.instance.get(19111), 
@@ -1797,7 +1797,7 @@ public final class Widget {
 			StringTable.instance.get(19863), StringTable.instance.get(19946)
 		};
 		// childIds, x and y are parallel arrays of 54 entries and fill slots 0 to 53. The first 18
-		// ids also receive the iSUB_MENUS labels.
+		// ids also receive the childTooltips labels.
 		int[] childIds = {
 			5609, 5610, 5611, 5612, 5613, 5614, 5615, 5616, 5617, 5618, 
 			5619, 5620, 5621, 5622, 5623, 683, 684, 685, 5632, 5633, 5634,
@@ -1820,7 +1820,7 @@ public final class Widget {
 		};
 		// There are 18 labels, matched in order to childIds[0..17]: 5609 to 5623, then 683, 684
 		// and 685.
-		String[] iSUB_MENUS = {
+		String[] childTooltips = {
 			StringTable.instance.get(20026), StringTable.instance.get(20037), StringTable.instance.get(20055), StringTable.instance.get(20074),
 			StringTable.instance.get(20084), StringTable.instance.get(20104), StringTable.instance.get(20122), StringTable.instance.get(20136),
 			StringTable.instance.get(20147), StringTable.instance.get(20160), StringTable.instance.get(20171), StringTable.instance.get(20189),
@@ -1835,14 +1835,14 @@ public final class Widget {
 		defineButtonPair(18010, 0, 606, 44, 5, StringTable.instance.get(20351));
 		defineButtonPair(18012, 0, 607, 59, 6, StringTable.instance.get(20364));
 		defineButtonPair(18014, 0, 608, 69, 7, StringTable.instance.get(20373));
-		// The bound of 18 must equal iSUB_MENUS.length, or the lookup runs past the array.
+		// The bound of 18 must equal childTooltips.length, or the lookup runs past the array.
 		for (int index = 0; index < 18; index++) {
-			setTooltip(childIds[index], iSUB_MENUS[index]);
+			setTooltip(childIds[index], childTooltips[index]);
 		}
-		// Tab i passes i as its index, so the order of out, selectedOut and SUB_MENUS fixes each
+		// Tab i passes i as its index, so the order of tabIds, panelIds and panelTexts fixes each
 		// tab's index.
 		for (int index = 0; index < 26; index++) {
-			defineTabPair(out[index], selectedOut[index], index, SUB_MENUS[index]);
+			defineTabPair(tabIds[index], panelIds[index], index, panelTexts[index]);
 		}
 		// 106 slots are needed: 54 children, then 26 tab ids, then 26 selected ids (54 + 26 + 26 =
 		// 106).
@@ -1852,20 +1852,20 @@ public final class Widget {
 		for (int index = 0; index < 54; index++) {
 			container.setSlot(index, childIds[index], x[index], y[index]);
 		}
-		// The tab ids fill slots 54 to 79. Each position comes from in and squareSize at the same
+		// The tab ids fill slots 54 to 79. Each position comes from tabX and tabY at the same
 		// counter.
 		int pos = 54;
 		int counter = 0;
-		for (int element : out) {
-			container.setSlot(pos, element, in[counter], squareSize[counter]);
+		for (int element : tabIds) {
+			container.setSlot(pos, element, tabX[counter], tabY[counter]);
 			pos++;
 			counter++;
 		}
 		// The counter restarts for the second array, while pos keeps counting, so the selected ids
 		// land in slots 80 to 105.
 		counter = 0;
-		for (int element : selectedOut) {
-			container.setSlot(pos, element, selectedIn[counter], selectedSquareSize[counter]);
+		for (int element : panelIds) {
+			container.setSlot(pos, element, panelX[counter], panelY[counter]);
 			pos++;
 			counter++;
 		}
