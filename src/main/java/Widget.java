@@ -2833,7 +2833,7 @@ public final class Widget {
      * The entries at tabUid, tabUid+11..+14 and the four linked uids are created here.
      * tabUid+3..+10 and spriteUid's block must already be present in the registry.
      */
-    public static final void buildSpriteSetA(int uid, int tabUid, int spriteUid, String tab1, String tab2, String tab3, String tab4, int btnA_w, int btnA_h, int btnB_w, int btnB_h, int btnC_w, int btnC_h, int btnD_w, int btnD_h, int subBtn1_w, int subBtn1_h, int subBtn2_w, int subBtn2_h, int subBtn3_w, int subBtn3_h, int subBtn4_w, int subBtn4_h, TaggedFont[] dataFileAssets, String sub1, String sub2, String sub3, String sub4, int tabCodeSub1, int tabCodeSub2, int tabCodeSub3, int tabCodeSub4) {
+    public static final void buildSpriteSetA(int uid, int tabUid, int spriteUid, String tab1, String tab2, String tab3, String tab4, int btnA_x, int btnA_y, int btnB_x, int btnB_y, int btnC_x, int btnC_y, int btnD_x, int btnD_y, int subBtn1_x, int subBtn1_y, int subBtn2_x, int subBtn2_y, int subBtn3_x, int subBtn3_y, int subBtn4_x, int subBtn4_y, TaggedFont[] dataFileAssets, String sub1, String sub2, String sub3, String sub4, int tabCodeSub1, int tabCodeSub2, int tabCodeSub3, int tabCodeSub4) {
         Widget parent = Widget.createDefinition(uid);
 
         // The first label uses asset 3, centred. The four tab labels use asset 0. All five share
@@ -2865,14 +2865,14 @@ public final class Widget {
         parent.setSlot(i++, tabUid + 4, 104, 99);
         parent.setSlot(i++, tabUid + 5, 21, 99);
         parent.setSlot(i++, tabUid + 6, 105, 46);
-        parent.setSlot(i++, tabUid + 7, subBtn1_w, subBtn1_h);
-        parent.setSlot(i++, tabUid + 8, subBtn2_w, subBtn2_h);
-        parent.setSlot(i++, tabUid + 9, subBtn3_w, subBtn3_h);
-        parent.setSlot(i++, tabUid + 10, subBtn4_w, subBtn4_h);
-        parent.setSlot(i++, tabUid + 11, btnA_w, btnA_h);
-        parent.setSlot(i++, tabUid + 12, btnB_w, btnB_h);
-        parent.setSlot(i++, tabUid + 13, btnC_w, btnC_h);
-        parent.setSlot(i++, tabUid + 14, btnD_w, btnD_h);
+        parent.setSlot(i++, tabUid + 7, subBtn1_x, subBtn1_y);
+        parent.setSlot(i++, tabUid + 8, subBtn2_x, subBtn2_y);
+        parent.setSlot(i++, tabUid + 9, subBtn3_x, subBtn3_y);
+        parent.setSlot(i++, tabUid + 10, subBtn4_x, subBtn4_y);
+        parent.setSlot(i++, tabUid + 11, btnA_x, btnA_y);
+        parent.setSlot(i++, tabUid + 12, btnB_x, btnB_y);
+        parent.setSlot(i++, tabUid + 13, btnC_x, btnC_y);
+        parent.setSlot(i++, tabUid + 14, btnD_x, btnD_y);
         parent.setSlot(i++, spriteUid, 21, 205);
         // 19300 is the shared frame. It is built at the end of buildSpriteSets, so only its uid is
         // referenced here.
@@ -2996,7 +2996,7 @@ public final class Widget {
      * Same layout as set A without layoutBlock. Set B has no spriteUid block and no viewport slot,
      * which leaves 18 slots instead of 20.
      */
-    public static final void buildSpriteSetB(int uid, int tabUid, String tab1, String tab2, String tab3, String tab4, int btnA_w, int btnA_h, int btnB_w, int btnB_h, int btnC_w, int btnC_h, int btnD_w, int btnD_h, int subBtn1_w, int subBtn1_h, int subBtn2_w, int subBtn2_h, int subBtn3_w, int subBtn3_h, int subBtn4_w, int subBtn4_h, TaggedFont[] dataFileAssets, String sub1, String sub2, String sub3, String sub4, int tabCodeSub1, int tabCodeSub2, int tabCodeSub3, int tabCodeSub4) {
+    public static final void buildSpriteSetB(int uid, int tabUid, String tab1, String tab2, String tab3, String tab4, int btnA_x, int btnA_y, int btnB_x, int btnB_y, int btnC_x, int btnC_y, int btnD_x, int btnD_y, int subBtn1_x, int subBtn1_y, int subBtn2_x, int subBtn2_y, int subBtn3_x, int subBtn3_y, int subBtn4_x, int subBtn4_y, TaggedFont[] dataFileAssets, String sub1, String sub2, String sub3, String sub4, int tabCodeSub1, int tabCodeSub2, int tabCodeSub3, int tabCodeSub4) {
         Widget parent = Widget.createDefinition(uid);
 
         Widget.setEntryText(tabUid, StringTable.instance.get(12562), dataFileAssets, 3, 16750623, true);
@@ -3019,14 +3019,14 @@ public final class Widget {
         parent.setSlot(i++, tabUid + 4, 104, 99);
         parent.setSlot(i++, tabUid + 5, 21, 99);
         parent.setSlot(i++, tabUid + 6, 105, 46);
-        parent.setSlot(i++, tabUid + 7, subBtn1_w, subBtn1_h);
-        parent.setSlot(i++, tabUid + 8, subBtn2_w, subBtn2_h);
-        parent.setSlot(i++, tabUid + 9, subBtn3_w, subBtn3_h);
-        parent.setSlot(i++, tabUid + 10, subBtn4_w, subBtn4_h);
-        parent.setSlot(i++, tabUid + 11, btnA_w, btnA_h);
-        parent.setSlot(i++, tabUid + 12, btnB_w, btnB_h);
-        parent.setSlot(i++, tabUid + 13, btnC_w, btnC_h);
-        parent.setSlot(i++, tabUid + 14, btnD_w, btnD_h);
+        parent.setSlot(i++, tabUid + 7, subBtn1_x, subBtn1_y);
+        parent.setSlot(i++, tabUid + 8, subBtn2_x, subBtn2_y);
+        parent.setSlot(i++, tabUid + 9, subBtn3_x, subBtn3_y);
+        parent.setSlot(i++, tabUid + 10, subBtn4_x, subBtn4_y);
+        parent.setSlot(i++, tabUid + 11, btnA_x, btnA_y);
+        parent.setSlot(i++, tabUid + 12, btnB_x, btnB_y);
+        parent.setSlot(i++, tabUid + 13, btnC_x, btnC_y);
+        parent.setSlot(i++, tabUid + 14, btnD_x, btnD_y);
         parent.setSlot(i++, 19300, 0, 0);
         parent.setSlot(i++, tabUid, 0x5E, 0x4);
         parent.setSlot(i++, tabCodeSub1, 25, 96);
@@ -3089,7 +3089,7 @@ public final class Widget {
      * Three linked buttons instead of four. The pairs are +5 with subBtn1 at (21,46) to (25,96),
      * +4 with subBtn2 at (105,46) to (108,96), and +3 with subBtn3 at (21,99) to (25,149).
      */
-    public static final void buildSpriteSetC(int uid, int tabUid, int spriteUid, String indicator1, String indicator2, String indicator3, int rightBtn_w, int rightBtn_h, int indicator1_w, int indicator1_h, int indicator2_w, int indicator2_h, int indicator3_w, int indicator3_h, int topLeftBtn_w, int topLeftBtn_h, int toggle_w, int toggle_h, TaggedFont[] dataFileAssets, String subBtn1, String subBtn2, String subBtn3, int subBtn1UId, int subBtn2UId, int subBtn3UId) {
+    public static final void buildSpriteSetC(int uid, int tabUid, int spriteUid, String indicator1, String indicator2, String indicator3, int rightBtn_x, int rightBtn_y, int indicator1_x, int indicator1_y, int indicator2_x, int indicator2_y, int indicator3_x, int indicator3_y, int topLeftBtn_x, int topLeftBtn_y, int toggle_x, int toggle_y, TaggedFont[] dataFileAssets, String subBtn1, String subBtn2, String subBtn3, int subBtn1UId, int subBtn2UId, int subBtn3UId) {
         Widget parent = Widget.createDefinition(uid);
         Widget.setEntryText(tabUid, StringTable.instance.get(12562), dataFileAssets, 3, 16750623, true);
         Widget.setEntryText(tabUid + 9, indicator1, dataFileAssets, 0, 16750623, false);
@@ -3110,12 +3110,12 @@ public final class Widget {
         parent.setSlot(i++, tabUid + 3, 21, 99);
         parent.setSlot(i++, tabUid + 4, 105, 46);
         parent.setSlot(i++, tabUid + 5, 21, 46);
-        parent.setSlot(i++, tabUid + 6, indicator3_w, indicator3_h);
-        parent.setSlot(i++, tabUid + 7, topLeftBtn_w, topLeftBtn_h);
-        parent.setSlot(i++, tabUid + 8, toggle_w, toggle_h);
-        parent.setSlot(i++, tabUid + 9, rightBtn_w, rightBtn_h);
-        parent.setSlot(i++, tabUid + 10, indicator1_w, indicator1_h);
-        parent.setSlot(i++, tabUid + 11, indicator2_w, indicator2_h);
+        parent.setSlot(i++, tabUid + 6, indicator3_x, indicator3_y);
+        parent.setSlot(i++, tabUid + 7, topLeftBtn_x, topLeftBtn_y);
+        parent.setSlot(i++, tabUid + 8, toggle_x, toggle_y);
+        parent.setSlot(i++, tabUid + 9, rightBtn_x, rightBtn_y);
+        parent.setSlot(i++, tabUid + 10, indicator1_x, indicator1_y);
+        parent.setSlot(i++, tabUid + 11, indicator2_x, indicator2_y);
         parent.setSlot(i++, spriteUid, 21, 205);
         parent.setSlot(i++, 19300, 0, 0);
         parent.setSlot(i++, tabUid, 0x5E, 0x4);
@@ -3137,7 +3137,7 @@ public final class Widget {
      * Uses fixed uids 337-339, 349, 350, 353 and 354 instead of offsets from tabUid. A second call
      * would overwrite the first set's entries.
      */
-    public static final void buildSpriteSetD(int uid, int tabUid, String indicator1, String indicator2, String indicator3, int btnA_w, int btnA_h, int indicator1_w, int indicator1_h, int indicator2_w, int indicator2_h, int indicator3_w, int indicator3_h, int btnB_w, int btnB_h, int topLeftBtn_w, int topLeftBtn_h, TaggedFont[] dataFileAssets) {
+    public static final void buildSpriteSetD(int uid, int tabUid, String indicator1, String indicator2, String indicator3, int btnA_x, int btnA_y, int indicator1_x, int indicator1_y, int indicator2_x, int indicator2_y, int indicator3_x, int indicator3_y, int btnB_x, int btnB_y, int topLeftBtn_x, int topLeftBtn_y, TaggedFont[] dataFileAssets) {
         Widget parent = Widget.createDefinition(uid);
 
         Widget.setEntryText(tabUid, StringTable.instance.get(12562), dataFileAssets, 3, 16750623, true);
@@ -3166,12 +3166,12 @@ public final class Widget {
         parent.setSlot(i++, tabUid + 3, 20, 115);
         parent.setSlot(i++, tabUid + 4, 20, 80);
         parent.setSlot(i++, tabUid + 5, 20, 45);
-        parent.setSlot(i++, tabUid + 6, indicator3_w, indicator3_h);
-        parent.setSlot(i++, tabUid + 7, btnB_w, btnB_h);
-        parent.setSlot(i++, tabUid + 8, topLeftBtn_w, topLeftBtn_h);
-        parent.setSlot(i++, tabUid + 9, btnA_w, btnA_h);
-        parent.setSlot(i++, tabUid + 10, indicator1_w, indicator1_h);
-        parent.setSlot(i++, tabUid + 11, indicator2_w, indicator2_h);
+        parent.setSlot(i++, tabUid + 6, indicator3_x, indicator3_y);
+        parent.setSlot(i++, tabUid + 7, btnB_x, btnB_y);
+        parent.setSlot(i++, tabUid + 8, topLeftBtn_x, topLeftBtn_y);
+        parent.setSlot(i++, tabUid + 9, btnA_x, btnA_y);
+        parent.setSlot(i++, tabUid + 10, indicator1_x, indicator1_y);
+        parent.setSlot(i++, tabUid + 11, indicator2_x, indicator2_y);
         parent.setSlot(i++, 349, 105, 46);
         parent.setSlot(i++, 350, 104, 106);
         parent.setSlot(i++, 353, 125, 74);
