@@ -1471,7 +1471,7 @@ public final class Widget {
 	public static final void initSideScreen(TaggedFont[] assets) {
 		// Component 1644 must already exist with childIds, childX and childY of at least 27
 		// entries, because entries 24 to 26 are overwritten below.
-		Widget grid = registry[1644];
+		Widget navigation = registry[1644];
 
 		initItemDefinition(15101, 0, StringTable.instance.get(15324));
 		initItemDefinition(15102, 1, StringTable.instance.get(15324));
@@ -1486,19 +1486,19 @@ public final class Widget {
 		createEmptyWidget(15103);
 		createEmptyWidget(15104);
 
-		grid.childIds[24] = 15102;
-		grid.childX[24]    = 110;
-		grid.childY[24] = 205;
+		navigation.childIds[24] = 15102;
+		navigation.childX[24]    = 110;
+		navigation.childY[24] = 205;
 
-		grid.childIds[25] = 15109;
-		grid.childX[25]    = 39;
-		grid.childY[25] = 240;
+		navigation.childIds[25] = 15109;
+		navigation.childX[25]    = 39;
+		navigation.childY[25] = 240;
 
 		// Entry 26 attaches container 27650 at offset 0. Its own children carry the real
 		// positions.
-		grid.childIds[26] = 27650;
-		grid.childX[26]    = 0;
-		grid.childY[26] = 0;
+		navigation.childIds[26] = 27650;
+		navigation.childX[26]    = 0;
+		navigation.childY[26] = 0;
 
 		Widget child = createDefaultEntry(27650);
 
