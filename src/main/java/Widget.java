@@ -4238,48 +4238,48 @@ public final class Widget {
 		setupTextItem(30002, 0, StringTable.instance.get(17592));
 		setSlot(30002, 0, 0, 0, w2);
 	}
-	public static final void setupMagicPanel(int baseId, int firstMax, int firstMin, int secondMin, int secondMax, int subPanel, int mode, String icon, String label, TaggedFont[] assets, int fontId, int sub2, int align) {
+	public static final void setupMagicPanel(int baseId, int firstRuneId, int secondRuneId, int firstRuneAmount, int secondRuneAmount, int secondRuneIcon, int level, String spellName, String description, TaggedFont[] assets, int spriteIndex, int spellTargets, int actionType) {
 		// This uses ids baseId to baseId + 6, so a caller needs seven free consecutive ids.
 		Widget w = createDefaultEntry(baseId);
 		w.uid = baseId;
 		w.parentId = 1151;
 		w.kind = 5;
-		w.actionType = align;
+		w.actionType = actionType;
 		w.animation = 0;
 		// This points at the child panel built at baseId + 1.
 		w.hoverTargetId = baseId + 1;
-		w.spellTargets = sub2;
+		w.spellTargets = spellTargets;
 		w.action = StringTable.instance.get(17530);
 		w.width = 20;
 		w.height = 20;
-		w.tooltip = new StringBuilder(StringTable.instance.get(17469)).append(icon).toString();
-		w.spellName = icon;
+		w.tooltip = new StringBuilder(StringTable.instance.get(17469)).append(spellName).toString();
+		w.spellName = spellName;
 		w.valueCompareTypes = new int[3];
 		w.requiredValues = new int[3];
 		w.valueCompareTypes[0] = 3;
-		w.requiredValues[0] = secondMin;
+		w.requiredValues[0] = firstRuneAmount;
 		w.valueCompareTypes[1] = 3;
-		w.requiredValues[1] = secondMax;
+		w.requiredValues[1] = secondRuneAmount;
 		w.valueCompareTypes[2] = 3;
-		w.requiredValues[2] = mode;
+		w.requiredValues[2] = level;
 		// The rows differ in length: rows 0 and 1 hold four entries and row 2 holds three.
 		w.valueScripts = new int[3][];
 		w.valueScripts[0] = new int[4];
 		w.valueScripts[0][0] = 4;
 		w.valueScripts[0][1] = 3214;
-		w.valueScripts[0][2] = firstMax;
+		w.valueScripts[0][2] = firstRuneId;
 		w.valueScripts[0][3] = 0;
 		w.valueScripts[1] = new int[4];
 		w.valueScripts[1][0] = 4;
 		w.valueScripts[1][1] = 3214;
-		w.valueScripts[1][2] = firstMin;
+		w.valueScripts[1][2] = secondRuneId;
 		w.valueScripts[1][3] = 0;
 		w.valueScripts[2] = new int[3];
 		w.valueScripts[2][0] = 1;
 		w.valueScripts[2][1] = 6;
 		w.valueScripts[2][2] = 0;
-		w.downFrame = getCachedSprite(fontId, StringTable.instance.get(17480));
-		w.glyph = getCachedSprite(fontId, StringTable.instance.get(17494));
+		w.downFrame = getCachedSprite(spriteIndex, StringTable.instance.get(17480));
+		w.glyph = getCachedSprite(spriteIndex, StringTable.instance.get(17494));
 		
 		Widget w2 = createDefaultEntry(baseId + 1);
 		w2.header = true;
@@ -4288,70 +4288,70 @@ public final class Widget {
 		allocateSlots(7, w2);
 		setupTextItem(baseId + 2, 0, StringTable.instance.get(17509));
 		setSlot(baseId + 2, 0, 0, 0, w2);
-		setupCheckbox(baseId + 3, new StringBuilder(StringTable.instance.get(17519)).append(mode + 1).append(StringTable.instance.get(1132)).append(icon).toString(), 16750623, true, true, 52, assets,
+		setupCheckbox(baseId + 3, new StringBuilder(StringTable.instance.get(17519)).append(level + 1).append(StringTable.instance.get(1132)).append(spellName).toString(), 16750623, true, true, 52, assets,
 				1);
 		setSlot(baseId + 3, 90, 4, 1, w2);
-		setupCheckbox(baseId + 4, label, 11495962, true, true, 52, assets, 0);
+		setupCheckbox(baseId + 4, description, 11495962, true, true, 52, assets, 0);
 		setSlot(baseId + 4, 90, 19, 2, w2);
-		// Widget 30016 and subPanel are placed here but not created by this method, so they must
-		// be set up separately.
+		// Widget 30016 and secondRuneIcon are placed here but not created by this method, so they
+		// must be set up separately.
 		setSlot(30016, 37, 35, 3, w2);
-		setSlot(subPanel, 112, 35, 4, w2);
+		setSlot(secondRuneIcon, 112, 35, 4, w2);
 		// Each spinner gets a value one above its paired entry in requiredValues, together with
 		// the matching valueScripts entry.
-		setupSpinner(baseId + 5, secondMin + 1, firstMax, assets);
+		setupSpinner(baseId + 5, firstRuneAmount + 1, firstRuneId, assets);
 		setSlot(baseId + 5, 50, 66, 5, w2);
-		setupSpinner(baseId + 6, secondMax + 1, firstMin, assets);
+		setupSpinner(baseId + 6, secondRuneAmount + 1, secondRuneId, assets);
 		setSlot(baseId + 6, 123, 66, 6, w2);
 		
 	}
-	public static final void setupMagicPanel(int baseId, int firstMax, int firstMin, int midMax, int midMin, int thirdMax, int thirdMin, int tab, int subPanel, int subTab, String name2, String name, TaggedFont[] assets, int fontId, int actionCode, int align) {
+	public static final void setupMagicPanel(int baseId, int firstRuneId, int secondRuneId, int thirdRuneId, int firstRuneAmount, int secondRuneAmount, int thirdRuneAmount, int secondRuneIcon, int thirdRuneIcon, int level, String spellName, String description, TaggedFont[] assets, int spriteIndex, int spellTargets, int actionType) {
 		// This uses ids baseId to baseId + 7, so a caller needs eight free consecutive ids.
 		Widget w = createDefaultEntry(baseId);
 		w.uid = baseId;
 		w.parentId = 1151;
 		w.kind = 5;
-		w.actionType = align;
+		w.actionType = actionType;
 		w.animation = 0;
 		w.hoverTargetId = baseId + 1;
-		w.spellTargets = actionCode;
+		w.spellTargets = spellTargets;
 		w.action = StringTable.instance.get(17461);	
 		w.width = 20;
 		w.height = 20;
-		w.tooltip = new StringBuilder(StringTable.instance.get(17469)).append(name2).toString();
-		w.spellName = name2;
+		w.tooltip = new StringBuilder(StringTable.instance.get(17469)).append(spellName).toString();
+		w.spellName = spellName;
 		w.valueCompareTypes = new int[4];
 		w.requiredValues = new int[4];
 		w.valueCompareTypes[0] = 3;
-		w.requiredValues[0] = midMin;
+		w.requiredValues[0] = firstRuneAmount;
 		w.valueCompareTypes[1] = 3;
-		w.requiredValues[1] = thirdMax;
+		w.requiredValues[1] = secondRuneAmount;
 		w.valueCompareTypes[2] = 3;
-		w.requiredValues[2] = thirdMin;
+		w.requiredValues[2] = thirdRuneAmount;
 		w.valueCompareTypes[3] = 3;
-		w.requiredValues[3] = subTab;
+		w.requiredValues[3] = level;
 		w.valueScripts = new int[4][];
 		w.valueScripts[0] = new int[4];
 		w.valueScripts[0][0] = 4;
 		w.valueScripts[0][1] = 3214;
-		w.valueScripts[0][2] = firstMax;
+		w.valueScripts[0][2] = firstRuneId;
 		w.valueScripts[0][3] = 0;
 		w.valueScripts[1] = new int[4];
 		w.valueScripts[1][0] = 4;
 		w.valueScripts[1][1] = 3214;
-		w.valueScripts[1][2] = firstMin;
+		w.valueScripts[1][2] = secondRuneId;
 		w.valueScripts[1][3] = 0;
 		w.valueScripts[2] = new int[4];
 		w.valueScripts[2][0] = 4;
 		w.valueScripts[2][1] = 3214;
-		w.valueScripts[2][2] = midMax;
+		w.valueScripts[2][2] = thirdRuneId;
 		w.valueScripts[2][3] = 0;
 		w.valueScripts[3] = new int[3];
 		w.valueScripts[3][0] = 1;
 		w.valueScripts[3][1] = 6;
 		w.valueScripts[3][2] = 0;
-		w.downFrame = getCachedSprite(fontId, StringTable.instance.get(17480));
-		w.glyph = getCachedSprite(fontId, StringTable.instance.get(17494));
+		w.downFrame = getCachedSprite(spriteIndex, StringTable.instance.get(17480));
+		w.glyph = getCachedSprite(spriteIndex, StringTable.instance.get(17494));
 		
 		Widget w2 = createDefaultEntry(baseId + 1);
 		w2.header = true;
@@ -4360,23 +4360,23 @@ public final class Widget {
 		allocateSlots(9, w2);
 		setupTextItem(baseId + 2, 0, StringTable.instance.get(17509));
 		setSlot(baseId + 2, 0, 0, 0, w2);
-		setupCheckbox(baseId + 3, new StringBuilder(StringTable.instance.get(17519)).append(subTab + 1).append(StringTable.instance.get(1132)).append(name2).toString(), 16750623, true, true, 52,assets,
+		setupCheckbox(baseId + 3, new StringBuilder(StringTable.instance.get(17519)).append(level + 1).append(StringTable.instance.get(1132)).append(spellName).toString(), 16750623, true, true, 52,assets,
 				1);
 		setSlot(baseId + 3, 90, 4, 1, w2);
-		setupCheckbox(baseId + 4, name, 11495962, true, true, 52,assets, 0);
+		setupCheckbox(baseId + 4, description, 11495962, true, true, 52,assets, 0);
 		setSlot(baseId + 4, 90, 19, 2, w2);
-		// Widget 30016, tab and subPanel are placed but not created here.
+		// Widget 30016, secondRuneIcon and thirdRuneIcon are placed but not created here.
 		setSlot(30016, 14, 35, 3, w2);
-		setSlot(tab, 74, 35, 4, w2);
-		setSlot(subPanel, 130, 35, 5, w2);
-		setupSpinner(baseId + 5, midMin + 1, firstMax, assets);
+		setSlot(secondRuneIcon, 74, 35, 4, w2);
+		setSlot(thirdRuneIcon, 130, 35, 5, w2);
+		setupSpinner(baseId + 5, firstRuneAmount + 1, firstRuneId, assets);
 		setSlot(baseId + 5, 26, 66, 6, w2);
-		setupSpinner(baseId + 6, thirdMax + 1, firstMin, assets);
+		setupSpinner(baseId + 6, secondRuneAmount + 1, secondRuneId, assets);
 		setSlot(baseId + 6, 87, 66, 7, w2);
-		setupSpinner(baseId + 7, thirdMin + 1, midMax, assets);
+		setupSpinner(baseId + 7, thirdRuneAmount + 1, thirdRuneId, assets);
 		setSlot(baseId + 7, 142, 66, 8, w2);
 	}
-	public static final void setupMagicPanelAlt(int baseId, int firstMax, int firstMin, int midMax, int midMin, int thirdMax, int thirdMin, int tab, int subPanel, int subTab, String name2, String name, TaggedFont[] assets, int fontId, int actionCode, int align) {
+	public static final void setupMagicPanelAlt(int baseId, int firstRuneId, int secondRuneId, int thirdRuneId, int firstRuneAmount, int secondRuneAmount, int thirdRuneAmount, int secondRuneIcon, int thirdRuneIcon, int level, String spellName, String description, TaggedFont[] assets, int spriteIndex, int spellTargets, int actionType) {
 		// This matches setupMagicPanel except for font 1 on the text item and lower child
 		// positions: the checkbox moves 19 to 21, the row moves 35 to 48 and the spinners move 66
 		// to 79.
@@ -4384,47 +4384,47 @@ public final class Widget {
 		w.uid = baseId;
 		w.parentId = 1151;
 		w.kind = 5;
-		w.actionType = align;
+		w.actionType = actionType;
 		w.animation = 0;
 		w.hoverTargetId = baseId + 1;
-		w.spellTargets = actionCode;
+		w.spellTargets = spellTargets;
 		w.action = StringTable.instance.get(17461);	
 		w.width = 20;
 		w.height = 20;
-		w.tooltip = new StringBuilder(StringTable.instance.get(17469)).append(name2).toString();
-		w.spellName = name2;
+		w.tooltip = new StringBuilder(StringTable.instance.get(17469)).append(spellName).toString();
+		w.spellName = spellName;
 		w.valueCompareTypes = new int[4];
 		w.requiredValues = new int[4];
 		w.valueCompareTypes[0] = 3;
-		w.requiredValues[0] = midMin;
+		w.requiredValues[0] = firstRuneAmount;
 		w.valueCompareTypes[1] = 3;
-		w.requiredValues[1] = thirdMax;
+		w.requiredValues[1] = secondRuneAmount;
 		w.valueCompareTypes[2] = 3;
-		w.requiredValues[2] = thirdMin;
+		w.requiredValues[2] = thirdRuneAmount;
 		w.valueCompareTypes[3] = 3;
-		w.requiredValues[3] = subTab;
+		w.requiredValues[3] = level;
 		w.valueScripts = new int[4][];
 		w.valueScripts[0] = new int[4];
 		w.valueScripts[0][0] = 4;
 		w.valueScripts[0][1] = 3214;
-		w.valueScripts[0][2] = firstMax;
+		w.valueScripts[0][2] = firstRuneId;
 		w.valueScripts[0][3] = 0;
 		w.valueScripts[1] = new int[4];
 		w.valueScripts[1][0] = 4;
 		w.valueScripts[1][1] = 3214;
-		w.valueScripts[1][2] = firstMin;
+		w.valueScripts[1][2] = secondRuneId;
 		w.valueScripts[1][3] = 0;
 		w.valueScripts[2] = new int[4];
 		w.valueScripts[2][0] = 4;
 		w.valueScripts[2][1] = 3214;
-		w.valueScripts[2][2] = midMax;
+		w.valueScripts[2][2] = thirdRuneId;
 		w.valueScripts[2][3] = 0;
 		w.valueScripts[3] = new int[3];
 		w.valueScripts[3][0] = 1;
 		w.valueScripts[3][1] = 6;
 		w.valueScripts[3][2] = 0;
-		w.downFrame = getCachedSprite(fontId, StringTable.instance.get(17480));
-		w.glyph = getCachedSprite(fontId, StringTable.instance.get(17494));
+		w.downFrame = getCachedSprite(spriteIndex, StringTable.instance.get(17480));
+		w.glyph = getCachedSprite(spriteIndex, StringTable.instance.get(17494));
 		
 		Widget w2 = createDefaultEntry(baseId + 1);
 		w2.header = true;
@@ -4432,19 +4432,19 @@ public final class Widget {
 		allocateSlots(9, w2);
 		setupTextItem(baseId + 2, 1, StringTable.instance.get(17509));
 		setSlot(baseId + 2, 0, 0, 0, w2);
-		setupCheckbox(baseId + 3, new StringBuilder(StringTable.instance.get(17519)).append(subTab + 1).append(StringTable.instance.get(1132)).append(name2).toString(), 16750623, true, true, 52,assets,
+		setupCheckbox(baseId + 3, new StringBuilder(StringTable.instance.get(17519)).append(level + 1).append(StringTable.instance.get(1132)).append(spellName).toString(), 16750623, true, true, 52,assets,
 				1);
 		setSlot(baseId + 3, 90, 4, 1, w2);
-		setupCheckbox(baseId + 4, name, 11495962, true, true, 52,assets, 0);
+		setupCheckbox(baseId + 4, description, 11495962, true, true, 52,assets, 0);
 		setSlot(baseId + 4, 90, 21, 2, w2);
 		setSlot(30016, 14, 48, 3, w2);
-		setSlot(tab, 74, 48, 4, w2);
-		setSlot(subPanel, 130, 48, 5, w2);
-		setupSpinner(baseId + 5, midMin + 1, firstMax, assets);
+		setSlot(secondRuneIcon, 74, 48, 4, w2);
+		setSlot(thirdRuneIcon, 130, 48, 5, w2);
+		setupSpinner(baseId + 5, firstRuneAmount + 1, firstRuneId, assets);
 		setSlot(baseId + 5, 26, 79, 6, w2);
-		setupSpinner(baseId + 6, thirdMax + 1, firstMin, assets);
+		setupSpinner(baseId + 6, secondRuneAmount + 1, secondRuneId, assets);
 		setSlot(baseId + 6, 87, 79, 7, w2);
-		setupSpinner(baseId + 7, thirdMin + 1, midMax, assets);
+		setupSpinner(baseId + 7, thirdRuneAmount + 1, thirdRuneId, assets);
 		setSlot(baseId + 7, 142, 79, 8, w2);
 	}
 
