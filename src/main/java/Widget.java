@@ -4055,10 +4055,10 @@ public final class Widget {
 	/**
 	 * allocateSlots must run first. The slot must be below the capacity it was given.
 	 */
-	public final void setSlot(int slot, int itemId, int itemIndex, int tableHeight) {
-		childIds[slot] = itemId;
-		childX[slot] = itemIndex;
-		childY[slot] = tableHeight;
+	public final void setSlot(int slot, int childId, int x, int y) {
+		childIds[slot] = childId;
+		childX[slot] = x;
+		childY[slot] = y;
 	}
 	
 	/**
@@ -4717,9 +4717,9 @@ public final class Widget {
      * Writes one child entry at index. The second argument goes to childX and the third to
      * childY. index must be below the count passed to allocateSlots for this widget.
      */
-    public static final void setSlot(int id, int height, int y, int index, Widget widget) {
+    public static final void setSlot(int id, int x, int y, int index, Widget widget) {
         widget.childIds[index] = id;
-        widget.childX[index] = height;
+        widget.childX[index] = x;
         widget.childY[index] = y;
     }
 }
