@@ -3868,9 +3868,9 @@ public final class Widget {
 		widget.color = color;
 	}
 
-	public static final void setupModel(int id, int modelId, int hoverModelId, int itemId, String model, int width, int height, String options, int baseRotationX, int actionType, int baseRotationY) {
+	public static final void setupModel(int id, int parentId, int normalSpriteId, int hoverSpriteId, String fileName, int width, int height, String tooltip, int requiredValue, int actionType, int variableId) {
 		Widget w = createDefinition(id);
-		w.parentId = modelId;
+		w.parentId = parentId;
 		w.uid = id;
 		w.kind = 5;
 		w.actionType = actionType;
@@ -3882,15 +3882,15 @@ public final class Widget {
 		w.valueCompareTypes = new int[1];
 		w.requiredValues = new int[1];
 		w.valueCompareTypes[0] = 1;
-		w.requiredValues[0] = baseRotationX;
+		w.requiredValues[0] = requiredValue;
 		w.valueScripts = new int[1][3];
 		w.valueScripts[0][0] = 5;
-		w.valueScripts[0][1] = baseRotationY;
+		w.valueScripts[0][1] = variableId;
 		w.valueScripts[0][2] = 0;
-		// The glyph comes from hoverModelId and the hover glyph from itemId.
-		w.glyph = getCachedSprite(hoverModelId, model);
-		w.downFrame = getCachedSprite(itemId, model);
-		w.tooltip = options;
+		// The glyph comes from normalSpriteId and the hover glyph from hoverSpriteId.
+		w.glyph = getCachedSprite(normalSpriteId, fileName);
+		w.downFrame = getCachedSprite(hoverSpriteId, fileName);
+		w.tooltip = tooltip;
 	}
 	
 	private static void initItemSlot(int index, int bankIndex) {
@@ -3928,7 +3928,7 @@ public final class Widget {
 		w.height = 334;
 	}
 	
-	public static final void initComponent(int id, String file, int hoverSpriteId, int w, int h, String label, int clickMask, int baseY, int actionType) {
+	public static final void initComponent(int id, String file, int spriteId, int w, int h, String label, int clickMask, int hoverTargetId, int actionType) {
 		Widget widget = createDefinition(id);
 		widget.uid = id;
 		widget.parentId = id;
@@ -3936,9 +3936,9 @@ public final class Widget {
 		widget.actionType = actionType;
 		widget.animation = clickMask;
 		widget.flags = 0;
-		widget.hoverTargetId = baseY;
-		widget.glyph = getCachedSprite(hoverSpriteId, file);
-		widget.downFrame = getCachedSprite(hoverSpriteId, file);
+		widget.hoverTargetId = hoverTargetId;
+		widget.glyph = getCachedSprite(spriteId, file);
+		widget.downFrame = getCachedSprite(spriteId, file);
 		widget.width = w;
 		widget.height = h;
 		widget.tooltip = label;
@@ -4184,7 +4184,7 @@ public final class Widget {
 		tab.height = 500;
 	}
 	
-	public static final void setupSpinner(int id, int maxIconId, int minIconId, TaggedFont[] assets) {
+	public static final void setupSpinner(int id, int amount, int runeId, TaggedFont[] assets) {
 		Widget widget = createDefaultEntry(id);
 		widget.uid = id;
 		// The parentId is 1151 whatever the id.
@@ -4199,17 +4199,17 @@ public final class Widget {
 		widget.valueCompareTypes = new int[1];
 		widget.requiredValues = new int[1];
 		widget.valueCompareTypes[0] = 3;
-		widget.requiredValues[0] = maxIconId;
+		widget.requiredValues[0] = amount;
 		widget.valueScripts = new int[1][4];
 		widget.valueScripts[0][0] = 4;
 		widget.valueScripts[0][1] = 3214;
-		widget.valueScripts[0][2] = minIconId;
+		widget.valueScripts[0][2] = runeId;
 		widget.valueScripts[0][3] = 0;
 		widget.centered = true;
 		widget.font = assets[0];
 		widget.fixed = true;
-		// The name is the looked-up prefix followed by the number in maxIconId.
-		widget.name = new StringBuilder(StringTable.instance.get(17526)).append(maxIconId).toString();
+		// The name is the looked-up prefix followed by the number in amount.
+		widget.name = new StringBuilder(StringTable.instance.get(17526)).append(amount).toString();
 		widget.actionText = "";
 		widget.color = 0xc00000;
 		widget.clipMask = 49152;
