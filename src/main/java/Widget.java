@@ -3656,7 +3656,7 @@ public final class Widget {
 		}
 	}
 
-	public static final void createWidget(final int id, final int i, final String s, final int j) {
+	public static final void createWidget(final int id, final int spriteIndex, final String fileName, final int flags) {
 		// Replaces any definition already stored under this id.
 		final Widget widget = registry[id] = new Widget();
 
@@ -3665,11 +3665,11 @@ public final class Widget {
 		widget.kind = 5;
 		widget.actionType = 0;
 		widget.animation = 0;
-		widget.flags = (byte) j;
+		widget.flags = (byte) flags;
 
 		widget.hoverTargetId = 52;
-		widget.glyph = getCachedSprite(i, s);
-		widget.downFrame = getCachedSprite(i, s);
+		widget.glyph = getCachedSprite(spriteIndex, fileName);
+		widget.downFrame = getCachedSprite(spriteIndex, fileName);
 		widget.width = 512;
 		widget.height = 334;
 		widget.enabled = true;
@@ -3827,7 +3827,7 @@ public final class Widget {
 		widget.padding = 0;
 	}
 	
-	public static final void setupSprite(int id, String sprite, TaggedFont[] assets, int assetIndex, int color, boolean centered, boolean fixed) {
+	public static final void setupSprite(int id, String text, TaggedFont[] assets, int assetIndex, int color, boolean centered, boolean fixed) {
 		Widget widget = createDefinition(id);
 		widget.parentId = id;
 		widget.uid = id;
@@ -3841,7 +3841,7 @@ public final class Widget {
 		widget.centered = centered;
 		widget.fixed = fixed;
 		widget.font = assets[assetIndex];
-		widget.name = sprite;
+		widget.name = text;
 		widget.actionText = "";
 		widget.color = color;
 		widget.clipMask = 0;
@@ -4116,9 +4116,9 @@ public final class Widget {
 	/**
 	 * Clears the overlay cache and keeps the given model under type 5, id 0.
 	 */
-	public static final void resetOverlayCache(boolean unused, Graphic keepModel) {
+	public static final void resetOverlayCache(boolean skipReset, Graphic keepModel) {
 		// A true flag leaves the cache untouched.
-		if (unused)
+		if (skipReset)
 			return;
 		// Clearing comes before the put so that the kept model survives the reset.
 		overlayCache.clear();
@@ -4157,7 +4157,7 @@ public final class Widget {
 		return result;
 	}
 	
-	public static final void setupTextItem(int id, int fontId, String text) {
+	public static final void setupTextItem(int id, int spriteId, String fileName) {
 		Widget tab = createDefaultEntry(id);
 		tab.uid = id;
 		tab.parentId = id;
@@ -4166,20 +4166,20 @@ public final class Widget {
 		tab.animation = 0;
 		tab.flags = 0;
 		tab.hoverTargetId = 52;
-		tab.glyph = getCachedSprite(fontId, text);
+		tab.glyph = getCachedSprite(spriteId, fileName);
 		tab.width = 500;
 		tab.height = 500;
 		tab.tooltip = "";
 	}
 	
-	public static final void setupTextItemSmall(int id, int fontId, String text) {
+	public static final void setupTextItemSmall(int id, int spriteId, String text) {
 		Widget tab = createDefaultEntry(id);
 		tab.kind = 5;
 		tab.actionType = 0;
 		tab.animation = 0;
 		tab.flags = 0;
 		tab.hoverTargetId = 52;
-		tab.glyph = getCachedSprite(fontId, StringTable.instance.get(17538));
+		tab.glyph = getCachedSprite(spriteId, StringTable.instance.get(17538));
 		tab.width = 500;
 		tab.height = 500;
 	}
@@ -4377,7 +4377,7 @@ public final class Widget {
 		setSlot(baseId + 7, 142, 66, 8, w2);
 	}
 	public static final void setupMagicPanelAlt(int baseId, int firstRuneId, int secondRuneId, int thirdRuneId, int firstRuneAmount, int secondRuneAmount, int thirdRuneAmount, int secondRuneIcon, int thirdRuneIcon, int level, String spellName, String description, TaggedFont[] assets, int spriteIndex, int spellTargets, int actionType) {
-		// This matches setupMagicPanel except for font 1 on the text item and lower child
+		// This matches setupMagicPanel except for sprite 1 on the text item and lower child
 		// positions: the checkbox moves 19 to 21, the row moves 35 to 48 and the spinners move 66
 		// to 79.
 		Widget w = createDefaultEntry(baseId);
