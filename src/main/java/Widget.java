@@ -3277,13 +3277,14 @@ public final class Widget {
 
 		setupSprite(17230, StringTable.instance.get(15393), ts, 0, 16750623, false, true);
 
-		int j = 630;
+		int variableId = 630;
 
-		// Both counters step together: id runs 17202 to 17228 and j runs 630 to 656, 27 values
-		// each. They reach their limits on the same pass, so each id gets j = id - 16572. Moving
-		// one bound without the other makes the loop run over the larger of the two ranges.
-		for (int id = 17202; id <= 17228 || j <= 656; id++, j++) {
-			setupModel(id, 17200, 2, 1, StringTable.instance.get(15373), 14, 15, StringTable.instance.get(11532), 0, 1, j);
+		// Both counters step together: id runs 17202 to 17228 and variableId runs 630 to 656, 27
+		// values each. They reach their limits on the same pass, so each id gets
+		// variableId = id - 16572. Moving one bound without the other makes the loop run over the
+		// larger of the two ranges.
+		for (int id = 17202; id <= 17228 || variableId <= 656; id++, variableId++) {
+			setupModel(id, 17200, 2, 1, StringTable.instance.get(15373), 14, 15, StringTable.instance.get(11532), 0, 1, variableId);
 		}
 
 		initComponent(17231, StringTable.instance.get(15373), 4, 190, 24, StringTable.instance.get(15420), -1, 17232, 1);
@@ -3893,27 +3894,27 @@ public final class Widget {
 		w.tooltip = tooltip;
 	}
 	
-	private static void initItemSlot(int index, int bankIndex) {
-		// This writes straight into the registry and overwrites any existing entry. A bankIndex of
+	private static void initItemSlot(int id, int spriteId) {
+		// This writes straight into the registry and overwrites any existing entry. A spriteId of
 		// -1 leaves both glyphs null.
-		Widget container = registry[index] = new Widget();
-		container.uid = index;
-		container.parentId = index;
+		Widget container = registry[id] = new Widget();
+		container.uid = id;
+		container.parentId = id;
 		container.kind = 5;
 		container.actionType = 0;
 		container.animation = 0;
 		container.flags = 0;
 		container.hoverTargetId = 52;
-		if (bankIndex != -1) {
+		if (spriteId != -1) {
 			// Both glyphs are the same font, so hovering shows no change.
-			container.glyph = DefinitionEntry.runtimeDefs[bankIndex];
-			container.downFrame = DefinitionEntry.runtimeDefs[bankIndex];
+			container.glyph = DefinitionEntry.runtimeDefs[spriteId];
+			container.downFrame = DefinitionEntry.runtimeDefs[spriteId];
 		}
 		container.width = 512;
 		container.height = 334;
 	}
 	
-	public static final void initItemDefinition(int interId, int tableId, String fileName) {
+	public static final void initItemDefinition(int interId, int spriteId, String fileName) {
 		Widget w = registry[interId] = new Widget();
 		w.uid = interId;
 		w.parentId = interId;
@@ -3922,8 +3923,8 @@ public final class Widget {
 		w.animation = 0;
 		w.flags = 0;
 		w.hoverTargetId = 52;
-		w.glyph = getCachedSprite(tableId, fileName);
-		w.downFrame = getCachedSprite(tableId, fileName);
+		w.glyph = getCachedSprite(spriteId, fileName);
+		w.downFrame = getCachedSprite(spriteId, fileName);
 		w.width = 512;
 		w.height = 334;
 	}
@@ -4028,23 +4029,23 @@ public final class Widget {
 	}
 	
 	/**
-	 * Returns the font for the given name and index, cached by name hash and index.
+	 * Returns the sprite for the given name and index, cached by name hash and index.
 	 */
 	private static Sprite getCachedSprite(int index, String archiveName) {
 		// The low eight bits of the key hold the index and the name hash sits above them, so
 		// indices 0 to 255 stay apart for one name. For example, hash 3 with index 5 gives 3 * 256
 		// + 5 = 773.
 		long key = (TextUtil.nameToLong(archiveName) << 8) + index;
-		Sprite font = (Sprite) cache.get(key);
-		if (font != null)
-			return font;
+		Sprite sprite = (Sprite) cache.get(key);
+		if (sprite != null)
+			return sprite;
 		try {
-			font = new Sprite(new StringBuilder(
+			sprite = new Sprite(new StringBuilder(
 					String.valueOf(archiveName)).append(StringTable.instance.get(438)).append(index)
 					.toString());
 			// The cache takes the value first and the key second.
-			cache.put(font, key);
-			return font;
+			cache.put(sprite, key);
+			return sprite;
 		} catch (Exception _ex) {
 			// A failed load returns null and is not cached, so the next call for the same key
 			// tries again.
@@ -4099,18 +4100,18 @@ public final class Widget {
 	private static Sprite getCachedSprite(int index, Archive archive,
 			String archiveName) {
 		// This uses the same cache and key scheme as getCachedSprite, so the same name and index
-		// return whichever font was loaded first.
+		// return whichever sprite was loaded first.
 		long key = (TextUtil.nameToLong(archiveName) << 8) + index;
-		Sprite font = (Sprite) cache.get(key);
-		if (font != null)
-			return font;
+		Sprite sprite = (Sprite) cache.get(key);
+		if (sprite != null)
+			return sprite;
 		try {
-			font = new Sprite(archive, archiveName, index);
-			cache.put(font, key);
+			sprite = new Sprite(archive, archiveName, index);
+			cache.put(sprite, key);
 		} catch (Exception _ex) {
 			return null;
 		}
-		return font;
+		return sprite;
 	}
 	
 	/**
