@@ -1528,7 +1528,7 @@ public final class Widget {
 				widget.kind = 5;
 				widget.actionType = 4;
 				widget.animation = 0;
-				widget.flags= (byte)(0);
+				widget.flags= 0;
 				widget.hoverTargetId = -1;
 				widget.glyph = getCachedSprite(0, StringTable.instance.get(20420));
 				widget.downFrame = getCachedSprite(1, StringTable.instance.get(20420));
@@ -1553,7 +1553,7 @@ public final class Widget {
 				child.kind = 5;
 				child.actionType   = 0;
 				child.animation   = 0;
-				child.flags = (byte)(0);
+				child.flags = 0;
 				child.hoverTargetId = -1;
 				child.glyph = getCachedSprite(row, StringTable.instance.get(20431));
 				child.downFrame = getCachedSprite(row, StringTable.instance.get(20445));
@@ -1604,7 +1604,7 @@ public final class Widget {
 			widget.kind = 5;
 			widget.actionType   = 0;
 			widget.animation    = 0;
-			widget.flags = (byte)(0);
+			widget.flags = 0;
 			widget.hoverTargetId = panelUid;
 			widget.downFrame = getCachedSprite(0, StringTable.instance.get(20379));
 			widget.glyph = getCachedSprite(0, StringTable.instance.get(20379));
@@ -1617,7 +1617,7 @@ public final class Widget {
 			child.kind = 0;
 			child.actionType   = 0;
 			child.animation   = 0;
-			child.flags = (byte)(0);
+			child.flags = 0;
 			child.hoverTargetId = -1;
 			child.width = 512;
 			child.height = 334;
@@ -2502,7 +2502,7 @@ public final class Widget {
      */
     private static Sprite getCachedRecord(int id, String suffix) {
         // cache key: name hash shifted left by 8 plus the sprite id
-        long key = (TextUtil.nameToLong(suffix) << 8) + (long) id;
+        long key = (TextUtil.nameToLong(suffix) << 8) + id;
         Sprite sprite = (Sprite) cache.get(key);
         if (sprite != null) {
             return sprite;
