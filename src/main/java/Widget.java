@@ -2357,11 +2357,9 @@ public final class Widget {
             // scrollLimit of 1700.
             setSlot(buttonId, 8, buttonY, slot, wrapper);
             slot++;
-            // The +13 and the ++ together step by 14, one more than the 13 between 29162 and 29166
+            // Each button sits 14 below the last, one more than the 13 between 29162 and 29166
             // above.
-            int i = buttonY + 13;
-            i++;
-            buttonY = i;
+            buttonY += 14;
         }
         Widget secondPanel = createDefaultEntry(29265);
         // Any exception here is printed and swallowed. The method then returns normally, keeping
