@@ -453,7 +453,7 @@ public final class Widget {
 
     public static final void initSkills(TaggedFont assets[]) {
         Widget widget = createDefinition(28500);
-        setupSprite(28501, StringTable.instance.get(11548), assets, 2, 16750848, true, true);
+        setupText(28501, StringTable.instance.get(11548), assets, 2, 16750848, true, true);
         createEntry(28502, 0, StringTable.instance.get(11560), StringTable.instance.get(3624));
 
         initItemDefinition(28503, 1, StringTable.instance.get(11560));
@@ -571,7 +571,7 @@ public final class Widget {
 
     public static final void initTooltips(TaggedFont assets[]) {
         Widget widget = createDefinition(28000);
-        setupSprite(28001, StringTable.instance.get(11775), assets, 2, 16750848, true, true);
+        setupText(28001, StringTable.instance.get(11775), assets, 2, 16750848, true, true);
         createEntry(28002, 0, StringTable.instance.get(11560), StringTable.instance.get(3624));
 
         initItemDefinition(28003, 1, StringTable.instance.get(11560));
@@ -604,17 +604,17 @@ public final class Widget {
         defineImageWidget(27303, 984, -1, 1, 876);
         initItemSlot(27304, 990);
 
-        setupSprite(27305, StringTable.instance.get(11786), assets, 0, 0xFFFF00, true, true);
-        setupSprite(27306, StringTable.instance.get(11790), assets, 0, 0xFFFF00, true, true);
-        setupSprite(27307, StringTable.instance.get(11798), assets, 1, 0xFFFFFF, true, true);
-        setupSprite(27308, StringTable.instance.get(11803), assets, 0, 0xFFFF00, true, true);
-        setupSprite(27309, StringTable.instance.get(11817), assets, 0, 0xFFFF00, true, true);
-        setupSprite(27310, StringTable.instance.get(1852), assets, 0, 0xFFFF00, true, true);
-        setupSprite(27311, StringTable.instance.get(1852), assets, 0, 0xFFFF00, true, true);
-        setupSprite(27312, StringTable.instance.get(1852), assets, 0, 0xFFFF00, true, true);
-        setupSprite(27313, StringTable.instance.get(1852), assets, 0, 0xFFFF00, true, true);
-        setupSprite(27314, StringTable.instance.get(11833), assets, 0, 0xFFFF00, true, true);
-        setupSprite(27315, StringTable.instance.get(11840), assets, 0, 0xFFFF00, true, true);
+        setupText(27305, StringTable.instance.get(11786), assets, 0, 0xFFFF00, true, true);
+        setupText(27306, StringTable.instance.get(11790), assets, 0, 0xFFFF00, true, true);
+        setupText(27307, StringTable.instance.get(11798), assets, 1, 0xFFFFFF, true, true);
+        setupText(27308, StringTable.instance.get(11803), assets, 0, 0xFFFF00, true, true);
+        setupText(27309, StringTable.instance.get(11817), assets, 0, 0xFFFF00, true, true);
+        setupText(27310, StringTable.instance.get(1852), assets, 0, 0xFFFF00, true, true);
+        setupText(27311, StringTable.instance.get(1852), assets, 0, 0xFFFF00, true, true);
+        setupText(27312, StringTable.instance.get(1852), assets, 0, 0xFFFF00, true, true);
+        setupText(27313, StringTable.instance.get(1852), assets, 0, 0xFFFF00, true, true);
+        setupText(27314, StringTable.instance.get(11833), assets, 0, 0xFFFF00, true, true);
+        setupText(27315, StringTable.instance.get(11840), assets, 0, 0xFFFF00, true, true);
 
         defineImageWidget(27316, -1, 985, 1, 877);
         defineImageWidget(27317, -1, 986, 1, 878);
@@ -654,15 +654,15 @@ public final class Widget {
     public static final void initEquipment(TaggedFont assets[]) {
         Widget widget = createBlankDefinition(16128);
 
-        setupSprite(16129, StringTable.instance.get(14888), assets, 2, 0xFF981F, true, true);
-        setupSprite(16130, StringTable.instance.get(14905), assets, 1, 8827908, true, true);
-        setupSprite(16131, StringTable.instance.get(14913), assets, 1, 8827908, true, true);
-        setupSprite(16132, StringTable.instance.get(14920), assets, 1, 8827908, true, true);
-        setupSprite(16133, StringTable.instance.get(14927), assets, 1, 8827908, true, true);
-        setupSprite(16134, StringTable.instance.get(14934), assets, 1, 8827908, true, true);
-        setupSprite(16135, StringTable.instance.get(14942), assets, 1, 8827908, true, true);
-        setupSprite(16136, StringTable.instance.get(14949), assets, 2, 0xFF981F, true, true);
-        setupSprite(16137, StringTable.instance.get(9953), assets, 1, 8827908, true, true);
+        setupText(16129, StringTable.instance.get(14888), assets, 2, 0xFF981F, true, true);
+        setupText(16130, StringTable.instance.get(14905), assets, 1, 8827908, true, true);
+        setupText(16131, StringTable.instance.get(14913), assets, 1, 8827908, true, true);
+        setupText(16132, StringTable.instance.get(14920), assets, 1, 8827908, true, true);
+        setupText(16133, StringTable.instance.get(14927), assets, 1, 8827908, true, true);
+        setupText(16134, StringTable.instance.get(14934), assets, 1, 8827908, true, true);
+        setupText(16135, StringTable.instance.get(14942), assets, 1, 8827908, true, true);
+        setupText(16136, StringTable.instance.get(14949), assets, 2, 0xFF981F, true, true);
+        setupText(16137, StringTable.instance.get(9953), assets, 1, 8827908, true, true);
 
         widget.allocateSlots(9);
 
@@ -933,7 +933,7 @@ public final class Widget {
     public static final void initSettings(TaggedFont[] assets) {
         Widget b = createDefaultEntry(21200);
         initItemDefinition(21201, 0, StringTable.instance.get(15450));
-        setupSprite(21202, "", assets, 1, 16748608, true, true);
+        setupText(21202, "", assets, 1, 16748608, true, true);
         // slotCount must match the number of setSlot calls below, which fill indices 0 and 1.
         int slotCount = 2;
         b.childIds = new int[slotCount];
@@ -946,7 +946,7 @@ public final class Widget {
     public static final void initOptions(TaggedFont[] assets) {
         Widget b = createDefaultEntry(21300);
         initItemDefinition(21301, 0, StringTable.instance.get(15438));
-        setupSprite(21302, "", assets, 1, 16748608, true, true);
+        setupText(21302, "", assets, 1, 16748608, true, true);
         // Same two-slot layout and positions as initSettings, with the 21300 range of ids.
         int slotCount = 2;
         b.childIds = new int[slotCount];
@@ -961,9 +961,9 @@ public final class Widget {
         createSpriteDefinition(19747, 51);
         createSpriteDefinition(19748, 50);
         createSpriteDefinition(19749, 52);
-        setupSprite(13984, StringTable.instance.get(20460), assets, 0, 16776960, true, true);
+        setupText(13984, StringTable.instance.get(20460), assets, 0, 16776960, true, true);
         setupButton(3985, "", assets, 0, 16776960);
-        setupSprite(13983, StringTable.instance.get(20466), assets, 0, 16776960, true, true);
+        setupText(13983, StringTable.instance.get(20466), assets, 0, 16776960, true, true);
 
         // Runs over the full spriteWidgetIds array, currently 21 entries, all set to 256.
         for (int i = 0; i < spriteWidgetIds.length; ++i) {
@@ -1192,10 +1192,10 @@ public final class Widget {
         initItemDefinition(15107, 7, StringTable.instance.get(15109));
         initComponent(15210, StringTable.instance.get(15109), 8, 21, 21, StringTable.instance.get(3624), 250, 15211, 3);
         setupSingleSlot(15211, StringTable.instance.get(15109), 9, 21, 21, 15212);
-        setupSprite(15111, StringTable.instance.get(15126), assets, 2, 14983494, false, true);
-        setupSprite(15112, StringTable.instance.get(15150), assets, 2, 14983494, false, true);
-        setupSprite(15113, StringTable.instance.get(15163), assets, 2, 14983494, false, true);
-        setupSprite(15114, StringTable.instance.get(15177), assets, 2, 14983494, false, true);
+        setupText(15111, StringTable.instance.get(15126), assets, 2, 14983494, false, true);
+        setupText(15112, StringTable.instance.get(15150), assets, 2, 14983494, false, true);
+        setupText(15113, StringTable.instance.get(15163), assets, 2, 14983494, false, true);
+        setupText(15114, StringTable.instance.get(15177), assets, 2, 14983494, false, true);
 
         // 1685 is skipped here, in the setSlot calls and in the colour loops at the end. Only
         // 1675–1684, 1686 and 1687 are touched.
@@ -1314,9 +1314,9 @@ public final class Widget {
 		setupSingleSlot(26006, StringTable.instance.get(11641), 2, 36, 36, 26007);
 		initComponent(26008, StringTable.instance.get(11681), 1, 36, 36, StringTable.instance.get(11712), -1, 26009,1);
 		setupSingleSlot(26009, StringTable.instance.get(11681), 2, 36, 36, 26010);
-		setupSprite(26011, StringTable.instance.get(11728), assets, 2, 16750623, false, true);
-		setupSprite(26012, StringTable.instance.get(11756), assets, 1, 16750623, false, true);
-		setupSprite(26013, StringTable.instance.get(1852), assets, 1, 16777215, false, true);
+		setupText(26011, StringTable.instance.get(11728), assets, 2, 16750623, false, true);
+		setupText(26012, StringTable.instance.get(11756), assets, 1, 16750623, false, true);
+		setupText(26013, StringTable.instance.get(1852), assets, 1, 16777215, false, true);
 
 		//Create slots
 		widget.allocateSlots(11);
@@ -1338,62 +1338,62 @@ public final class Widget {
 		// 26014 is already placed in slot 10 above, so its id must not change independently of
 		// that setSlot call.
 		Widget child = createDefaultEntry(26014);
-		setupSprite(26015, "", assets, 0, 16777215, true, true);
-		setupSprite(26016, "", assets, 0, 16777215, true, true);
-		setupSprite(26018, "", assets, 0, 16777215, true, true);
-		setupSprite(26019, "", assets, 0, 16777215, true, true);
-		setupSprite(26021, "", assets, 0, 16777215, true, true);
-		setupSprite(26022, "", assets, 0, 16777215, true, true);
-		setupSprite(26024, "", assets, 0, 16777215, true, true);
-		setupSprite(26025, "", assets, 0, 16777215, true, true);
-		setupSprite(26027, "", assets, 0, 16777215, true, true);
-		setupSprite(26028, "", assets, 0, 16777215, true, true);
-		setupSprite(26030, "", assets, 0, 16777215, true, true);
-		setupSprite(26031, "", assets, 0, 16777215, true, true);
-		setupSprite(26033, "", assets, 0, 16777215, true, true);
-		setupSprite(26034, "", assets, 0, 16777215, true, true);
-		setupSprite(26036, "", assets, 0, 16777215, true, true);
-		setupSprite(26037, "", assets, 0, 16777215, true, true);
-		setupSprite(26039, "", assets, 0, 16777215, true, true);
-		setupSprite(26040, "", assets, 0, 16777215, true, true);
-		setupSprite(26042, "", assets, 0, 16777215, true, true);
-		setupSprite(26043, "", assets, 0, 16777215, true, true);
-		setupSprite(26045, "", assets, 0, 16777215, true, true);
-		setupSprite(26046, "", assets, 0, 16777215, true, true);
-		setupSprite(26048, "", assets, 0, 16777215, true, true);
-		setupSprite(26049, "", assets, 0, 16777215, true, true);
-		setupSprite(26051, "", assets, 0, 16777215, true, true);
-		setupSprite(26052, "", assets, 0, 16777215, true, true);
-		setupSprite(26054, "", assets, 0, 16777215, true, true);
-		setupSprite(26055, "", assets, 0, 16777215, true, true);
-		setupSprite(26057, "", assets, 0, 16777215, true, true);
-		setupSprite(26058, "", assets, 0, 16777215, true, true);
-		setupSprite(26060, "", assets, 0, 16777215, true, true);
-		setupSprite(26061, "", assets, 0, 16777215, true, true);
-		setupSprite(26063, "", assets, 0, 16777215, true, true);
-		setupSprite(26064, "", assets, 0, 16777215, true, true);
-		setupSprite(26066, "", assets, 0, 16777215, true, true);
-		setupSprite(26067, "", assets, 0, 16777215, true, true);
-		setupSprite(26069, "", assets, 0, 16777215, true, true);
-		setupSprite(26070, "", assets, 0, 16777215, true, true);
-		setupSprite(26072, "", assets, 0, 16777215, true, true);
-		setupSprite(26073, "", assets, 0, 16777215, true, true);
-		setupSprite(26075, "", assets, 0, 16777215, true, true);
-		setupSprite(26076, "", assets, 0, 16777215, true, true);
-		setupSprite(26078, "", assets, 0, 16777215, true, true);
-		setupSprite(26079, "", assets, 0, 16777215, true, true);
-		setupSprite(26081, "", assets, 0, 16777215, true, true);
-		setupSprite(26082, "", assets, 0, 16777215, true, true);
-		setupSprite(26084, "", assets, 0, 16777215, true, true);
-		setupSprite(26085, "", assets, 0, 16777215, true, true);
-		setupSprite(26087, "", assets, 0, 16777215, true, true);
-		setupSprite(26088, "", assets, 0, 16777215, true, true);
-		setupSprite(26090, "", assets, 0, 16777215, true, true);
-		setupSprite(26091, "", assets, 0, 16777215, true, true);
-		setupSprite(26093, "", assets, 0, 16777215, true, true);
-		setupSprite(26094, "", assets, 0, 16777215, true, true);
-		setupSprite(26096, "", assets, 0, 16777215, true, true);
-		setupSprite(26097, "", assets, 0, 16777215, true, true);
+		setupText(26015, "", assets, 0, 16777215, true, true);
+		setupText(26016, "", assets, 0, 16777215, true, true);
+		setupText(26018, "", assets, 0, 16777215, true, true);
+		setupText(26019, "", assets, 0, 16777215, true, true);
+		setupText(26021, "", assets, 0, 16777215, true, true);
+		setupText(26022, "", assets, 0, 16777215, true, true);
+		setupText(26024, "", assets, 0, 16777215, true, true);
+		setupText(26025, "", assets, 0, 16777215, true, true);
+		setupText(26027, "", assets, 0, 16777215, true, true);
+		setupText(26028, "", assets, 0, 16777215, true, true);
+		setupText(26030, "", assets, 0, 16777215, true, true);
+		setupText(26031, "", assets, 0, 16777215, true, true);
+		setupText(26033, "", assets, 0, 16777215, true, true);
+		setupText(26034, "", assets, 0, 16777215, true, true);
+		setupText(26036, "", assets, 0, 16777215, true, true);
+		setupText(26037, "", assets, 0, 16777215, true, true);
+		setupText(26039, "", assets, 0, 16777215, true, true);
+		setupText(26040, "", assets, 0, 16777215, true, true);
+		setupText(26042, "", assets, 0, 16777215, true, true);
+		setupText(26043, "", assets, 0, 16777215, true, true);
+		setupText(26045, "", assets, 0, 16777215, true, true);
+		setupText(26046, "", assets, 0, 16777215, true, true);
+		setupText(26048, "", assets, 0, 16777215, true, true);
+		setupText(26049, "", assets, 0, 16777215, true, true);
+		setupText(26051, "", assets, 0, 16777215, true, true);
+		setupText(26052, "", assets, 0, 16777215, true, true);
+		setupText(26054, "", assets, 0, 16777215, true, true);
+		setupText(26055, "", assets, 0, 16777215, true, true);
+		setupText(26057, "", assets, 0, 16777215, true, true);
+		setupText(26058, "", assets, 0, 16777215, true, true);
+		setupText(26060, "", assets, 0, 16777215, true, true);
+		setupText(26061, "", assets, 0, 16777215, true, true);
+		setupText(26063, "", assets, 0, 16777215, true, true);
+		setupText(26064, "", assets, 0, 16777215, true, true);
+		setupText(26066, "", assets, 0, 16777215, true, true);
+		setupText(26067, "", assets, 0, 16777215, true, true);
+		setupText(26069, "", assets, 0, 16777215, true, true);
+		setupText(26070, "", assets, 0, 16777215, true, true);
+		setupText(26072, "", assets, 0, 16777215, true, true);
+		setupText(26073, "", assets, 0, 16777215, true, true);
+		setupText(26075, "", assets, 0, 16777215, true, true);
+		setupText(26076, "", assets, 0, 16777215, true, true);
+		setupText(26078, "", assets, 0, 16777215, true, true);
+		setupText(26079, "", assets, 0, 16777215, true, true);
+		setupText(26081, "", assets, 0, 16777215, true, true);
+		setupText(26082, "", assets, 0, 16777215, true, true);
+		setupText(26084, "", assets, 0, 16777215, true, true);
+		setupText(26085, "", assets, 0, 16777215, true, true);
+		setupText(26087, "", assets, 0, 16777215, true, true);
+		setupText(26088, "", assets, 0, 16777215, true, true);
+		setupText(26090, "", assets, 0, 16777215, true, true);
+		setupText(26091, "", assets, 0, 16777215, true, true);
+		setupText(26093, "", assets, 0, 16777215, true, true);
+		setupText(26094, "", assets, 0, 16777215, true, true);
+		setupText(26096, "", assets, 0, 16777215, true, true);
+		setupText(26097, "", assets, 0, 16777215, true, true);
 
 		createListDefinition(26099);
 
@@ -1682,15 +1682,15 @@ public final class Widget {
 			grid.childY[41] = 192;
 		}
         statlist.header = true;
-		setupSprite(1197, StringTable.instance.get(12656), assets, 1, 16685087, true, true);
-		// These values are assigned after setupSprite, so they are the ones that remain.
+		setupText(1197, StringTable.instance.get(12656), assets, 1, 16685087, true, true);
+		// These values are assigned after setupText, so they are the ones that remain.
 		registry[1197].width = 174;
 		registry[1197].height = 68;
 
-		setupSprite(1198, StringTable.instance.get(12679), assets, 0, 11495962, true, true);
+		setupText(1198, StringTable.instance.get(12679), assets, 0, 11495962, true, true);
 
-        setupSprite(18998, StringTable.instance.get(12708), assets, 0, 11495962, true, true);
-        setupSprite(18999, StringTable.instance.get(12741), assets, 0, 11495962, true, true);
+        setupText(18998, StringTable.instance.get(12708), assets, 0, 11495962, true, true);
+        setupText(18999, StringTable.instance.get(12741), assets, 0, 11495962, true, true);
 
 		statlist.allocateSlots(4);
 
@@ -1942,7 +1942,7 @@ public final class Widget {
 	/**
 	 * Like the image widget, but both sprites are looked up under the same name.
 	 */
-	public static final void defineTextWidget(int uid1, int image1, int image2, String spriteName, 
+	public static final void defineNamedImageWidget(int uid1, int image1, int image2, String spriteName, 
 			int uid2, int column) {
 		Widget widget = createDefinition(uid1);
 		widget.uid = uid1;
@@ -1993,13 +1993,13 @@ public final class Widget {
 		child.uid = childUid;
 		child.kind = 0;
 		child.actionType = 0;
-		// The child is 550 wide, while the widgets made by defineTextWidget are 512 wide.
+		// The child is 550 wide, while the widgets made by defineNamedImageWidget are 512 wide.
 		child.width = 550;
 		child.height = 334;
 		child.header = true;
 		child.hoverTargetId = -1;
 		// The text widget takes x2 as both sprite indices, so its two states look the same.
-		defineTextWidget(uid3, x2, x2, selectedImageName2, 0, 0);
+		defineNamedImageWidget(uid3, x2, x2, selectedImageName2, 0, 0);
 		// The stat widget receives uid, the id of the widget defined above.
 		setupIcon(uid2, uid, statLabel, statLabel, 0, 0);
 		// There are two slots: uid3 goes at the fixed position (15, 60), and uid2 goes at (x1,
@@ -2192,9 +2192,9 @@ public final class Widget {
 	public static final void loadSmallInterface(TaggedFont[] assets) {
 		Widget container = createDefaultEntry(920);
 		initItemDefinition(921, 0, StringTable.instance.get(13698));		
-		setupSprite(922, StringTable.instance.get(1852), assets, 0, 
+		setupText(922, StringTable.instance.get(1852), assets, 0, 
 				16750623, true, true);
-		setupSprite(923, StringTable.instance.get(13715), assets, 0, 
+		setupText(923, StringTable.instance.get(13715), assets, 0, 
 				16750623, false, true);
 		// 2 + 0 + 1 = 3 slots, for indices 0 to 2.
 		container.allocateSlots(2+0+1);
@@ -2631,20 +2631,20 @@ public final class Widget {
         defineWidgetWithChild(5380, 2, StringTable.instance.get(12788), 25, 25, 5379);
         setSlot(5384, 472, 8, 3, container);
         setSlot(5380, 472, 8, 4, container);
-        setupSprite(24049, StringTable.instance.get(12822), assets, 1, 16750623, true, true);
+        setupText(24049, StringTable.instance.get(12822), assets, 1, 16750623, true, true);
         setSlot(24049, 125, 307, 43, container);
         setSlot(8131, 89, 298, 5, container);
         // Slots 6, 8, 11, 12 and 13 hold id 0 at 9000, 9000, far beyond the 512 by 334 default
         // size, so every allocated index is still assigned.
         setSlot(0, 9000, 9000, 6, container);
-        setupSprite(24047, StringTable.instance.get(12829), assets, 1, 16750623, true, true);
+        setupText(24047, StringTable.instance.get(12829), assets, 1, 16750623, true, true);
         setSlot(24047, 54, 307, 44, container);
         setSlot(8130, 19, 298, 7, container);
         setSlot(0, 9000, 9000, 8, container);
         setSlot(5387, 212, 298, 9, container);
         setSlot(5386, 282, 298, 10, container);
         setSlot(0, 9000, 9000, 11, container);
-        setupSprite(24055, StringTable.instance.get(12834), assets, 1, 16750623, true, true);
+        setupText(24055, StringTable.instance.get(12834), assets, 1, 16750623, true, true);
         setSlot(24055, 316, 307, 45, container);
         defineLinkedWidget(22012, 5, 22013, 17, StringTable.instance.get(12788), 36, 36, StringTable.instance.get(12839), 22014, 18, StringTable.instance.get(12846),
                 22015, StringTable.instance.get(12856), 0, 20);
@@ -2660,7 +2660,7 @@ public final class Widget {
         setSlot(23021, 459, 290, 17, container);
         setSlot(5383, 195, 11, 1, container);
         setSlot(5385, 27, 78, 2, container);
-        setupSprite(24046, "Item", assets, 1, 16750623, true, true);
+        setupText(24046, "Item", assets, 1, 16750623, true, true);
         setSlot(24046, 248, 307, 42, container);
         createEntry(24004, 1, StringTable.instance.get(13018), StringTable.instance.get(13041));
         setSlot(24004, 387, 290, 41, container);
@@ -2682,9 +2682,9 @@ public final class Widget {
         setSlot(22031, 337, 37, 25, container);
         createEntry(22032, 4, StringTable.instance.get(13063), StringTable.instance.get(13098));
         setSlot(22032, 377, 37, 26, container);
-        setupSprite(22033, StringTable.instance.get(13106), assets, 0, 16750623, true, true);
+        setupText(22033, StringTable.instance.get(13106), assets, 0, 16750623, true, true);
         setSlot(22033, 30, 7, 27, container);
-        setupSprite(22034, StringTable.instance.get(13110), assets, 0, 16750623, true, true);
+        setupText(22034, StringTable.instance.get(13110), assets, 0, 16750623, true, true);
         setSlot(22034, 30, 19, 28, container);
         initItemListEntry(22035, false);
         setSlot(22035, 102, 40, 29, container);
@@ -2705,13 +2705,13 @@ public final class Widget {
         setupCheckbox(27000, StringTable.instance.get(1852), 16750623, false, true, 52, assets, 1);
         setupCheckbox(27001, StringTable.instance.get(1852), 16750623, false, true, 52, assets, 1);
         setupCheckbox(27002, StringTable.instance.get(1852), 16750623, false, true, 52, assets, 1);
-        setupSprite(22043, StringTable.instance.get(13114), assets, 0, 16750623, true, true);
+        setupText(22043, StringTable.instance.get(13114), assets, 0, 16750623, true, true);
         setSlot(22043, 30, 10, 37, container);
         initItemDefinition(22044, 24, StringTable.instance.get(12788));
         setSlot(22044, 463, 42, 38, container);
-        setupSprite(22045, StringTable.instance.get(13117), assets, 1, 16750623, true, true);
+        setupText(22045, StringTable.instance.get(13117), assets, 1, 16750623, true, true);
         setSlot(22045, 283, 290, 39, container);
-        setupSprite(22046, StringTable.instance.get(13130), assets, 1, 16750623, true, true);
+        setupText(22046, StringTable.instance.get(13130), assets, 1, 16750623, true, true);
         setSlot(22046, 102, 290, 40, container);
         // 5385 and 5382 are not created in this method and must already be in the registry, or
         // these writes throw NullPointerException. They run after setSlot and replace those
@@ -3273,7 +3273,7 @@ public final class Widget {
 
 		initItemDefinition(17201, 3, StringTable.instance.get(15373));
 
-		setupSprite(17230, StringTable.instance.get(15393), ts, 0, 16750623, false, true);
+		setupText(17230, StringTable.instance.get(15393), ts, 0, 16750623, false, true);
 
 		int variableId = 630;
 
@@ -3438,12 +3438,12 @@ public final class Widget {
 		initComponent(18132, StringTable.instance.get(18110), 6, 72, 32, StringTable.instance.get(17656), -1, 18133, 5);
 		setupSingleSlot(18133, StringTable.instance.get(18110), 7, 72, 32, 18134);
 
-		setupSprite(18135, StringTable.instance.get(18128), ts, 0, 16751360, true, true);
-		setupSprite(18136, StringTable.instance.get(17656), ts, 0, 16751360, true, true);
+		setupText(18135, StringTable.instance.get(18128), ts, 0, 16751360, true, true);
+		setupText(18136, StringTable.instance.get(17656), ts, 0, 16751360, true, true);
 		initItemDefinition(18137, 37, StringTable.instance.get(18110));
-		setupSprite(18138, StringTable.instance.get(18138), ts, 1, 16751360, true, true);
-		setupSprite(18139, StringTable.instance.get(18148), ts, 0, 16751360, false, true);
-		setupSprite(18140, StringTable.instance.get(18172), ts, 0, 16751360, false, true);
+		setupText(18138, StringTable.instance.get(18138), ts, 1, 16751360, true, true);
+		setupText(18139, StringTable.instance.get(18148), ts, 0, 16751360, false, true);
+		setupText(18140, StringTable.instance.get(18172), ts, 0, 16751360, false, true);
 		initItemDefinition(16126, 4, StringTable.instance.get(18110));
 
 		widget.allocateSlots(13);
@@ -3467,7 +3467,7 @@ public final class Widget {
 		list.allocateSlots(100);
 
 		for (int id = 18144; id <= 18244; id++) {
-			setupSprite(id, "", ts, 0, 16777215, false, true);
+			setupText(id, "", ts, 0, 16777215, false, true);
 		}
 
 		int i = 0;
@@ -3515,7 +3515,7 @@ public final class Widget {
 		registry[28802].actionType = 3;
 		panel.setSlot(slot++, 28802, 475, 26);
 
-		setupSprite(28803, StringTable.instance.get(17656), ts, 2, 16750623, true, true);
+		setupText(28803, StringTable.instance.get(17656), ts, 2, 16750623, true, true);
 		panel.setSlot(slot++, 28803, 256, 26);
 
 		final String[] headings = { StringTable.instance.get(17667), StringTable.instance.get(17678),
@@ -3545,8 +3545,8 @@ public final class Widget {
 				registry[id].optionNames = new String[] { StringTable.instance.get(17845), StringTable.instance.get(17858) };
 			}
 
-			setupSprite(id + 1, headings[row], ts, 0, 16750623, true, true);
-			setupSprite(id + 2, details[row], ts, 1, 16777215, true, true);
+			setupText(id + 1, headings[row], ts, 0, 16750623, true, true);
+			setupText(id + 2, details[row], ts, 1, 16777215, true, true);
 
 			panel.setSlot(slot++, id, 25, y);
 			panel.setSlot(slot++, id + 1, 100, y + 4);
@@ -3563,10 +3563,10 @@ public final class Widget {
 		int nextId = 28820;
 		int headerY = 74;
 
-		setupSprite(nextId, StringTable.instance.get(17870), ts, 2, 16750623, false, true);
+		setupText(nextId, StringTable.instance.get(17870), ts, 2, 16750623, false, true);
 		panel.setSlot(slot++, nextId++, 202, headerY);
 
-		setupSprite(nextId, StringTable.instance.get(17885), ts, 2, 16750623, false, true);
+		setupText(nextId, StringTable.instance.get(17885), ts, 2, 16750623, false, true);
 		panel.setSlot(slot++, nextId++, 339, headerY);
 
 		// After the two headers nextId is 28822. This list takes that id and its rows take 28823
@@ -3585,7 +3585,7 @@ public final class Widget {
 		leftList.childY[0] = 2;
 
 		for (int entry = nextId; entry < nextId + rows; entry++) {
-			setupSprite(entry, "", ts, 1, 16777215, false, true);
+			setupText(entry, "", ts, 1, 16777215, false, true);
 			registry[entry].optionNames = leftActions;
 			leftList.childIds[entry - nextId] = entry;
 			leftList.childX[entry - nextId] = 2;
@@ -3608,7 +3608,7 @@ public final class Widget {
 		rightList.childY[0] = 2;
 
 		for (int entry = listId; entry < listId + rows; entry++) {
-			setupSprite(entry, "", ts, 1, 16777215, false, true);
+			setupText(entry, "", ts, 1, 16777215, false, true);
 			registry[entry].optionNames = new String[] { StringTable.instance.get(17913) };
 			rightList.childIds[entry - listId] = entry;
 			rightList.childX[entry - listId] = 0;
@@ -3625,10 +3625,10 @@ public final class Widget {
 
 		int labelY = 47;
 
-		setupSprite(labelId, StringTable.instance.get(17919), ts, 0, 16750623, true, true);
+		setupText(labelId, StringTable.instance.get(17919), ts, 0, 16750623, true, true);
 		panel.setSlot(slot++, labelId++, 337, labelY);
 
-		setupSprite(labelId, StringTable.instance.get(17971), ts, 0, 16750623, true, true);
+		setupText(labelId, StringTable.instance.get(17971), ts, 0, 16750623, true, true);
 		panel.setSlot(slot++, labelId++, 337, labelY + 11);
 
 		int buttonY = 75;
@@ -3826,7 +3826,7 @@ public final class Widget {
 		widget.padding = 0;
 	}
 	
-	public static final void setupSprite(int id, String text, TaggedFont[] assets, int assetIndex, int color, boolean centered, boolean fixed) {
+	public static final void setupText(int id, String text, TaggedFont[] assets, int assetIndex, int color, boolean centered, boolean fixed) {
 		Widget widget = createDefinition(id);
 		widget.parentId = id;
 		widget.uid = id;
@@ -4156,7 +4156,7 @@ public final class Widget {
 		return result;
 	}
 	
-	public static final void setupTextItem(int id, int spriteId, String fileName) {
+	public static final void setupImageItem(int id, int spriteId, String fileName) {
 		Widget tab = createDefaultEntry(id);
 		tab.uid = id;
 		tab.parentId = id;
@@ -4171,7 +4171,7 @@ public final class Widget {
 		tab.tooltip = "";
 	}
 	
-	public static final void setupTextItemSmall(int id, int spriteId, String text) {
+	public static final void setupImageItemSmall(int id, int spriteId, String text) {
 		Widget tab = createDefaultEntry(id);
 		tab.kind = 5;
 		tab.actionType = 0;
@@ -4234,7 +4234,7 @@ public final class Widget {
 		// The child count must cover every slot index passed to setSlot below, which are 0 to 0
 		// here.
 		allocateSlots(1, w2);
-		setupTextItem(30002, 0, StringTable.instance.get(17592));
+		setupImageItem(30002, 0, StringTable.instance.get(17592));
 		setSlot(30002, 0, 0, 0, w2);
 	}
 	public static final void setupMagicPanel(int baseId, int firstRuneId, int secondRuneId, int firstRuneAmount, int secondRuneAmount, int secondRuneIcon, int level, String spellName, String description, TaggedFont[] assets, int spriteIndex, int spellTargets, int actionType) {
@@ -4285,7 +4285,7 @@ public final class Widget {
 		w2.hoverTargetId = -1;
 		// Seven slots, filled at indices 0 to 6 below.
 		allocateSlots(7, w2);
-		setupTextItem(baseId + 2, 0, StringTable.instance.get(17509));
+		setupImageItem(baseId + 2, 0, StringTable.instance.get(17509));
 		setSlot(baseId + 2, 0, 0, 0, w2);
 		setupCheckbox(baseId + 3, new StringBuilder(StringTable.instance.get(17519)).append(level + 1).append(StringTable.instance.get(1132)).append(spellName).toString(), 16750623, true, true, 52, assets,
 				1);
@@ -4357,7 +4357,7 @@ public final class Widget {
 		w2.hoverTargetId = -1;
 		// Nine slots, filled at indices 0 to 8 below.
 		allocateSlots(9, w2);
-		setupTextItem(baseId + 2, 0, StringTable.instance.get(17509));
+		setupImageItem(baseId + 2, 0, StringTable.instance.get(17509));
 		setSlot(baseId + 2, 0, 0, 0, w2);
 		setupCheckbox(baseId + 3, new StringBuilder(StringTable.instance.get(17519)).append(level + 1).append(StringTable.instance.get(1132)).append(spellName).toString(), 16750623, true, true, 52,assets,
 				1);
@@ -4376,7 +4376,7 @@ public final class Widget {
 		setSlot(baseId + 7, 142, 66, 8, w2);
 	}
 	public static final void setupMagicPanelAlt(int baseId, int firstRuneId, int secondRuneId, int thirdRuneId, int firstRuneAmount, int secondRuneAmount, int thirdRuneAmount, int secondRuneIcon, int thirdRuneIcon, int level, String spellName, String description, TaggedFont[] assets, int spriteIndex, int spellTargets, int actionType) {
-		// This matches setupMagicPanel except for sprite 1 on the text item and lower child
+		// This matches setupMagicPanel except for sprite 1 on the image item and lower child
 		// positions: the checkbox moves 19 to 21, the row moves 35 to 48 and the spinners move 66
 		// to 79.
 		Widget w = createDefaultEntry(baseId);
@@ -4429,7 +4429,7 @@ public final class Widget {
 		w2.header = true;
 		w2.hoverTargetId = -1;
 		allocateSlots(9, w2);
-		setupTextItem(baseId + 2, 1, StringTable.instance.get(17509));
+		setupImageItem(baseId + 2, 1, StringTable.instance.get(17509));
 		setSlot(baseId + 2, 0, 0, 0, w2);
 		setupCheckbox(baseId + 3, new StringBuilder(StringTable.instance.get(17519)).append(level + 1).append(StringTable.instance.get(1132)).append(spellName).toString(), 16750623, true, true, 52,assets,
 				1);
@@ -4517,7 +4517,7 @@ public final class Widget {
         // Nine slots, filled as indices 0 to 8 below. Adding a child needs a larger count, or
         // setSlot will index past the arrays.
         allocateSlots(9, hover);
-        setupTextItem(id + 2, 2, StringTable.instance.get(17509));
+        setupImageItem(id + 2, 2, StringTable.instance.get(17509));
         setSlot(id + 2, 0, 0, 0, hover);
         // The level shown is level + 1, matching the raw level kept in requiredValues[3].
         setupCheckbox(id + 3, new StringBuilder(StringTable.instance.get(17519)).append(level + 1).append(StringTable.instance.get(1132)).append(spellName).toString(), 16750623,
@@ -4552,27 +4552,27 @@ public final class Widget {
     }
 
     /**
-     * Order matters. registerBase lays out the book from fixed ids first. The small text items
+     * Order matters. registerBase lays out the book from fixed ids first. The small image items
      * 30003 to 30016 are then set up before any spell record is built. 30016 is the one every
      * hover panel puts in slot 3.
      */
     public static final void registerAll(TaggedFont[] fonts) {
         setupDefaultPanels();
         registerBase();
-        setupTextItemSmall(30003, 1, StringTable.instance.get(15465));
-        setupTextItemSmall(30004, 2, StringTable.instance.get(15470));
-        setupTextItemSmall(30005, 3, StringTable.instance.get(15476));
-        setupTextItemSmall(30006, 4, StringTable.instance.get(15480));
-        setupTextItemSmall(30007, 5, StringTable.instance.get(15486));
-        setupTextItemSmall(30008, 6, StringTable.instance.get(15491));
-        setupTextItemSmall(30009, 7, StringTable.instance.get(15496));
-        setupTextItemSmall(30010, 8, StringTable.instance.get(15502));
-        setupTextItemSmall(30011, 9, StringTable.instance.get(15509));
-        setupTextItemSmall(30012, 10, StringTable.instance.get(15515));
-        setupTextItemSmall(30013, 11, StringTable.instance.get(15519));
-        setupTextItemSmall(30014, 12, StringTable.instance.get(15526));
-        setupTextItemSmall(30015, 13, StringTable.instance.get(15532));
-        setupTextItemSmall(30016, 14, StringTable.instance.get(15537));
+        setupImageItemSmall(30003, 1, StringTable.instance.get(15465));
+        setupImageItemSmall(30004, 2, StringTable.instance.get(15470));
+        setupImageItemSmall(30005, 3, StringTable.instance.get(15476));
+        setupImageItemSmall(30006, 4, StringTable.instance.get(15480));
+        setupImageItemSmall(30007, 5, StringTable.instance.get(15486));
+        setupImageItemSmall(30008, 6, StringTable.instance.get(15491));
+        setupImageItemSmall(30009, 7, StringTable.instance.get(15496));
+        setupImageItemSmall(30010, 8, StringTable.instance.get(15502));
+        setupImageItemSmall(30011, 9, StringTable.instance.get(15509));
+        setupImageItemSmall(30012, 10, StringTable.instance.get(15515));
+        setupImageItemSmall(30013, 11, StringTable.instance.get(15519));
+        setupImageItemSmall(30014, 12, StringTable.instance.get(15526));
+        setupImageItemSmall(30015, 13, StringTable.instance.get(15532));
+        setupImageItemSmall(30016, 14, StringTable.instance.get(15537));
         // One call per spell. Spell ids run from 30017 to 30322, 39 in all, and each matches a
         // slot in registerBase. Where a call uses a 16-argument form, the third number from the
         // end is the sprite index, counting 0 to 38 down the list.
