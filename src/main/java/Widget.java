@@ -4183,7 +4183,7 @@ public final class Widget {
 		tab.height = 500;
 	}
 	
-	public static final void setupSpinner(int id, int amount, int runeId, TaggedFont[] assets) {
+	public static final void setupRuneCount(int id, int amount, int runeId, TaggedFont[] assets) {
 		Widget widget = createDefaultEntry(id);
 		widget.uid = id;
 		// The parentId is 1151 whatever the id.
@@ -4296,11 +4296,11 @@ public final class Widget {
 		// must be set up separately.
 		setSlot(30016, 37, 35, 3, w2);
 		setSlot(secondRuneIcon, 112, 35, 4, w2);
-		// Each spinner gets a value one above its paired entry in requiredValues, together with
+		// Each rune count gets a value one above its paired entry in requiredValues, together with
 		// the matching valueScripts entry.
-		setupSpinner(baseId + 5, firstRuneAmount + 1, firstRuneId, assets);
+		setupRuneCount(baseId + 5, firstRuneAmount + 1, firstRuneId, assets);
 		setSlot(baseId + 5, 50, 66, 5, w2);
-		setupSpinner(baseId + 6, secondRuneAmount + 1, secondRuneId, assets);
+		setupRuneCount(baseId + 6, secondRuneAmount + 1, secondRuneId, assets);
 		setSlot(baseId + 6, 123, 66, 6, w2);
 		
 	}
@@ -4368,17 +4368,17 @@ public final class Widget {
 		setSlot(30016, 14, 35, 3, w2);
 		setSlot(secondRuneIcon, 74, 35, 4, w2);
 		setSlot(thirdRuneIcon, 130, 35, 5, w2);
-		setupSpinner(baseId + 5, firstRuneAmount + 1, firstRuneId, assets);
+		setupRuneCount(baseId + 5, firstRuneAmount + 1, firstRuneId, assets);
 		setSlot(baseId + 5, 26, 66, 6, w2);
-		setupSpinner(baseId + 6, secondRuneAmount + 1, secondRuneId, assets);
+		setupRuneCount(baseId + 6, secondRuneAmount + 1, secondRuneId, assets);
 		setSlot(baseId + 6, 87, 66, 7, w2);
-		setupSpinner(baseId + 7, thirdRuneAmount + 1, thirdRuneId, assets);
+		setupRuneCount(baseId + 7, thirdRuneAmount + 1, thirdRuneId, assets);
 		setSlot(baseId + 7, 142, 66, 8, w2);
 	}
 	public static final void setupMagicPanelAlt(int baseId, int firstRuneId, int secondRuneId, int thirdRuneId, int firstRuneAmount, int secondRuneAmount, int thirdRuneAmount, int secondRuneIcon, int thirdRuneIcon, int level, String spellName, String description, TaggedFont[] assets, int spriteIndex, int spellTargets, int actionType) {
 		// This matches setupMagicPanel except for sprite 1 on the image item and lower child
-		// positions: the checkbox moves 19 to 21, the row moves 35 to 48 and the spinners move 66
-		// to 79.
+		// positions: the checkbox moves 19 to 21, the row moves 35 to 48 and the rune counts
+		// move 66 to 79.
 		Widget w = createDefaultEntry(baseId);
 		w.uid = baseId;
 		w.parentId = 1151;
@@ -4439,11 +4439,11 @@ public final class Widget {
 		setSlot(30016, 14, 48, 3, w2);
 		setSlot(secondRuneIcon, 74, 48, 4, w2);
 		setSlot(thirdRuneIcon, 130, 48, 5, w2);
-		setupSpinner(baseId + 5, firstRuneAmount + 1, firstRuneId, assets);
+		setupRuneCount(baseId + 5, firstRuneAmount + 1, firstRuneId, assets);
 		setSlot(baseId + 5, 26, 79, 6, w2);
-		setupSpinner(baseId + 6, secondRuneAmount + 1, secondRuneId, assets);
+		setupRuneCount(baseId + 6, secondRuneAmount + 1, secondRuneId, assets);
 		setSlot(baseId + 6, 87, 79, 7, w2);
-		setupSpinner(baseId + 7, thirdRuneAmount + 1, thirdRuneId, assets);
+		setupRuneCount(baseId + 7, thirdRuneAmount + 1, thirdRuneId, assets);
 		setSlot(baseId + 7, 142, 79, 8, w2);
 	}
 
@@ -4532,11 +4532,11 @@ public final class Widget {
         setSlot(thirdRuneIcon, 130, 61, 5, hover);
         // Amounts are shown one higher than the amounts stored in requiredValues, as with the
         // level.
-        setupSpinner(id + 5, firstRuneAmount + 1, firstRuneId, fonts);
+        setupRuneCount(id + 5, firstRuneAmount + 1, firstRuneId, fonts);
         setSlot(id + 5, 26, 92, 6, hover);
-        setupSpinner(id + 6, secondRuneAmount + 1, secondRuneId, fonts);
+        setupRuneCount(id + 6, secondRuneAmount + 1, secondRuneId, fonts);
         setSlot(id + 6, 87, 92, 7, hover);
-        setupSpinner(id + 7, thirdRuneAmount + 1, thirdRuneId, fonts);
+        setupRuneCount(id + 7, thirdRuneAmount + 1, thirdRuneId, fonts);
         setSlot(id + 7, 142, 92, 8, hover);
     }
 
